@@ -1,0 +1,6 @@
+package com.ibm.cim.workplace.ui;
+
+/**
+ * Declares no members, so it carries no behaviour.
+ */
+class CimAhAddPkgsToSystem$1 {}

@@ -1,0 +1,6 @@
+package com.ibm.cim.workplace.ui;
+
+/**
+ * Has no members, and CimAhUserProfile does not refer to it.
+ */
+class CimAhUserProfile$1{}

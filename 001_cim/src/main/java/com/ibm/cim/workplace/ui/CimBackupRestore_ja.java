@@ -1,0 +1,141 @@
+package com.ibm.cim.workplace.ui;
+
+import java.util.ListResourceBundle;
+
+/**
+ * This class holds the Japanese strings for the backup and restore panels.
+ * ResourceBundle.getBundle picks it for a Japanese locale because of the "_ja" suffix, so the
+ * class name must keep that suffix and stay in the same package as the base bundle. Any key left
+ * out here is looked up in the parent bundle instead.
+ */
+public class CimBackupRestore_ja extends java.util.ListResourceBundle
+{
+	/**
+	 * ListResourceBundle calls this once, on the first lookup, and copies the rows into its own
+	 * map. Editing the array after that has no effect on the strings handed out.
+	 */
+	public Object [][] getContents()
+	{
+		// The shared static array is returned as it is, with no copy, so every instance of this
+		// bundle sees the same rows.
+		return contents;
+	}
+	/**
+	 * Each row is a {key, value} pair, and the keys must match the base bundle's keys exactly,
+	 * since a misspelled key is never an error: lookup just falls back to the parent bundle's
+	 * text. Row order does not matter because rows are loaded into a map. If a key appears twice,
+	 * the later row silently wins. A null key or value throws NullPointerException when the bundle
+	 * loads, so blank entries such as the LV_LOAD and LV_RECOMMEND rows must stay as empty
+	 * strings. Placeholders like {0} and {Product} must be kept exactly as written. The ".Icon"
+	 * values are classpath resource paths, and the ".EditorBounds" and ".EditorOptions" values are
+	 * comma-separated numbers, so neither kind should be translated. For example,
+	 * "103,168,250,343" holds four integers in a fixed order.
+	 */
+	static final Object[][] contents =	{
+		{ "@FileEditorBounds", "103,168,250,343" },
+		{ "@GenerateHelp", "1" },
+		{ "@StringEditorBounds", "205,197,652,644" },
+		{ "DP_BR_TASKS", "\u66F4\u65B0\u30D1\u30CD\u30EB\u306E\u30C7\u30C3\u30AF\u30FB\u30DA\u30A4\u30F3" },
+		{ "DP_BR_TASKS.EditorBounds", "761,20,454,250" },
+		{ "DP_NAV_BR_TASKS", "\u30C7\u30C3\u30AF\u30FB\u30DA\u30A4\u30F3\u66F4\u65B0/\u66F4\u65B0\u53D6\u308A\u6D88\u3057\u30BF\u30B9\u30AF " },
+		{ "DP_NAV_BR_TASKS.EditorBounds", "563,79,454,250" },
+		{ "FAILED_TO_LOAD_REPORTS", "\u30EC\u30DD\u30FC\u30C8\u306E\u30ED\u30FC\u30C9\u306B\u5931\u6557\u3057\u307E\u3057\u305F" },
+		{ "LOADED_REPORTS", "\u8868\u793A\u3059\u308B\u30EC\u30DD\u30FC\u30C8\u306E\u9078\u629E" },
+		{ "LOADING_REPORTS", "\u30EC\u30DD\u30FC\u30C8\u3092\u30ED\u30FC\u30C9\u3057\u3066\u3044\u307E\u3059... \u304A\u5F85\u3061\u304F\u3060\u3055\u3044\u3002" },
+		{ "NO_REPORTS_TO_LOAD", "\u30EC\u30DD\u30FC\u30C8\u304C\u3042\u308A\u307E\u305B\u3093" },
+		{ "P_BACKUP_RESTORE", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u3068\u5FA9\u5143:  {Product}" },
+		{ "P_BACKUP_RESTORE.EditorBounds", "198,12,862,631" },
+		{ "P_BACKUP_RESTORE.EditorOptions", "1,0" },
+		{ "P_BACKUP_RESTORE.Icon", "com/ibm/cim/workplace/images/msysIcon.gif" },
+		{ "P_BACKUP_RESTORE.LB_JOBSTATUS", "\u30B8\u30E7\u30D6\u9032\u884C\u72B6\u6CC1:" },
+		{ "P_BACKUP_RESTORE.LB_JOBSTATUS.Flyover", "\u30DB\u30B9\u30C8\u4E0A\u306E\u30B8\u30E7\u30D6\u306E\u72B6\u6CC1" },
+		{ "P_BACKUP_RESTORE.LV_JOB_STATUS", "?" },
+		{ "P_BACKUP_RESTORE.LV_JOB_STATUS.Flyover", "\u30DB\u30B9\u30C8\u3067\u5B9F\u884C\u3055\u308C\u308B\u30B8\u30E7\u30D6\u306E\u72B6\u6CC1" },
+		{ "P_BACKUP_RESTORE.SP_BR_TASKS", "\u5206\u5272\u30DA\u30A4\u30F3\u30FB\u30CA\u30D3\u30B2\u30FC\u30B7\u30E7\u30F3 / \u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u30FB\u30BF\u30B9\u30AF" },
+		{ "P_BACKUP_RESTORE.SP_BR_TASKS.EditorBounds", "698,114,454,250" },
+		{ "P_BACKUP_TITLE", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u69CB\u6210\u30C7\u30FC\u30BF: {0}" },
+		{ "P_BR_BACKUP", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7" },
+		{ "P_BR_BACKUP.B_CLOSE", "\u30AF\u30ED\u30FC\u30BA" },
+		{ "P_BR_BACKUP.B_HELP", "\u30D8\u30EB\u30D7" },
+		{ "P_BR_BACKUP.B_STARTJOB", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7" },
+		{ "P_BR_BACKUP.EditorBounds", "281,56,680,548" },
+		{ "P_BR_BACKUP.EditorOptions", "1,0" },
+		{ "P_BR_BACKUP.Icon", "com/ibm/cim/workplace/images/msysIcon.gif" },
+		{ "P_BR_BACKUP.LB_EXPL", "\u30AD\u30FC\u69CB\u6210\u30C7\u30FC\u30BF\u3092\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u3059\u308B\u306B\u306F\u3001\u300C\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u300D\u3092\u30AF\u30EA\u30C3\u30AF\u3057\u307E\u3059\u3002" },
+		{ "P_BR_BACKUP.LB_EXPL_BACKUP", "\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5185\u306E\u3059\u3079\u3066\u306E\u30B7\u30B9\u30C6\u30E0\u3092\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u3059\u308B\u307E\u3067\u306F\u3001\u30AB\u30B9\u30BF\u30DE\u30A4\u30BA\u3092\u884C\u3063\u305F\u308A\u3001\u30BF\u30B9\u30AF\u3092\u30B3\u30DF\u30C3\u30C8\u3057\u305F\u308A\u3057\u306A\u3044\u3067\u304F\u3060\u3055\u3044\u3002\u3053\u308C\u3092\u5B88\u308B\u3053\u3068\u3067\u3001\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5168\u4F53\u306B\u308F\u305F\u308B\u69CB\u6210\u30C7\u30FC\u30BF\u306E\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u30FB\u30B3\u30D4\u30FC\u304C\u3001\u5FC5\u305A\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5185\u306E\u3059\u3079\u3066\u306E\u30B7\u30B9\u30C6\u30E0\u306B\u304A\u3044\u3066\u6574\u5408\u3059\u308B\u3053\u3068\u306B\u306A\u308A\u307E\u3059\u3002" },
+		{ "P_BR_BACKUP.LB_PROFILE", "\u30B7\u30B9\u30C6\u30E0\u30FB\u30D7\u30ED\u30D5\u30A1\u30A4\u30EB:" },
+		{ "P_BR_BACKUP.LB_SYS_STATUS", "\u30B7\u30B9\u30C6\u30E0\u69CB\u6210\u72B6\u6CC1:" },
+		{ "P_BR_BACKUP.LB_SYSPLEX", "\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9:" },
+		{ "P_BR_BACKUP.LB_SYSTEM", "\u30B7\u30B9\u30C6\u30E0:" },
+		{ "P_BR_BACKUP.LV_EXPL_TEXT", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u306B\u3088\u3063\u3066\u3001\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5168\u4F53\u306B\u308F\u305F\u308B\u69CB\u6210\u60C5\u5831\u3082\u542B\u3081\u3066\u3001\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u304C\u5B9F\u884C\u3055\u308C\u308B\u30B7\u30B9\u30C6\u30E0\u306E\u69CB\u6210\u304C\u4FDD\u5B58\u3055\u308C\u307E\u3059\u3002" },
+		{ "P_BR_BACKUP.LV_PROFILE", "?" },
+		{ "P_BR_BACKUP.LV_SYS_STATUS", "?" },
+		{ "P_BR_BACKUP.LV_SYS_STATUS.Flyover", "\u30B7\u30B9\u30C6\u30E0\u69CB\u6210\u306E\u72B6\u6CC1" },
+		{ "P_BR_BACKUP.LV_SYSPLEX", "?" },
+		{ "P_BR_BACKUP.LV_SYSPLEX.Flyover", "\u73FE\u884C\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u306E\u540D\u524D" },
+		{ "P_BR_BACKUP.LV_SYSTEM", "?" },
+		{ "P_BR_RESTORE", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u306E\u5FA9\u5143" },
+		{ "P_BR_RESTORE.B_CLOSE", "\u30AF\u30ED\u30FC\u30BA" },
+		{ "P_BR_RESTORE.B_HELP", "\u30D8\u30EB\u30D7" },
+		{ "P_BR_RESTORE.B_STARTJOB", "\u5FA9\u5143" },
+		{ "P_BR_RESTORE.EditorBounds", "457,56,695,529" },
+		{ "P_BR_RESTORE.EditorOptions", "1,0" },
+		{ "P_BR_RESTORE.Icon", "com/ibm/cim/workplace/images/msysIcon.gif" },
+		{ "P_BR_RESTORE.LB_EXPL", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u3055\u308C\u305F\u30AD\u30FC\u69CB\u6210\u30C7\u30FC\u30BF\u3092\u5FA9\u5143\u3059\u308B\u306B\u306F\u3001\u300C\u5FA9\u5143\u300D\u3092\u30AF\u30EA\u30C3\u30AF\u3057\u307E\u3059\u3002" },
+		{ "P_BR_RESTORE.LB_EXPL_RESTORE", "\u91CD\u8981: \u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5185\u306E\u3059\u3079\u3066\u306E\u30B7\u30B9\u30C6\u30E0\u3092\u5FA9\u5143\u3059\u308B\u307E\u3067\u306F\u3001\u30AB\u30B9\u30BF\u30DE\u30A4\u30BA\u3092\u884C\u3063\u305F\u308A\u3001\u30BF\u30B9\u30AF\u3092\u30B3\u30DF\u30C3\u30C8\u3057\u305F\u308A\u3057\u306A\u3044\u3067\u304F\u3060\u3055\u3044\u3002\u3053\u308C\u3092\u5B88\u308B\u3053\u3068\u3067\u3001\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5168\u4F53\u306B\u308F\u305F\u308B\u69CB\u6210\u30C7\u30FC\u30BF\u304C\u3001\u5FC5\u305A\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5168\u4F53\u3067\u6574\u5408\u3059\u308B\u3053\u3068\u306B\u306A\u308A\u307E\u3059\u3002\u8A73\u7D30\u306F\u3001\u300C\u30D8\u30EB\u30D7\u300D\u3092\u9078\u629E\u3057\u3066\u304F\u3060\u3055\u3044\u3002" },
+		{ "P_BR_RESTORE.LB_PROFILE", "\u30B7\u30B9\u30C6\u30E0\u30FB\u30D7\u30ED\u30D5\u30A1\u30A4\u30EB:" },
+		{ "P_BR_RESTORE.LB_SYS_STATUS", "\u30B7\u30B9\u30C6\u30E0\u69CB\u6210\u72B6\u6CC1:" },
+		{ "P_BR_RESTORE.LB_SYSPLEX", "\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9:" },
+		{ "P_BR_RESTORE.LB_SYSTEM", "\u30B7\u30B9\u30C6\u30E0:" },
+		{ "P_BR_RESTORE.LV_EXPL_TEXT", "\u5FA9\u5143\u306B\u3088\u3063\u3066\u3001\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u5168\u4F53\u306B\u308F\u305F\u308B\u69CB\u6210\u60C5\u5831\u3082\u542B\u3081\u3066\u3001\u5FA9\u5143\u304C\u5B9F\u884C\u3055\u308C\u308B\u30B7\u30B9\u30C6\u30E0\u306E\u69CB\u6210\u304C\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u6642\u306E\u72B6\u614B\u306B\u623B\u3055\u308C\u307E\u3059\u3002" },
+		{ "P_BR_RESTORE.LV_PROFILE", "?" },
+		{ "P_BR_RESTORE.LV_SYS_STATUS", "?" },
+		{ "P_BR_RESTORE.LV_SYS_STATUS.Flyover", "\u30B7\u30B9\u30C6\u30E0\u69CB\u6210\u306E\u72B6\u6CC1" },
+		{ "P_BR_RESTORE.LV_SYSPLEX", "?" },
+		{ "P_BR_RESTORE.LV_SYSPLEX.Flyover", "\u73FE\u884C\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u306E\u540D\u524D" },
+		{ "P_BR_RESTORE.LV_SYSTEM", "?" },
+		{ "P_BR_VIEW_REPORTS", "\u30EC\u30DD\u30FC\u30C8\u306E\u8868\u793A" },
+		{ "P_BR_VIEW_REPORTS.B_CLOSE", "\u30AF\u30ED\u30FC\u30BA" },
+		{ "P_BR_VIEW_REPORTS.B_HELP", "\u30D8\u30EB\u30D7" },
+		{ "P_BR_VIEW_REPORTS.B_RELOAD", "\u518D\u30ED\u30FC\u30C9" },
+		{ "P_BR_VIEW_REPORTS.B_VIEW_REPORT", "\u8868\u793A..." },
+		{ "P_BR_VIEW_REPORTS.EditorBounds", "375,37,698,576" },
+		{ "P_BR_VIEW_REPORTS.EditorOptions", "1,0" },
+		{ "P_BR_VIEW_REPORTS.LB_EXPL_TEXT", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u3068\u5FA9\u5143\u30BF\u30B9\u30AF\u306B\u95A2\u3057\u3066\u3001\u4EE5\u4E0B\u306E\u30EC\u30DD\u30FC\u30C8\u304C\u3042\u308A\u307E\u3059\u3002\n\u30EC\u30DD\u30FC\u30C8\u3092\u9078\u629E\u3057\u3066\u300C\u8868\u793A\u300D\u3092\u30AF\u30EA\u30C3\u30AF\u3057\u3066\u304F\u3060\u3055\u3044\u3002" },
+		{ "P_BR_VIEW_REPORTS.LB_PROFILE", "\u30B7\u30B9\u30C6\u30E0\u30FB\u30D7\u30ED\u30D5\u30A1\u30A4\u30EB:" },
+		{ "P_BR_VIEW_REPORTS.LB_SYSPLEX", "\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9:" },
+		{ "P_BR_VIEW_REPORTS.LB_SYSTEM", "\u30B7\u30B9\u30C6\u30E0:" },
+		{ "P_BR_VIEW_REPORTS.LV_LOAD", "" },
+		{ "P_BR_VIEW_REPORTS.LV_PROFILE", "?" },
+		{ "P_BR_VIEW_REPORTS.LV_SYSPLEX", "?" },
+		{ "P_BR_VIEW_REPORTS.LV_SYSPLEX.Flyover", "\u73FE\u884C\u30B7\u30B9\u30D7\u30EC\u30C3\u30AF\u30B9\u306E\u540D\u524D" },
+		{ "P_BR_VIEW_REPORTS.LV_SYSTEM", "?" },
+		{ "P_BR_VIEW_REPORTS.TB_REPORTS.COLUMN1", "\u30EC\u30DD\u30FC\u30C8" },
+		{ "P_BR_VIEW_REPORTS.TB_REPORTS.COLUMN2", "\u30E6\u30FC\u30B6\u30FC ID" },
+		{ "P_BR_VIEW_REPORTS.TB_REPORTS.COLUMN3", "\u65E5\u6642" },
+		{ "P_BR_VIEW_REPORTS.TB_REPORTS.EditorBounds", "25,100,454,250" },
+		{ "P_NAV_BACKUP", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7\u30FB\u30BF\u30B9\u30AF\u306E\u30CA\u30D3\u30B2\u30FC\u30B7\u30E7\u30F3" },
+		{ "P_NAV_BACKUP.EditorBounds", "302,100,390,663" },
+		{ "P_NAV_BACKUP.EditorOptions", "1,0" },
+		{ "P_NAV_BACKUP.LB_SEL_TASK", "\u30BF\u30B9\u30AF\u306E\u9078\u629E:" },
+		{ "P_NAV_BACKUP.LV_RECOMMEND", "" },
+		{ "P_NAV_BACKUP.RB_P_BR_BACKUP", "\u30D0\u30C3\u30AF\u30A2\u30C3\u30D7" },
+		{ "P_NAV_BACKUP.RB_P_BR_VIEW_REPORTS", "\u30EC\u30DD\u30FC\u30C8\u306E\u8868\u793A" },
+		{ "P_NAV_RESTORE", "\u5FA9\u5143\u30BF\u30B9\u30AF\u306E\u30CA\u30D3\u30B2\u30FC\u30B7\u30E7\u30F3" },
+		{ "P_NAV_RESTORE.EditorBounds", "514,30,411,642" },
+		{ "P_NAV_RESTORE.EditorOptions", "1,0" },
+		{ "P_NAV_RESTORE.LB_SEL_TASK", "\u30BF\u30B9\u30AF\u306E\u9078\u629E:" },
+		{ "P_NAV_RESTORE.LV_RECOMMEND", "" },
+		{ "P_NAV_RESTORE.RB_P_BR_RESTORE", "\u5FA9\u5143" },
+		{ "P_NAV_RESTORE.RB_P_BR_VIEW_REPORTS", "\u30EC\u30DD\u30FC\u30C8\u306E\u8868\u793A" },
+		{ "P_RESTORE_TITLE", "\u69CB\u6210\u30C7\u30FC\u30BF\u306E\u5FA9\u5143: {0}" },
+		{ "PANEL1", "\u30D1\u30CD\u30EB" },
+		{ "PANEL1.BUTTON1", "\u4E86\u89E3" },
+		{ "PANEL1.BUTTON2", "\u53D6\u308A\u6D88\u3057" },
+		{ "PANEL1.BUTTON3", "\u30D8\u30EB\u30D7" },
+		{ "PANEL1.EditorBounds", "0,75,582,423" },
+		{ "REPORTS_NOT_LOADED", "\u30ED\u30FC\u30C9\u304C\u53D6\u308A\u6D88\u3055\u308C\u307E\u3057\u305F - \u30EC\u30DD\u30FC\u30C8\u306F\u30ED\u30FC\u30C9\u3055\u308C\u307E\u305B\u3093\u3067\u3057\u305F" },
+		{ "TASKBIND_PREPARE", "\u30B8\u30E7\u30D6\u3092\u4F5C\u6210\u3057\u3066\u3044\u307E\u3059..." },
+		{ "TASKBIND_WAIT", "\u30B8\u30E7\u30D6\u3092\u30DB\u30B9\u30C8\u306B\u8EE2\u9001\u3057\u3066\u3044\u307E\u3059..." }
+	};
+}

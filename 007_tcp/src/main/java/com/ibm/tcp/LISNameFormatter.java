@@ -1,0 +1,93 @@
+package com.ibm.tcp;
+
+import com.ibm.as400.ui.framework.java.DataFormatter;
+import com.ibm.as400.ui.framework.java.IllegalUserDataException;
+import com.ibm.cim.workplace.CimDefaultPlugin;
+
+/**
+ * Validates a LIS name.
+ */
+
+public class LISNameFormatter extends DataFormatter {
+
+  private final static String cvCopyRight =
+    "\nLicensed Materials - Property of IBM\n" +
+      "5694-A01  (C) Copyright IBM Corp. 2001, 2004\n" +
+      "All Rights Reserved\n" +
+      "US Government Users Restricted Rights -\n" +
+      "Use, duplication or disclosure restricted by\n" +
+      "GSA ADP Schedule Contract with the IBM Corp.\n";
+
+  private static final boolean DEBUG = false;
+
+  /**
+   * Command-line test driver; needs the name in args[0].
+   */
+  public static void main(String[] args)
+  {
+    LISNameFormatter formatter = new LISNameFormatter();
+    String str1 = args[0];
+    System.out.println(formatter.parse(str1));
+  }
+
+  public Object parse(String input) throws IllegalUserDataException
+  {
+    String trimmedInput = input.trim();
+    int hexDigitCount = 0;
+    int inputStringLength = trimmedInput.length();
+
+    // Checked before charAt(0) below, so blank input fails here with INPUT_ERROR_1.
+    if (inputStringLength < 1)
+    {
+      throw (new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_ERROR_1", null)));
+    }
+    
+    if (inputStringLength > 16) 
+    {
+      throw (new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_MAX_LENGTH_16", null)));
+    }
+
+    char firstChar = trimmedInput.charAt(0);
+
+    // The first character may be a letter, digit or national character; later ones need only pass
+    // the loop below.
+    if (!Character.isLetterOrDigit(firstChar) && !Character.isNational(firstChar)) 
+    {
+      throw (new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_ERROR_2", null)));
+    }
+
+    // Count the number of hex chars and check for otherwise illegal
+    // characters.
+
+    for (int i = 0; i < trimmedInput.length(); i++)
+    {
+      char nextChar = trimmedInput.charAt(i);
+
+      // Only digits and uppercase A to F are counted; lowercase a to f are not.
+      if (Character.isDigit(nextChar) ||
+          ((nextChar >= 'A') && (nextChar <= 'F')))
+      {
+        hexDigitCount++;
+      }
+
+      if (Character.isLetterOrDigit(nextChar) || 
+          Character.isPrintable(nextChar))
+      {
+        // Keep truckin
+      } 
+      else 
+      {
+        throw (new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_ERROR_3", null)));
+      }
+    }
+
+    // A name that starts with a digit and consists only of counted hex characters is refused, e.g.
+    // 1A2B. Names such as 1a2b and A12 pass.
+    if (Character.isDigit(firstChar) && (hexDigitCount == inputStringLength))
+    {
+      throw (new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_ERROR_4", null)));
+    }
+
+    return trimmedInput;
+  }
+}
