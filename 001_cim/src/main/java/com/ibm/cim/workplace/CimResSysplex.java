@@ -7,6 +7,7 @@ import com.ibm.cim.directory.CimPolicy;
 import com.ibm.cim.ftp.CimFTPClient;
 import com.ibm.cim.notification.CimNotificationServer;
 import com.ibm.cim.util.CimExtendedTrace;
+import static com.ibm.cim.util.CimExtendedTrace.cvTrcLvl;
 import com.ibm.cim.util.CimKeywordValue;
 import com.ibm.cim.util.CimMessage;
 import com.ibm.cim.util.CimTypeChecker;

@@ -1125,6 +1125,9 @@ public class CimResSystem extends CimResource   {
   // last arguments of logon
   private CimLogonSystemArgs ivLogonSystemArgs;
 
+  // host version read at logon
+  private String ivHostVersion = null;
+
   /**
    *  this should be the ONLY place in ALL of the WorkPlace code where one
    * hardcodes any attribute names.  If an attribute name must change, the UI

@@ -8,6 +8,7 @@ import com.ibm.cim.common.CimTasks;
 import com.ibm.cim.directory.CimDirectoryAccess;
 import com.ibm.cim.util.CimDN;
 import com.ibm.cim.util.CimExtendedTrace;
+import static com.ibm.cim.util.CimExtendedTrace.cvTrcLvl;
 import com.ibm.cim.util.CimIndexedText;
 import com.ibm.cim.util.CimMessage;
 import com.ibm.cim.util.CimUtil;

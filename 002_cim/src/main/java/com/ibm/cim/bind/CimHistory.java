@@ -472,16 +472,8 @@ class CimHistory {
         // trace the cleaned up history
 
         if (cleanup) {
-            // This only traces. A failure is logged and does not fail the table build.
-            try {
-                traceHistory("History after Cleanup");
-            }
-            catch (CimException e)  {
-                CimRequestController.logException(e);
-                //+++ log LDAP error
-                if (cvTrace.cvTrcLvl)
-                    cvTrace.diagnostic("LDAP error", cvCLASS, METHOD);
-            }
+            // This only traces; traceHistory throws nothing.
+            traceHistory("History after Cleanup");
         }
 
         if (cvTrace.cvTrcLvl)
@@ -1330,14 +1322,7 @@ class CimHistory {
             throw e;
         }
 
-        try {
-            traceHistory("Store Updaterequest");
-        } // try
-        catch (CimException e) {
-            if (cvTrace.cvTrcLvl)
-                cvTrace.diagnostic("LDAP error", cvCLASS, METHOD);
-            throw e;
-        }
+        traceHistory("Store Updaterequest");
         if (cvTrace.cvTrcLvl)
             cvTrace.externalCall("Update request stored", false, cvCLASS, METHOD);
 

@@ -19,7 +19,7 @@ import java.util.Vector;
  * service. After a successful update or undo it adds one refresh commit request, and it refreshes
  * public data when a commit list ends.
  */
-public class CimSupportController extends CimTreeResourceController
+public class CimSupportController extends CimTreeResourceController implements CimTRCConstants
 
 {
 

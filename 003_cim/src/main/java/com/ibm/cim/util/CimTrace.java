@@ -69,6 +69,8 @@ public class CimTrace
 
   private static boolean trace = false; //-- traces enabled?
   private static boolean methodTrace = false; //-- methodtrace enabled?
+  // Runtime.traceMethodCalls is gone from the JDK (Java 17): method-call tracing is a no-op.
+  private static void traceMethodCalls(boolean on) {}
   private static PrintWriter trc = new PrintWriter(System.err,true); //-- trc target
   private static int traceLevel = 1;
   /**
@@ -188,7 +190,7 @@ public class CimTrace
     // Method-call tracing is suspended while the tracer writes, so its own calls are not reported.
     // It is restored at the end of the method.
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     }
     if (trace) {
       // derive a new throwable and dump the call stack
@@ -206,7 +208,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
@@ -215,7 +217,7 @@ public class CimTrace
   //-- entry
   public final synchronized static void entry(Object obj, String methodName, String str) {
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     }
 
     if (trace && traceLevel>=TRC_LVL_ENTRY_EXIT) {
@@ -227,7 +229,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
@@ -266,7 +268,7 @@ public class CimTrace
   //-- entry
   public final synchronized static void entry(String className, String methodName, String str) {
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     }
 
     if (trace && traceLevel >= TRC_LVL_ENTRY_EXIT) {
@@ -276,7 +278,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
@@ -322,7 +324,7 @@ public class CimTrace
   //exit
   public final synchronized static void exit(Object obj, String methodName, String str) {
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     }
 
     if (trace && traceLevel>=TRC_LVL_ENTRY_EXIT) {
@@ -332,7 +334,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
@@ -360,7 +362,7 @@ public class CimTrace
   //exit
   public final synchronized static void exit(String className, String methodName, String str) {
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     }
 
     if (trace && traceLevel >= TRC_LVL_ENTRY_EXIT) {
@@ -372,7 +374,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
@@ -399,21 +401,21 @@ public class CimTrace
   //generic trace
   public final synchronized static void trace(Object obj, String traceText) {
     if(methodTrace)
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     if (trace) {
       traceTime();
       trc.println(Thread.currentThread().getName()+", "+obj+" "+traceText);
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
   //generic trace with debug info
   public final synchronized static void debug(String className, String methodName, String traceText) {
     if(methodTrace)
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     // Debug lines need traceLevel of at least TRC_LVL_DEBUG in addition to tracing being on.
     if (trace && traceLevel >= TRC_LVL_DEBUG) {
       traceTime();
@@ -421,28 +423,28 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
   //debug
   public final synchronized static void debug(String className, String traceText) {
     if(methodTrace)
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     if (trace && traceLevel >= TRC_LVL_DEBUG) {
       traceTime();
       trc.println(Thread.currentThread().getName()+", "+className+" "+traceText);
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
   //generic trace
   public final synchronized static void trace(String className, String traceText) {
     if(methodTrace)
-      Runtime.getRuntime().traceMethodCalls(false);
+      traceMethodCalls(false);
     if (trace) {
       traceTime();
       trc.println(Thread.currentThread().getName()+", "+className+" "+traceText);
@@ -474,7 +476,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-      Runtime.getRuntime().traceMethodCalls(true);
+      traceMethodCalls(true);
     }
   }
 
@@ -509,7 +511,7 @@ public class CimTrace
     int dumpLen = Math.min(Math.min(len, (traceData.length)), MAX_DATA_DUMP_LEN);
 
     if (methodTrace) {
-          Runtime.getRuntime().traceMethodCalls(false);
+          traceMethodCalls(false);
     }
 
     if (trace && traceLevel>=level) {
@@ -561,7 +563,7 @@ public class CimTrace
     }
 
     if (methodTrace) {
-          Runtime.getRuntime().traceMethodCalls(true);
+          traceMethodCalls(true);
     }
   }
   
@@ -644,12 +646,12 @@ public class CimTrace
   }
 
   public final synchronized static void turnMethodTracingOn() {
-    Runtime.getRuntime().traceMethodCalls(true);
+    traceMethodCalls(true);
     methodTrace = true;
   }
 
   public final synchronized static void turnMethodTracingOff() {
-    Runtime.getRuntime().traceMethodCalls(false);
+    traceMethodCalls(false);
     methodTrace = false;
     // flush to ensure that all changes are written to trace stream
     System.out.println("closing trace stream ");

@@ -622,4 +622,8 @@ public class IeaParmlibMessages_ja extends ListResourceBundle {
 	  {"IEACIM9999 SYS", "{5}"}
 	};
 
+	public Object[][] getContents(){
+		return contents;
+	}
+
 }

@@ -83,13 +83,13 @@ public class CimAhAuthOverview extends CimEventHandler implements ActionListener
             // and addAll change it.
             ArrayList al_availableUsers = new ArrayList(Arrays.asList(availableUsers));
 
-            ItemDescriptor[] selectedAvailableUsers = this.ivDbAuthOverview.getAvailableUsersSelection();
+            AbstractDescriptor[] selectedAvailableUsers = this.ivDbAuthOverview.getAvailableUsersSelection();
             ArrayList al_selectedAvailableUsers = new ArrayList(Arrays.asList(selectedAvailableUsers));
 
             ItemDescriptor[] authorizedUsers = this.ivDbAuthOverview.getAuthorizedUsersList();
             ArrayList al_authorizedUsers = new ArrayList(Arrays.asList(authorizedUsers));
 
-            ItemDescriptor[] selectedAuthorizedUsers = this.ivDbAuthOverview.getAuthorizedUsersSelection();
+            AbstractDescriptor[] selectedAuthorizedUsers = this.ivDbAuthOverview.getAuthorizedUsersSelection();
             ArrayList al_selectedAuthorizedUsers = new ArrayList(Arrays.asList(selectedAuthorizedUsers));
 
             if (command.equals("B_ADD"))

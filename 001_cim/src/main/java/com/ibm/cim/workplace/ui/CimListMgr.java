@@ -166,6 +166,17 @@ public abstract class
   } // end-of-constructor
 
 
+  /**
+   * Returns a trace name suffix which differs for every list manager instance, e.g. "#3".
+   */
+  private static synchronized String
+  createUniqueTraceName() {
+    return "#" + (++cvTraceNameCount);
+  }
+
+  private static int cvTraceNameCount = 0;
+
+
 
   /**
    * "initialize": Init the object <T>this</T>.

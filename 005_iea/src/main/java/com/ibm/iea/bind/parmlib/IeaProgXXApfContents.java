@@ -17,7 +17,7 @@ import java.util.Vector;
 	vector in this object.
 
  */
-class IeaProgXXApfContents extends IeaProgXXContents
+class IeaProgXXApfContents extends IeaProgXXContents implements IeaProgXXConstants
 {
 
 	/** Class name for Debugging */

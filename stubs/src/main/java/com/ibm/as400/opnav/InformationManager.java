@@ -1,0 +1,9 @@
+// Stand-in for the console's plug-in API (com.ibm.as400.opnav), written from the calls this project makes.
+package com.ibm.as400.opnav;
+
+public interface InformationManager
+{
+  void initialize(ObjectName objectName);
+  Object[] queryInformation(String key);
+  void prepareToExit();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
+// written from the calls this project makes.
+package com.ibm.as400.ui.framework.java;
+
+public class ChoiceDescriptor extends AbstractDescriptor
+{
+  public ChoiceDescriptor(String name, String title)
+  {
+    ivName = name;
+    ivTitle = title;
+  }
+}

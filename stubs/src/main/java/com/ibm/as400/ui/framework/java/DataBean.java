@@ -1,0 +1,11 @@
+// Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
+// written from the calls this project makes.
+package com.ibm.as400.ui.framework.java;
+
+public interface DataBean
+{
+  Capabilities getCapabilities();
+  void load();
+  void save();
+  void verifyChanges();
+}

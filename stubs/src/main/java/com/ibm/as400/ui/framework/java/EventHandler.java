@@ -1,0 +1,13 @@
+// Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
+// written from the calls this project makes.
+package com.ibm.as400.ui.framework.java;
+
+public class EventHandler
+{
+  protected PanelManager panelManager;
+
+  public EventHandler(PanelManager pm)
+  {
+    panelManager = pm;
+  }
+}

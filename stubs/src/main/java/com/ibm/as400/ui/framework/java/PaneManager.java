@@ -1,0 +1,10 @@
+// Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
+// written from the calls this project makes.
+package com.ibm.as400.ui.framework.java;
+
+public interface PaneManager
+{
+  PaneManager getAggregateManager();
+  PaneManager getDelegateManager(String name);
+  void setHelpPath(String path);
+}
