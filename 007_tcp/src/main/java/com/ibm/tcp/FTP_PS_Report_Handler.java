@@ -146,7 +146,7 @@ implements ActionListener
 		{
 			// Close the dialog
 			//
-			PanelManager pm = (PropertySheetManager)pman.getAggregateManager();
+			PropertySheetManager pm = (PropertySheetManager)pman.getAggregateManager();
 			((PropertySheetManager)pm).dispose();
 			
 			// PUT ALL OF ELSE IF BUTTONS ABOVE THIS POINT

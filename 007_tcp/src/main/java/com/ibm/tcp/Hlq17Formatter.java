@@ -46,7 +46,7 @@ public class Hlq17Formatter extends DataFormatter
 				if(!(Character.isLetter(dsQualifier.charAt(index))) &&
 					!(Character.isDigit(dsQualifier.charAt(index))) &&
 					!(Character.isNational(dsQualifier.charAt(index))) &&
-					!(((Character)(dsQualifier.charAt(index))).toString().equals("-")))
+					!(((java.lang.Character)(dsQualifier.charAt(index))).toString().equals("-")))
 					throw new IllegalUserDataException(CimDefaultPlugin.getString("HLQ17_CHARS",null));
 		}
 

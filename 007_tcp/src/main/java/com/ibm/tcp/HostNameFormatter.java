@@ -54,7 +54,7 @@ public class HostNameFormatter extends DataFormatter
 				for(int index=1; index<nameQualifier.length(); index++)
 					if ((!(Character.isLetter(nameQualifier.charAt(index)))) &&
 					    (!(Character.isDigit(nameQualifier.charAt(index)))) &&
-					    (!(((Character)(nameQualifier.charAt(index))).toString().equals("-"))))
+					    (!(((java.lang.Character)(nameQualifier.charAt(index))).toString().equals("-"))))
 					{
 							throw new IllegalUserDataException(CimDefaultPlugin.getString("HOSTNAME_4",null));
 					}

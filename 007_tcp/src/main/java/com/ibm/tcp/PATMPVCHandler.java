@@ -630,7 +630,7 @@ public class PATMPVCHandler
         // panel is activated.
         ncb.setNeighborIndex(neighborindex);
         ncb.setPreviousPanel ("PVC");
-        CimTable neighbors = ncb.getNeighborsTable();
+        CimDbTable neighbors = ncb.getNeighborsTable();
         // The row is read only to build the trace text.
         String [] selrow = neighbors.getStringRow(neighborindex);
 

@@ -297,7 +297,7 @@ public class PATMWizArpHandler extends EventHandler implements ActionListener, D
       ncb.setArpServerIndex(index);
 
       // retrieve original ARP server name
-      CimTable arpTable = ncb.getArpServersTable();
+      CimDbTable arpTable = ncb.getArpServersTable();
       // The index must be a valid row; column 0 of the row holds the ARP server name.
       String[] arpss = arpTable.getStringRow(index);
    	if (CimExtendedTrace.cvTrcLvl)

@@ -518,7 +518,7 @@ public class PMPCOSAHandler extends EventHandler implements ActionListener, Doub
 		nb.setFromDevicePage(false);
 		
 		// get the selected neighbor's row from the neighbors table
-		CimTable nTable = ncb.getNeighborsTable();
+		CimDbTable nTable = ncb.getNeighborsTable();
 		String[] row = (String[])nTable.getStringRow(sel);
 		
 		String remark = "editing neighbor " + sel + ", " + row[0];

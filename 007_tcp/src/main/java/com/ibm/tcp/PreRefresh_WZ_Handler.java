@@ -5,14 +5,14 @@ import com.ibm.as400.ui.framework.java.IllegalUserDataException;
 import com.ibm.as400.ui.framework.java.WizardManager;
 import com.ibm.cim.workplace.CimDefaultPlugin;
 import com.ibm.cim.workplace.ui.CimUITools;
-import com.ibm.ui.framework.TaskActionEvent;
-import com.ibm.ui.framework.TaskActionListener;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 /**
  Handler for the Pre-Refresh wizard. This class knows how to respond to 
  events on the pre refresh panels.
  */
-public class PreRefresh_WZ_Handler extends EventHandler implements TaskActionListener
+public class PreRefresh_WZ_Handler extends EventHandler implements ActionListener
 {
   private static final String CLASS = "PreRefresh_WZ_Handler";
   private static final String cvCopyRight = "\nLicensed Materials - Property of Example Corp.\n5694-A01  (C) Copyright Example Corp. 2001, 2004\nAll Rights Reserved\nUS Government Users Restricted Rights -\nUse, duplication or disclosure restricted by\nGSA ADP Schedule Contract with Example Corp.\n";
@@ -50,10 +50,10 @@ public class PreRefresh_WZ_Handler extends EventHandler implements TaskActionLis
 
   
   /**
-   Method required by TaskActionListener.
+   Method required by ActionListener.
    @param   e 
    */
-  public void actionPerformed(TaskActionEvent e)
+  public void actionPerformed(ActionEvent e)
   {
     String methodName = "actionPerformed";
     CimDefaultPlugin.cvTrace.externalCall("Event command: " + e.getActionCommand(), 

@@ -376,6 +376,7 @@ public class StringMessages extends ListResourceBundle {
      { "MVSDATASET_QNAME",
        "The qualified name must not exceed 44 characters. "
        + "It consists of one or more indexes separated by periods." },
+     { "MVSINFO_1", "Please enter a data set name, with an optional member name." },
      { "NA", "Not applicable" },
      { "NAMESERVER_1", "This name server is already defined." },
      { "NEEDLINK_1", "An LCS/OSA device must have at least one link." },

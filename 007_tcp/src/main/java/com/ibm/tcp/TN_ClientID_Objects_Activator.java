@@ -227,7 +227,7 @@ public class TN_ClientID_Objects_Activator extends EventHandler implements Actio
         // Add root node ...
         // This node is the beginning of the tree's heirarchy, id of the associated object is always 'root'.
         // Add the handler Task to each organizational child type node.
-        AbstractDescriptor rootNode = new NodeDescriptor("root", CimDefaultPlugin.getString("NODE_DTYPE",
+        NodeDescriptor rootNode = new NodeDescriptor("root", CimDefaultPlugin.getString("NODE_DTYPE",
                 new String[] { clientId, clientIdValue }), null, false);
         // The root carries the disabler, so selecting it greys out Edit/Remove.
         rootNode.addHandlerTask(disabler);
@@ -236,29 +236,29 @@ public class TN_ClientID_Objects_Activator extends EventHandler implements Actio
         // Create/add the organizational child type (branch) nodes.
         // Add the handler Task to each organizational child type node.
 
-        AbstractDescriptor appl_terminal = new NodeDescriptor("appls_terminal", CimDefaultPlugin.getString(
+        NodeDescriptor appl_terminal = new NodeDescriptor("appls_terminal", CimDefaultPlugin.getString(
                 "NODE_TERMINAL_APP", null), null, false);
         appl_terminal.addHandlerTask(disabler);
         // The branch ids ("appls_terminal", "lus_printer", ...) are also the prefixes of the leaf
         // ids. The placeholder checks below look up children by these names.
         theTree.addChild(rootNode, appl_terminal);
 
-        AbstractDescriptor appl_linemode = new NodeDescriptor("appls_linemode", CimDefaultPlugin.getString(
+        NodeDescriptor appl_linemode = new NodeDescriptor("appls_linemode", CimDefaultPlugin.getString(
                 "NODE_LINEMODE_APP", null), null, false);
         appl_linemode.addHandlerTask(disabler);
         theTree.addChild(rootNode, appl_linemode);
 
-        AbstractDescriptor appl_printer = new NodeDescriptor("appls_printer", CimDefaultPlugin.getString(
+        NodeDescriptor appl_printer = new NodeDescriptor("appls_printer", CimDefaultPlugin.getString(
                 "NODE_PRINTER_APP", null), null, false);
         appl_printer.addHandlerTask(disabler);
         theTree.addChild(rootNode, appl_printer);
 
-        AbstractDescriptor lu_terminal = new NodeDescriptor("lus_terminal", CimDefaultPlugin.getString(
+        NodeDescriptor lu_terminal = new NodeDescriptor("lus_terminal", CimDefaultPlugin.getString(
                 "NODE_TERMINAL_LUS", null), null, false);
         lu_terminal.addHandlerTask(disabler);
         theTree.addChild(rootNode, lu_terminal);
 
-        AbstractDescriptor lu_printer = new NodeDescriptor("lus_printer", CimDefaultPlugin.getString(
+        NodeDescriptor lu_printer = new NodeDescriptor("lus_printer", CimDefaultPlugin.getString(
                 "NODE_PRINTER_LUS", null), null, false);
         lu_printer.addHandlerTask(disabler);
         theTree.addChild(rootNode, lu_printer);
@@ -272,8 +272,8 @@ public class TN_ClientID_Objects_Activator extends EventHandler implements Actio
 
         String objectType = "";
         String objectName = "";
-        AbstractDescriptor parentNode = null;
-        AbstractDescriptor child = null;
+        NodeDescriptor parentNode = null;
+        NodeDescriptor child = null;
         String nodeDesignation = "";
         String nodeName = "";
 

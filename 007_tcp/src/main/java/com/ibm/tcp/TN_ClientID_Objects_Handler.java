@@ -634,8 +634,8 @@ public class TN_ClientID_Objects_Handler extends EventHandler implements
             // Keeps the name as it was before editing.
             tnb.setPreviousMappedName(target);
 
-            subpman.addCancelListener(handler);
-            subpman.addCommitListener(handler);
+            subpman.addCancelListener((ActionListener)handler);
+            subpman.addCommitListener((ActionListener)handler);
             // Activates the panel before showing it so the fields reflect the bean values set
             // above.
             subpman.activatePanel();

@@ -256,7 +256,7 @@ public class TN_PS_Port_Handler extends EventHandler
                 (CimTable)ftpb.getFtpServerData().getServerInfo();
 
             // get a pointer to the current user input from CDB
-            UserInput userInput = cdb.getUserInput();
+            WizardData userInput = cdb.getUserInput();
             // get the naming object that has reference to the servers already configured
             Naming naming = userInput.getNaming();
 

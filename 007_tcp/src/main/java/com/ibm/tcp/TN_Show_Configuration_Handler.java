@@ -178,11 +178,11 @@ public class TN_Show_Configuration_Handler extends EventHandler
       else if (arg.equals("B_PRINT")) {
 
          // determine how many pages there will be
-         int numPages = IpPrintReport.numRowsOnAPage;
+         double numRows = IpPrintReport.numRowsOnAPage;
          // The double cast avoids integer division, which would drop a partial last page. For
          // example, 130 lines at 60 rows per page gives ceil(130 / 60.0) = 3 pages. Empty contents
          // gives 0 pages.
-         numPages = (int)Math.ceil((double)contents.size() / numPages);
+         int numPages = (int)Math.ceil((double)contents.size() / numRows);
 
          // create a print job for this set of worksheets
          IpPrintReport reportPrinter = new IpPrintReport(contents);

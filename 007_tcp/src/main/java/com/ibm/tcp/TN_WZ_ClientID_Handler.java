@@ -309,7 +309,7 @@ implements ActionListener
          data.setTemp_PortInfo_LuObjects_Table(data.getTemp2_PortInfo_LuObjects_Table());
 
          // reactivate the owner panel of the wizard window
-         PanelManager aggregatePanelManager = pman.getAggregateManager();
+         Object aggregatePanelManager = pman.getAggregateManager();
          // This cast requires the aggregate manager of this panel to be a WindowManager. Otherwise
          // it throws ClassCastException.
          WindowManager wizardWindowManager = (WindowManager)aggregatePanelManager;

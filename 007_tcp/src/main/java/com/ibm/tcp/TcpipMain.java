@@ -112,6 +112,13 @@ public void init(Hashtable pContext)
  //
  configBean.setCimPlugin(this);
 
+ // A validation run only reports a status once the data has loaded; it opens no panel.
+ if (!preUpdateCall && "VALIDATE_CUSTOMIZATION_DATA".equals(super.getPluginType()))
+ {
+  super.returnStatus("COMPLETE");
+  return;
+ }
+
  // Construct array of all DataBeans, referenced by panels
  //
  DataBean datbea[] = {networkConnBean,

@@ -294,8 +294,8 @@ public class CimFTPClient extends FTPClient
 
             if (!this.ivIsSecure)
             {
-                throw exceptionFactory.newCimException("[CHECK] canot establish connection to FTP",
-                                                       serverName, String.valueOf(port));
+                throw exceptionFactory.newCimException("CIMS0006", serverName, String.valueOf(port),
+                                                       super.getResponse().getMessage());
             }
         }// ----- end <if/else> FTP/SSL-connect
         super.userName(userName);

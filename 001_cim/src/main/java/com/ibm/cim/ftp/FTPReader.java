@@ -24,16 +24,6 @@ public class FTPReader extends BufferedReader {
 	FTPReader(Reader in, FTPClient client) throws IOException {
 		super(in);
 		this.ftpClient = client;
-		// Polls every 50 ms until the source reports data. There is no time limit, and an
-		// interrupt only cuts one sleep short before polling resumes.
-		boolean isReady = in.ready();
-		while (! isReady)
-		{
-			try {
-				Thread.sleep(50);
-			} catch(InterruptedException exc) { };
-			isReady = in.ready();		// wait for first buffer to show up
-		}
 	}
 
 	/**

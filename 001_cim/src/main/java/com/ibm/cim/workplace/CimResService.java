@@ -2079,6 +2079,7 @@ public class CimResService extends CimResource {
       return null;
     }
     String mountPoint = getMountPoint(sysplex);
+    try {
     for (int i = 0; i < hostFileNames.size(); i++) {
       hostFileName = makePath(mountPoint, (String)hostFileNames.elementAt(i));
       localFileName = (String)localFileNames.elementAt(i);
@@ -2105,6 +2106,7 @@ public class CimResService extends CimResource {
         throw CimContext.createCimException("CIMW0048", fillins);
       }
     }
+    } finally { try { ftpClient.reset(); } catch (java.io.IOException ioe) {} } // end this extra session
     return getLocalDialogFiles(localFileNames);
   }
 

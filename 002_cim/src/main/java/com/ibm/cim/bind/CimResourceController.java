@@ -762,7 +762,7 @@ public abstract class CimResourceController {
             if(aMOIDVFHash == null) 
             {
                String[] fillIns = {ivSchema.getServiceName()};
-               CimMessage message = cvGenMessage.getCimMessage("CIMR0008", fillIns);
+               CimMessage message = ivRefreshMessagesHandler.getCimMessage("CIMR0008", fillIns);
                throw new CimException(message);
             } 
 

@@ -3,6 +3,7 @@ package com.ibm.cim.bindscheduler;
 import com.ibm.cim.bind.CimBinder;
 import com.ibm.cim.common.CimException;
 import com.ibm.cim.common.CimTasks;
+import com.ibm.cim.proclib.CimProclibServices;
 import com.ibm.cim.util.CimExtendedTrace;
 import com.ibm.cim.util.CimMessage;
 import com.ibm.cim.util.CimUtil;
@@ -168,7 +169,8 @@ abstract class CimFunctionExecutionMgr
 		// Only perform this once
 		if ((supporterName.equals("CoupleDS") ||
 		     supporterName.equals("Parmlib")   ||
-		     supporterName.equals("ParallelSysplex")) && !cvInitMgrProcessHasBeenInvoked)
+		     supporterName.equals("ParallelSysplex")) && !cvInitMgrProcessHasBeenInvoked
+		    && CimBindScheduler.getParmlibInit() != null)
 		{
 			// For ParallelSysplex with function 1 set the Proclib init trigger
 			if (supporterName.equals("ParallelSysplex") && ivFunction == 1)
@@ -369,13 +371,20 @@ abstract class CimFunctionExecutionMgr
 			                        supporterObject.getServiceInstanceName());
 
 			// Check for init process properties...
-			if (supporterObject.getProclibInitTrigger())
+			boolean proclibInit = supporterObject.getProclibInitTrigger();
+			if (proclibInit)
 			{
 				supporterObject.setProclibInitTrigger(false);
 			}
 
 			// Set the completion code
 			completionCode = execute(supporterObject, supporterInstance);
+
+			// The Parmlib init has set up the parmlib controller, so the msys proclib can follow
+			if (proclibInit && completionCode == 0)
+			{
+				CimProclibServices.getCimProclib();
+			}
 
 			// Process results
 			int func = supporterObject.getFunction();
@@ -507,7 +516,7 @@ abstract class CimFunctionExecutionMgr
 
 			try
 			{
-				wait(60000);  // Wait a while to write all the rest of the trace
+				synchronized (this) { wait(60000); }  // Wait a while to write all the rest of the trace
 
 				ivTrace.traceException(t);
 

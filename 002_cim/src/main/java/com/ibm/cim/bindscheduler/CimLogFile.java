@@ -655,7 +655,7 @@ public class CimLogFile
     String xmlText = "";
     // The document type names an external DTD for the CIMLOG root.
     xmlText = "<?xml version=\"1.0\"?>\n<!DOCTYPE CIMLOG SYSTEM "
-        + "\"http://vendor.example/msi/CimLogFile.dtd\">\n";
+        + "\"http://www.ibm.com/msi/CimLogFile.dtd\">\n";
 
     // the root tag
     xmlText = xmlText + "<CIMLOG " + "SYSTEMPROFILE" + "=\"" + convertTags(targetImageDN) + "\" "

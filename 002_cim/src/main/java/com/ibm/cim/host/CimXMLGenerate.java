@@ -499,7 +499,7 @@ public class CimXMLGenerate implements CimDatasetDDConstants
 
     dtd.addElement("<?xml version=\"1.0\" encoding=\"EBCDIC-CP-US\" ?>");
     dtd.addElement("<!DOCTYPE PACKAGE SYSTEM");
-    dtd.addElement("\"http://www.exampleco.example/eserver/zseries/msys/dtd/CimPACKAGE1_1_0.dtd\">");
+    dtd.addElement("\"http://www.ibm.com/eserver/zseries/msys/dtd/CimPACKAGE1_1_0.dtd\">");
     dtd.addElement("");
     dtd.addElement("<!--      The product set xml generated from SMP/E      -->");
     dtd.addElement("<!-- Note that the SMPCSI data set name is a dummy name -->");

@@ -58,6 +58,11 @@ public class CimCertificateManager {
  	
   public static void setSecurityProvider() throws CimException {
     String MN = "setSecurityProvider";
+    // current JDKs register their JSSE provider themselves
+    if (Security.getProvider("SunJSSE") != null) {
+      xt_trace(MN, "Using security provider SunJSSE");
+      return;
+    }
   	try
   	{
   		Security.addProvider((Provider) Class.forName("com.ibm.jsse.IBMJSSEProvider").newInstance());
@@ -149,7 +154,7 @@ public class CimCertificateManager {
     }
     xt_trace("getTruststore", "Users home directory:      " + homeDir);
 
-    String userCacerts = homeDir + "\\" + MSYSCACERTS;
+    String userCacerts = homeDir + File.separator + MSYSCACERTS;
 
     
     char[] keypass = trustStorePw.toCharArray();
@@ -161,7 +166,7 @@ public class CimCertificateManager {
     if (files != null && files.length>0) {
       for ( int counter=0; counter<files.length; counter++) {
         if (files[counter].startsWith(MSYSCACERTS)) {
-          File tempFile = new File(homeDir + "\\" + files[counter]);
+          File tempFile = new File(homeDir + File.separator + files[counter]);
           boolean fileOk = false;
           if ( tempFile.canWrite() ) {
             try {

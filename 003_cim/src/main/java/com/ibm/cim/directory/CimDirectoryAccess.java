@@ -1779,7 +1779,7 @@ private void getNextTreeLevel(CimLdapTree ldapTree, CimElement parentldapElement
         writer = new StringWriter();
 
         OutputFormat outputFormat = new OutputFormat( "XML", "ISO-8859-1", false );
-        outputFormat.setDoctype( null, "http://www.vendorco.example/msi/CimProperty.dtd" );
+        outputFormat.setDoctype( null, "http://www.ibm.com/msi/CimProperty.dtd" );
         outputFormat.setIndenting( false );
 
         XMLSerializer output = new XMLSerializer( writer, outputFormat );
@@ -3069,7 +3069,14 @@ private void getNextTreeLevel(CimLdapTree ldapTree, CimElement parentldapElement
         Enumeration auxClasses = getAuxClasses(value);
         while (auxClasses.hasMoreElements()) {
           String auxClass = (String)auxClasses.nextElement();
-          attr.add(auxClass);
+          // a class the entry already holds is not added twice
+          boolean present = false;
+          for (int i = 0; i < attr.size(); i++) {
+            try {
+              present |= auxClass.equalsIgnoreCase(String.valueOf(attr.get(i)));
+            } catch(NamingException e) { }
+          }
+          if (!present) attr.add(auxClass);
       }
     }
       return attrs;

@@ -10,6 +10,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
 import javax.naming.NamingSecurityException;
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.DirContext;
@@ -172,7 +173,7 @@ public class CimLDAPSchemaUpdate {
 	 * @exception CimException
 	 */
 	private Enumeration getSchemaDNs() throws CimException {
-		CimDirectoryElement rootElement = ivDirAccess.rootDSESearch();
+		CimDirectoryElement rootElement = getSchemaEntry("");
 		if (rootElement != null){
 			String[] schemaDNs =
 					rootElement.getMultiValueAttribute("subschemasubentry");
@@ -220,8 +221,17 @@ public class CimLDAPSchemaUpdate {
 	 * @exception CimException
 	 */
 	private CimDirectoryElement getSchemaEntry(String schemaDN) throws CimException {
-		NamingEnumeration enumeration = ivDirAccess.search
-					 (schemaDN, "(objectclass=*)", SearchControls.OBJECT_SCOPE);
+		// subschemasubentry, attributetypes and objectclasses are operational attributes, which
+		// a server returns only when they are asked for
+		SearchControls controls = new SearchControls();
+		controls.setSearchScope(SearchControls.OBJECT_SCOPE);
+		controls.setReturningAttributes(new String[] {"*", "+", "subschemasubentry", "attributetypes", "objectclasses"});
+		NamingEnumeration enumeration = null;
+		try {
+			enumeration = ivDirAccess.getDirContext().search(schemaDN, "(objectclass=*)", controls);
+		} catch (NamingException e) {
+			CimDirectoryAccess.handleNamingException(e, schemaDN, "getSchemaEntry");
+		}
 		if (enumeration.hasMoreElements()) {
 			SearchResult sr = (SearchResult)((Object)enumeration.nextElement());
 			CimDirectoryElement schemaElement = new CimDirectoryElement(sr, schemaDN);

@@ -88,7 +88,7 @@ public class CimJobNotification extends CimNotification {
 		ivJobProperties = prop;
 
 		// Connection failures are traced, not thrown. The object stays DISCONNECTED and
-		// updateDirectoryEntry then skips the directory. ivDirBase stays null because it is read
+		// updateDirectoryEntry then skips the directory. ivDirBase stays null because it is set
 		// only after a successful connect.
 		try {
 			// connect to the directory server
@@ -97,7 +97,8 @@ public class CimJobNotification extends CimNotification {
 				ivDirConnectStatus = CONNECTED;
 				infoTrace(CN, "CimNotification succesfully connected to DirectoryServer");
 			} // if
-			ivDirBase = prop.getProperty("DirBase");
+			// the broadcast goes to the users of the job's discipline, the parent of JobDN
+			ivDirBase = ivJobDn.substring(ivJobDn.indexOf(',') + 1);
 		} // try
 		catch (CimException cimex) {
 			// ignore directory connect problems
@@ -260,6 +261,7 @@ public class CimJobNotification extends CimNotification {
 		catch (FileNotFoundException notFoundx) {
 			infoTrace(MN, "FileNotFoundException occured trying to recover data for directory update");
 			exceptionTrace(notFoundx);
+			return;
 		} // catch
 		recoveryDataInputStream = new DataInputStream(inStream);
 		try {
@@ -532,6 +534,8 @@ public class CimJobNotification extends CimNotification {
 		} // catch
 
 		CimException cimException = null;
+		// without a directory connection there is nobody to broadcast to: send to Host:Port
+		notifyAllUsers = notifyAllUsers && ivDirConnectStatus == CONNECTED;
 		if (notifyAllUsers) {
 			try {
 				// Now let the preparation in the super type do the rest
@@ -672,7 +676,7 @@ public class CimJobNotification extends CimNotification {
 		// of all tasks of the job set.
 		// If our workplace version is greater than or equal to release 4, and the notification was
 		//  sent to all job users we may have to do the resource unlock on the host
-		if (unlockOnHost) {
+		if (unlockOnHost && ivDirConnectStatus == CONNECTED) {
 			try {
 				infoTrace(MN, jobId + ": check if resources can get unlocked");
 				// Resources are unlocked only after the whole job or job set has completed and the
@@ -789,6 +793,7 @@ public class CimJobNotification extends CimNotification {
 		prop.put("Port", workplacePort);
 		// Set the directory properties
 		prop.put("DirServer", dirServer);
+		prop.put("DirServerAddress", dirServer); // the constructor connects to this one
 		prop.put("DirPort", directoryPort);
 		prop.put("DirAdn", dirAuthorizationDN);
 		prop.put("DirPwd", dirAuthPW);

@@ -493,7 +493,8 @@ public class CimJobProgressNotification extends CimNotification
 			{
 				// Connected sends go through the directory; otherwise Host and Port name the
 				// workplace directly.
-				super.sendNotification(ivDirAccess, ivDirBase, progressData);
+				// to the users of the job's discipline, the parent of JobDN
+				super.sendNotification(ivDirAccess, ivJobDn.substring(ivJobDn.indexOf(',') + 1), progressData);
 			} else {
 				String host = ivJobProperties.getProperty("Host");
 				String port = ivJobProperties.getProperty("Port");
@@ -645,6 +646,7 @@ public class CimJobProgressNotification extends CimNotification
 		prop.put("Host", workplaceAddress); // workplace host address
 		prop.put("Port", workplacePort); // ..... and port
 		prop.put("DirServer", dirServer);
+		prop.put("DirServerAddress", dirServer); // the constructor connects to this one
 		prop.put("DirPort", directoryPort);
 		prop.put("DirAdn", dirAuthorizationDN);
 		prop.put("DirPwd", dirAuthPW);

@@ -20,7 +20,7 @@ public class CimHostUssJavaInvoker
    * @param args USS args
    */
   public static void main(String[] args) {
-    if (args.length<2) help();
+    if (args.length<2) { help(); return; }
     
     try {
       // convert all ebcdic strings

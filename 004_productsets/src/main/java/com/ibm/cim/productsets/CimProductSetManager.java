@@ -600,7 +600,7 @@ public class CimProductSetManager
 
     /**
      * Fills the static sets from every entry below the product set. A null search result leaves
-     * them as they are. Zones are never gathered here.
+     * them as they are. Zones come from the target zones of the SMP/E info entries.
      */
     private static void collectProperties() throws CimException
     {
@@ -675,6 +675,14 @@ public class CimProductSetManager
                         // Stored as "VOLSER(UNIT)", for example "VOL001(3390)".
                         volumes.add( volSer+"("+unit+")" );
                     }
+                }
+            } else if( objectClasses.contains( "ibm-msysSMPEInfo" ) )
+            {
+                // the zones as the SMP/E info entries now hold them
+                if( (value=directoryElement.getAttribute(
+                    "ibm-msysTargetZone")) != null )
+                {
+                    zones.add( value.toUpperCase() );
                 }
             }
         }

@@ -569,6 +569,10 @@ public class CimProductSetManagerCreate
             trace.traceException(ex2);
           }
         }
+        String[] fillins = {ex.toString()};
+        CimException cimEx = new CimException(messageHandler.getCimMessage("CIMS1451",fillins));
+        cimEx.setOriginalException(ex);
+        throw cimEx;
       }
     }
     catch (CimException ex)
@@ -580,6 +584,10 @@ public class CimProductSetManagerCreate
     catch (NamingException ex) 
     {
       trace.traceException(ex);
+      String[] fillins = {ex.toString()};
+      CimException cimEx = new CimException(messageHandler.getCimMessage("CIMS1451",fillins));
+      cimEx.setOriginalException(ex);
+      throw cimEx;
     }
 
     try 

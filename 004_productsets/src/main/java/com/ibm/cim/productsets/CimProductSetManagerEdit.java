@@ -83,7 +83,7 @@ public class CimProductSetManagerEdit {
         }
         // Each mapping group runs only for a non-null, non-empty table, in a fixed order: volumes,
         // HLQs, mount points, zones. Every changed entry is written back immediately, one at a
-        // time, so a failure leaves earlier writes in place until the catch below.
+        // time, so a failure leaves earlier writes in place.
         try {
             if (volumeMappings != null && !volumeMappings.isEmpty()) {
                 // --- Now we'll deal with each datasets. The volsers and units should be substituted with the new one
@@ -340,29 +340,11 @@ public class CimProductSetManagerEdit {
         catch (CimException ex) {
             if (CimExtendedTrace.cvTrcLvl) {
                 CimProductSetManager.trace.diagnostic(
-                    "Error during copying of Package tree in LDAP, trying to delete incomplete tree.",
+                    "Error during editing of product set " + targetDN + ".",
                     constClassName,
                     constMethodName);
             }
-            // The whole subtree at targetDN is removed, not just the entries changed so far, so a
-            // failure in any mapping step deletes the edited product set from the directory. A
-            // failure during this cleanup is only traced.
-            try {
-                // --- Remove the incomplete tree in LDAP
-                if (CimProductSetManager.dirAccess.exists(targetDN)) {
-                    CimProductSetManager.dirAccess.removeObject(targetDN, SearchControls.SUBTREE_SCOPE);
-                }
-            }
-            catch (Exception ex2) {
-                if (CimExtendedTrace.cvTrcLvl) {
-                    CimProductSetManager.trace.diagnostic(
-                        "Unable to delete the LDAP tree " + ("" + targetDN + "") + " from LDAP.",
-                        constClassName,
-                        constMethodName);
-                    CimProductSetManager.trace.traceException(ex2);
-                }
-            }
-            // The original CimException is always rethrown, whether or not the cleanup succeeded.
+            // The edited product set stays in the directory; a clone removes its incomplete copy itself.
             throw ex;
         }
     }

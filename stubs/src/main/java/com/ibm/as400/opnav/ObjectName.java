@@ -13,6 +13,7 @@ public class ObjectName
   String ivObjectType;
   int ivIndex;
   Object ivContextInfo;
+  OpNavConsole.Node ivNode;
 
   ObjectName(Frame frame, ObjectName parent, String displayName, String objectType, int index, Object contextInfo)
   {

@@ -1,6 +1,6 @@
 // Stand-in for the console's plug-in API (com.ibm.as400.opnav), written from the calls this project makes.
-// Builds the object name of a child (each addItem goes one level down from the parent);
-// looking a child up by position needs the console's tree and is not done yet.
+// Builds the object name of a child (each addItem goes one level down from the parent). Where the
+// console lists a child of that type at that index, its own object name (with the item's context) is taken.
 package com.ibm.as400.opnav;
 
 import java.awt.Frame;
@@ -16,14 +16,21 @@ public class ObjectNameBuilder
     ivObjectName = parent;
   }
 
+  private OpNavConsole.Node child(int index)
+  {
+    return ivObjectName == null || ivObjectName.ivNode == null ? null : ivObjectName.ivNode.itemAt(index);
+  }
+
   public void addItem(String name, String type, int index)
   {
-    ivObjectName = new ObjectName(ivFrame, ivObjectName, name, type, index, null);
+    OpNavConsole.Node c = child(index);
+    ivObjectName = c != null && c.ivName.ivObjectType.equals(type) ? c.ivName : new ObjectName(ivFrame, ivObjectName, name, type, index, null);
   }
 
   public ObjectName getChildAt(int index)
   {
-    throw new UnsupportedOperationException("not yet implemented: ObjectNameBuilder.getChildAt (console tree)");
+    OpNavConsole.Node c = child(index);
+    return c == null ? null : c.ivName;
   }
 
   public ObjectName getObjectName()

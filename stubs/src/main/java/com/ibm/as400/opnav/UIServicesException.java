@@ -3,4 +3,8 @@ package com.ibm.as400.opnav;
 
 public class UIServicesException extends Exception
 {
+  UIServicesException(String message)
+  {
+    super(message);
+  }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the console's task framework (com.ibm.ui.framework), written from the calls this project makes.
 // A modal message box (type 0 error, 1 information, 2 warning, 3 question, -1 plain) whose invoke()
-// returns the chosen option or null; showing it is not done yet.
+// returns the chosen option or null (closed).
 package com.ibm.ui.framework;
 
 import com.ibm.as400.ui.framework.java.WindowManager;
+
+import javax.swing.JOptionPane;
 
 public class TaskMessage
 {
@@ -26,6 +28,8 @@ public class TaskMessage
 
   public Object invoke()
   {
-    throw new UnsupportedOperationException("not yet implemented: TaskMessage.invoke (message box)");
+    int i = JOptionPane.showOptionDialog((ivOwner == null) ? null : ivOwner.getWindow(), ivMessage, ivTitle,
+      JOptionPane.DEFAULT_OPTION, ivType, null, ivOptions, ivInitial);
+    return (i < 0 || ivOptions == null || i >= ivOptions.length) ? null : ivOptions[i];
   }
 }

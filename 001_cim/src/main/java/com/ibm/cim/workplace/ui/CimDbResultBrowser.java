@@ -371,6 +371,7 @@ public class CimDbResultBrowser extends CimDataBean implements DataBean
 					}
 		    	}
 			}
+			try { ftpClient.reset(); } catch( IOException ioe ) {} // end this extra session
 		
 			if( !failingLogFileNames.equals("") && !ivInterrupted ) {
 				String[] fillins = new String[2];

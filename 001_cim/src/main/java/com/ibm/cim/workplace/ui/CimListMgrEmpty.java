@@ -76,7 +76,7 @@ public class
    * @return Info array structure holding the empty list entry
    */
   protected CimListMgr.FolderInfo[]
-  getFolderInfoArray(String containerType) {
+  getFolderInfoArray() {
     // Always returns the same shared static array with one EMPTY_LIST entry: attributes 0, no
     // image, strings read from cvRlAppl, which the base static block sets before this class
     // initializes.

@@ -1,5 +1,6 @@
 package com.ibm.cim.workplace.ui;
 
+import com.ibm.as400.opnav.ItemIdentifier;
 import com.ibm.cim.util.CimExtendedTrace;
 
 /**
@@ -49,6 +50,17 @@ public boolean isSortingEnabled()
 {
    // There is a single fixed entry, so sorting is switched off.
    return false;
+}
+/**
+ * The control panel folder gets the system of this list as its context,
+ * so its list and heading find their resource.
+ */
+@Override
+protected ItemIdentifier folderAt( int index )
+{
+   ItemIdentifier item = super.folderAt(index);
+   item.setContextInfo(new CimONContext(CimONContext.getResource(getContainer()), null));
+   return item;
 }
 /**
  * Returns an array of folder information structures for

@@ -69,6 +69,20 @@ public class CimListMgrSystem extends CimListMgrResource
 
 	// --------------------------------------------------------------------------
 	// Class: CimListMgrSystem
+	// Function: folderAt
+	//
+	// Description: The control panel folder gets the sysplex of this list as
+	// its context, so its list and heading find their resource.
+	// --------------------------------------------------------------------------
+	protected ItemIdentifier folderAt(int index)
+	{
+		ItemIdentifier item = super.folderAt(index);
+		item.setContextInfo(new CimONContext(CimONContext.getResource(getContainer()), null));
+		return item;
+	}
+
+	// --------------------------------------------------------------------------
+	// Class: CimListMgrSystem
 	// Function: getAttributes
 	//
 	// Description: Returns the folder attributes for folders, Integer.MIN_VALUE

@@ -46,4 +46,10 @@ public abstract class AbstractDescriptor
   {
     ivUserObject = o;
   }
+
+  // Lists, combo boxes, tables and trees show the title.
+  public String toString()
+  {
+    return ivTitle;
+  }
 }

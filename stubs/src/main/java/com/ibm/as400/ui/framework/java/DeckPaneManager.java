@@ -1,17 +1,42 @@
 // Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
 // written from the calls this project makes.
+// A deck of panels (card layout) of which one is shown.
 package com.ibm.as400.ui.framework.java;
 
-public class DeckPaneManager implements PaneManager
+import java.awt.CardLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+public class DeckPaneManager extends PaneSupport
 {
-  private static UnsupportedOperationException nyi(String what)
+  JPanel ivDeck;
+  List<PanelManager> ivPanes = new ArrayList<PanelManager>();
+
+  DeckPaneManager(PanelManager owner, JPanel deck)
   {
-    return new UnsupportedOperationException("not yet implemented: DeckPaneManager." + what);
+    super(owner);
+    ivDeck = deck;
   }
 
-  public void addPane(PanelManager pane, int index) { throw nyi("addPane"); }
-  public PaneManager getAggregateManager() { throw nyi("getAggregateManager"); }
-  public PaneManager getDelegateManager(String name) { throw nyi("getDelegateManager"); }
-  public void setHelpPath(String path) { throw nyi("setHelpPath"); }
-  public void showPane(String name) { throw nyi("showPane"); }
+  public void addPane(PanelManager pane, int index)
+  {
+    pane.ivTop = ivOwner.top();
+    pane.ivAggregate = this;
+    if (!ivOwner.ivPanes.contains(pane))
+      ivOwner.ivPanes.add(pane);
+    ivPanes.add(Math.min(index, ivPanes.size()), pane);
+    ivDelegates.put(pane.getName(), pane);
+    ivDeck.add(pane.ivContainer, pane.getName(), index);
+    ivDeck.revalidate();
+  }
+
+  public void showPane(String name)
+  {
+    ((CardLayout) ivDeck.getLayout()).show(ivDeck, name);
+    PanelManager pm = (PanelManager) ivDelegates.get(name);
+    if (pm != null && ivOwner.getWindow() != null)
+      pm.activate();
+  }
 }

@@ -2,6 +2,10 @@
 // written from the calls this project makes.
 package com.ibm.as400.ui.framework.java;
 
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+
 public class DisplayManagerException extends Exception
 {
   public DisplayManagerException(String message)
@@ -9,8 +13,10 @@ public class DisplayManagerException extends Exception
     super(message);
   }
 
+  // Shows the message in a box over the owner (a Component, or nothing).
   public void displayUserMessage(Object owner)
   {
-    throw new UnsupportedOperationException("not yet implemented: message box for DisplayManagerException");
+    JOptionPane.showMessageDialog((owner instanceof Component) ? (Component) owner : null, getMessage(),
+      "Panel error", JOptionPane.ERROR_MESSAGE);
   }
 }

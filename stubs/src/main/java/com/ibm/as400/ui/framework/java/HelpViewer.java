@@ -1,12 +1,24 @@
 // Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
 // written from the calls this project makes.
+// A plain help viewer: shows a page of the help set (a folder, or a jar:/file: URL) as HTML in a
+// window, or says that the page cannot be shown.
 package com.ibm.as400.ui.framework.java;
+
+import java.io.IOException;
+import java.net.URL;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 
 public class HelpViewer
 {
+  private String ivHelpSet;
+
   public HelpViewer(String helpSet)
   {
-    throw new UnsupportedOperationException("not yet implemented: HelpViewer for " + helpSet);
+    ivHelpSet = helpSet;
   }
 
   // No viewer of this stand-in caches anything, so there is nothing to clear.
@@ -16,6 +28,31 @@ public class HelpViewer
 
   public void showPage(String page)
   {
-    throw new UnsupportedOperationException("not yet implemented: HelpViewer.showPage");
+    String base = (ivHelpSet == null) ? "" : ivHelpSet;
+    if (base.indexOf(':') < 2)
+      base = new java.io.File(base).getAbsoluteFile().toURI().toString();
+    int slash = base.lastIndexOf('/');
+    String[] tries = { base + "/" + page + ".html", base.substring(0, slash + 1) + page + ".html", base + "/" + page };
+    for (String t : tries)
+    {
+      try
+      {
+        URL u = new URL(t);
+        u.openStream().close();
+        JEditorPane ep = new JEditorPane(u);
+        ep.setEditable(false);
+        JFrame f = new JFrame(page);
+        f.getContentPane().add(new JScrollPane(ep));
+        f.setSize(600, 500);
+        f.setVisible(true);
+        return;
+      }
+      catch (IOException e)
+      {
+        // the next place is tried
+      }
+    }
+    JOptionPane.showMessageDialog(null, "No help page " + page + " in " + ivHelpSet, "Help",
+      JOptionPane.INFORMATION_MESSAGE);
   }
 }

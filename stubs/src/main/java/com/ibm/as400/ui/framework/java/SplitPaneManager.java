@@ -1,15 +1,12 @@
 // Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
 // written from the calls this project makes.
+// A split pane whose two sides are a deck, a tabbed pane or a panel.
 package com.ibm.as400.ui.framework.java;
 
-public class SplitPaneManager implements PaneManager
+public class SplitPaneManager extends PaneSupport
 {
-  private static UnsupportedOperationException nyi(String what)
+  SplitPaneManager(PanelManager owner)
   {
-    return new UnsupportedOperationException("not yet implemented: SplitPaneManager." + what);
+    super(owner);
   }
-
-  public PaneManager getAggregateManager() { throw nyi("getAggregateManager"); }
-  public PaneManager getDelegateManager(String name) { throw nyi("getDelegateManager"); }
-  public void setHelpPath(String path) { throw nyi("setHelpPath"); }
 }

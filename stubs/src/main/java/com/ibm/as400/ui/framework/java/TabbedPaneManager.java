@@ -1,18 +1,28 @@
 // Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
 // written from the calls this project makes.
+// Panels as tabs; the tab title is the panel's title.
 package com.ibm.as400.ui.framework.java;
 
 import javax.swing.JTabbedPane;
 
-public class TabbedPaneManager implements PaneManager
+public class TabbedPaneManager extends PaneSupport
 {
-  private static UnsupportedOperationException nyi(String what)
+  JTabbedPane ivTabs;
+
+  TabbedPaneManager(PanelManager owner, JTabbedPane tabs)
   {
-    return new UnsupportedOperationException("not yet implemented: TabbedPaneManager." + what);
+    super(owner);
+    ivTabs = tabs;
   }
 
-  public PaneManager getAggregateManager() { throw nyi("getAggregateManager"); }
-  public PaneManager getDelegateManager(String name) { throw nyi("getDelegateManager"); }
-  public JTabbedPane getTabbedPane() { throw nyi("getTabbedPane"); }
-  public void setHelpPath(String path) { throw nyi("setHelpPath"); }
+  void add(PanelManager pane)
+  {
+    ivDelegates.put(pane.getName(), pane);
+    ivTabs.addTab(pane.getTitle(), pane.ivContainer);
+  }
+
+  public JTabbedPane getTabbedPane()
+  {
+    return ivTabs;
+  }
 }

@@ -1,0 +1,101 @@
+package com.ibm.cim.host;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.cim.common.CimException;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.Vector;
+import java.util.stream.Stream;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The host program's data set, symbol, IPL and HFS calls through libcimutils on a copy of stubs/zos/root. */
+class CimHostNativesTest
+{
+    @TempDir
+    static Path root;
+    private static String savedRoot;
+
+    @BeforeAll
+    static void setUp() throws Exception
+    {
+        Path from = Path.of("stubs/zos/root");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator)
+                if (!Files.isDirectory(p)) {
+                    Path to = root.resolve(from.relativize(p));
+                    Files.createDirectories(to.getParent());
+                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+        }
+        savedRoot = System.setProperty("zos.root", root.toString());
+        System.loadLibrary("cimutils");
+    }
+
+    @AfterAll
+    static void tearDown()
+    {
+        if (savedRoot == null)
+            System.clearProperty("zos.root");
+        else
+            System.setProperty("zos.root", savedRoot);
+    }
+
+    @Test
+    void pdsMemberIsWrittenReadAndDeleted() throws Exception
+    {
+        CimDatasetDDName pds = new CimDatasetDDName("CIMTEST.DATA");
+        CimDatasetDDName member = new CimDatasetDDName("CIMTEST.DATA", "MEM1");
+        new CimDatasetDD(pds, CimDatasetDDConstants.dispNEW, new CimDatasetDDSpace((byte) 2, 1, 1, 5),
+                         new CimDatasetDDDCB((byte) -112, 3200, 80)).deallocate();
+        Vector lines = new Vector(Arrays.asList("RECORD 1", "RECORD 2"));
+        CimDatasetUtilities.write(member, null, lines);
+
+        assertEquals(lines, CimDatasetUtilities.read(member, null));
+        assertTrue(Files.isRegularFile(root.resolve("datasets/CIMTEST.DATA/MEM1")));
+        assertTrue(CimDatasetUtilities.memberExists(pds, null, "mem1"));
+        CimDatasetUtilities.deletePDSMember(member, null);
+        assertFalse(CimDatasetUtilities.memberExists(pds, null, "MEM1"));
+        CimDatasetUtilities.deleteDataset(pds, null);
+        assertFalse(CimDatasetUtilities.datasetExists(pds));
+    }
+
+    @Test
+    void allocationErrorsGiveTheirMessages() throws Exception
+    {
+        CimDatasetDDName missing = new CimDatasetDDName("CIMTEST.MISSING");
+        CimException e = assertThrows(CimException.class, () -> new CimDatasetDD(missing));
+        assertEquals("CIMS0161", e.getCimMessage().getKey());
+        CimDatasetDDName catalog = new CimDatasetDDName("SYS1.CATALOG.VMSILIB");
+        e = assertThrows(CimException.class, () -> new CimDatasetDD(catalog, CimDatasetDDConstants.dispNEW));
+        assertEquals("CIMS0175", e.getCimMessage().getKey());
+        e = assertThrows(CimException.class, () -> new CimDatasetDD(catalog, new CimDatasetDDLocation("NOVOL1")));
+        assertEquals("CIMS0179", e.getCimMessage().getKey());
+    }
+
+    @Test
+    void symbolsAndIplDataComeFromTheSettings() throws Exception
+    {
+        assertEquals("CIM1", CimHostUtilities.getSystemSymbol("&SYSNAME."));
+        assertEquals("SYS1.CIM1.C1.&SYSUID.", CimHostUtilities.resolveSystemSymbols("SYS1.&SYSNAME..&SYSCLONE..&SYSUID."));
+        assertEquals("CIMPLEX", CimHostUtilities.getSysplexName());
+        assertEquals("ZOSRES", CimHostUtilities.getIplVolser());
+        assertEquals("SYS1.CATALOG.VMSILIB", CimHostUtilities.getMCatDSN());
+        assertEquals("SYS1.IPLPARM", CimHostUtilities.getLoadDSN());
+    }
+
+    @Test
+    void hfsFileStatIsTheFileOfTheWorkingFolder()
+    {
+        CimHFSFile pom = new CimHFSFile("pom.xml");
+        assertEquals(new File("pom.xml").length(), pom.getSize());
+        assertEquals(new File("pom.xml").canWrite(), (pom.getMode() & 0200) != 0);
+        assertEquals(-1, new CimHFSFile("no/such/file").getSize());
+    }
+}

@@ -1,0 +1,177 @@
+package com.ibm.cim.workplace.ui;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+
+import javax.swing.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Assumptions;
+
+import com.ibm.as400.ui.framework.java.*;
+import com.ibm.cim.util.CimExtendedTrace;
+import com.ibm.cim.workplace.CimContext;
+
+/**
+ * Workplace panels, a wizard, a property sheet and a deck opened from their views through the panel
+ * toolkit stand-in: values go in from the bean and come back through its setters.
+ */
+class CimPanelViewsTest
+{
+    /** The beans' trace goes to a scratch file, not into the working folder. */
+    @BeforeAll
+    static void trace() throws Exception
+    {
+        if (CimContext.get("TRACE") == null)
+            CimContext.put("TRACE", CimExtendedTrace.getInstance(
+                java.nio.file.Files.createTempFile("panels", ".log").toString(), 0));
+    }
+
+    @BeforeEach
+    void display()
+    {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+    }
+
+    @Test
+    void logonPanelShowsAndTakesBeanValues() throws Exception
+    {
+        CimDbLogonSetup db = new CimDbLogonSetup(null);
+        db.setHostname("ldap.example");
+        db.setUserId("cn=admin");
+        PanelManager pm = new PanelManager("com.ibm.cim.workplace.ui.CimLogon", "P_LOGON", new DataBean[] { db });
+        assertEquals("Log on to Setup", pm.getTitle());
+        assertEquals("ldap.example", ((JLabel) pm.getComponent("LV_HOSTNAME")).getText());
+        assertEquals("cn=admin", ((JComboBox<?>) pm.getComponent("CMB_USERID")).getSelectedItem());
+        ((JTextField) pm.getComponent("TF_PASSWORD")).setText("secret");
+        ((JComboBox<Object>) pm.getComponent("CMB_USERID")).setSelectedItem("cn=other");
+        pm.applyChanges();
+        assertEquals("secret", db.getPassword());
+        assertEquals("cn=other", db.getUserId().toString());
+    }
+
+    @Test
+    void upgradeWizardNextMovesPageValueIntoBean() throws Exception
+    {
+        CimDbUpgradeProductSet db = new CimDbUpgradeProductSet(null);
+        db.setXML("USER.UPG.XML");
+        WizardManager wm = new WizardManager("com.ibm.cim.workplace.ui.CimProductSet", "WIZ_UPGRADE_PRODUCTSET",
+            new DataBean[] { db, new CimDbCloneProductSet(null) }, null);
+        SwingUtilities.invokeAndWait(() -> wm.setVisible(true));
+        try
+        {
+            JTextField name = (JTextField) wm.getPage("P_UPGRADE_XML").getComponent("TF_NAME");
+            assertEquals("USER.UPG.XML", name.getText());
+            SwingUtilities.invokeAndWait(() -> {
+                button(wm.getWindow(), "Next >").doClick();
+                name.setText("user.new.xml(upg)");
+                button(wm.getWindow(), "Next >").doClick();
+            });
+            assertEquals("USER.NEW.XML(UPG)", db.getXML());
+            assertTrue(wm.getPage("P_UPGRADE_HLQ").getContainer().isShowing());
+        }
+        finally
+        {
+            SwingUtilities.invokeAndWait(wm::dispose);
+        }
+    }
+
+    @Test
+    void optionsSheetSliderSetsTraceLevel() throws Exception
+    {
+        CimDbWorkplaceOptions db = new CimDbWorkplaceOptions(null);
+        db.setWpTraceLevel(3);
+        PropertySheetManager psm = new PropertySheetManager("com.ibm.cim.workplace.ui.CimWorkplaceApp",
+            "PS_WORKPLACE_OPTIONS", new DataBean[] { db });
+        PanelManager page = psm.getPage("P_WP_TRACELEVEL");
+        assertSame(psm, page.getAggregateManager());
+        JSlider slider = (JSlider) page.getComponent("TRACE_SLIDER");
+        assertEquals(3, slider.getValue());
+        SwingUtilities.invokeAndWait(() -> slider.setValue(5));
+        assertEquals(5, db.getWpTraceLevel());
+        assertEquals(db.getCurrentWpLevelName(), ((JLabel) page.getComponent("CURRENT_LEVEL_NAME")).getText());
+    }
+
+    @Test
+    void messageBoxDeckButtonSetsResult() throws Exception
+    {
+        CimDbMsgBox db = new CimDbMsgBox(null, null, 3);
+        db.setMessage("Continue?");
+        PanelManager pm = new PanelManager("com.ibm.cim.workplace.ui.CimWorkplaceApp", "P_MESSAGE_BOX", new DataBean[] { db });
+        db.setMsgBoxPanelManager(pm);
+        DeckPaneManager deck = (DeckPaneManager) pm.getDelegateManager("DP_BUTTONS");
+        deck.showPane("P_MSGBOX_YES_NO");
+        assertEquals("Continue?", ((JTextArea) pm.getComponent("TF_MESSAGE")).getText());
+        SwingUtilities.invokeAndWait(() -> pm.setVisible(true));
+        SwingUtilities.invokeAndWait(() -> ((JButton) ((PanelManager) deck.getDelegateManager("P_MSGBOX_YES_NO"))
+            .getComponent("B_NO")).doClick());
+        assertEquals(1, db.getResultCode());
+        assertFalse(pm.isVisible());
+    }
+
+    @Test
+    void formatterErrorKeepsPanelOpen() throws Exception
+    {
+        CimDbProductSetIspf db = new CimDbProductSetIspf();
+        db.load("USER.ISPF");
+        String before = db.getSISPM();
+        PanelManager pm = new PanelManager("com.ibm.cim.workplace.ui.CimProductSet", "P_ISPF_DSNAMES", new DataBean[] { db });
+        SwingUtilities.invokeAndWait(() -> pm.setVisible(true));
+        try
+        {
+            SwingUtilities.invokeAndWait(() -> ((JTextField) pm.getComponent("TF_SISP_M")).setText("1BAD..NAME"));
+            SwingUtilities.invokeLater(() -> ((JButton) pm.getComponent("B_OK")).doClick());
+            JOptionPane msg = null;
+            for (int i = 0; i < 100 && msg == null; i++)
+            {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows())
+                    if (w.isShowing() && w != pm.getWindow() && find(w, JOptionPane.class) != null)
+                        msg = find(w, JOptionPane.class);
+            }
+            assertNotNull(msg, "no message shown");
+            JOptionPane shown = msg;
+            SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(shown).setVisible(false));
+            assertFalse(String.valueOf(shown.getMessage()).isEmpty());
+            assertTrue(pm.isVisible());
+            assertEquals(before, db.getSISPM());
+        }
+        finally
+        {
+            SwingUtilities.invokeAndWait(pm::dispose);
+        }
+    }
+
+    private static JButton button(Container c, String text)
+    {
+        for (JButton b : all(c, JButton.class))
+            if (text.equals(b.getText()))
+                return b;
+        return null;
+    }
+
+    private static <T> T find(Container c, Class<T> type)
+    {
+        java.util.List<T> l = all(c, type);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    private static <T> java.util.List<T> all(Container c, Class<T> type)
+    {
+        java.util.List<T> l = new java.util.ArrayList<>();
+        for (Component k : c.getComponents())
+        {
+            if (type.isInstance(k))
+                l.add(type.cast(k));
+            if (k instanceof Container)
+                l.addAll(all((Container) k, type));
+        }
+        return l;
+    }
+}

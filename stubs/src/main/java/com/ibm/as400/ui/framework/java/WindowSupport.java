@@ -1,0 +1,282 @@
+// Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java): the window
+// side shared by panels, wizards and property sheets (Swing dialog, owner and modality, commit and
+// cancel listeners, saving on a thread, help, error messages).
+package com.ibm.as400.ui.framework.java;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Cursor;
+import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+abstract class WindowSupport implements WindowManager, PaneManager
+{
+  String ivTitle;
+  String ivIconPath;
+  Frame ivOwnerFrame;
+  WindowManager ivOwnerManager;
+  JDialog ivDialog;
+  List<ActionListener> ivCommitListeners = new ArrayList<ActionListener>();
+  List<ActionListener> ivCancelListeners = new ArrayList<ActionListener>();
+  boolean ivSaveOnThread;
+  boolean ivExitOnClose;
+  String ivHelpPath;
+
+  // The content of the window (pages and buttons).
+  abstract Container content();
+
+  // Called when the window is first shown.
+  abstract void opened();
+
+  // Moves the values of all pages into the beans.
+  abstract void applyAll();
+
+  // The beans verified and saved on commit.
+  abstract DataBean[] beans();
+
+  // The page of that name (wizards and sheets).
+  PanelManager page(String name)
+  {
+    return null;
+  }
+
+  public void addCommitListener(ActionListener l)
+  {
+    ivCommitListeners.add(l);
+  }
+
+  public void addCancelListener(ActionListener l)
+  {
+    ivCancelListeners.add(l);
+  }
+
+  public WindowManager getOwnerManager()
+  {
+    return ivOwnerManager;
+  }
+
+  public void setModalRelativeTo(WindowManager wm)
+  {
+    ivOwnerManager = wm;
+  }
+
+  public void setSaveOnThread(boolean b)
+  {
+    ivSaveOnThread = b;
+  }
+
+  public void setExitOnClose(boolean b)
+  {
+    ivExitOnClose = b;
+  }
+
+  public void setHelpPath(String path)
+  {
+    ivHelpPath = path;
+  }
+
+  public PaneManager getAggregateManager()
+  {
+    return null;
+  }
+
+  public void setTitle(String title)
+  {
+    ivTitle = title;
+    if (ivDialog != null)
+      ivDialog.setTitle(title);
+  }
+
+  public String getTitle()
+  {
+    return ivTitle;
+  }
+
+  public Window getWindow()
+  {
+    return ivDialog;
+  }
+
+  public boolean isVisible()
+  {
+    return ivDialog != null && ivDialog.isVisible();
+  }
+
+  // A window with an owner frame or made modal relative to another manager is a modal dialog:
+  // setVisible(true) then returns when it is closed.
+  public void setVisible(boolean b)
+  {
+    if (!b)
+    {
+      if (ivDialog != null)
+        ivDialog.setVisible(false);
+      return;
+    }
+    if (ivDialog == null)
+    {
+      Window owner = ivOwnerFrame;
+      if (ivOwnerManager != null && ivOwnerManager.getWindow() != null)
+        owner = ivOwnerManager.getWindow();
+      ivDialog = new JDialog(owner, ivTitle, (owner != null || ivOwnerManager != null) ? JDialog.ModalityType.APPLICATION_MODAL
+        : JDialog.ModalityType.MODELESS);
+      ivDialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+      ivDialog.addWindowListener(new WindowAdapter()
+      {
+        public void windowClosing(WindowEvent e)
+        {
+          cancel();
+        }
+
+        public void windowOpened(WindowEvent e)
+        {
+          opened();
+        }
+      });
+      ImageIcon icon = icon(ivIconPath);
+      if (icon != null)
+        ivDialog.setIconImage(icon.getImage());
+      ivDialog.getContentPane().add(content(), BorderLayout.CENTER);
+      ivDialog.pack();
+      ivDialog.setLocationRelativeTo(owner);
+    }
+    ivDialog.setVisible(true);
+  }
+
+  public void dispose()
+  {
+    if (ivDialog != null)
+      ivDialog.dispose();
+    if (ivExitOnClose)
+      System.exit(0);
+  }
+
+  // Runs the listeners; false when one of them refused (threw).
+  boolean fire(List<ActionListener> listeners, String command)
+  {
+    try
+    {
+      for (ActionListener l : new ArrayList<ActionListener>(listeners))
+        l.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, command));
+      return true;
+    }
+    catch (IllegalUserDataException e)
+    {
+      showError(e, null);
+    }
+    catch (RuntimeException e)
+    {
+      e.printStackTrace();
+    }
+    return false;
+  }
+
+  void cancel()
+  {
+    if (fire(ivCancelListeners, "CANCEL"))
+      dispose();
+  }
+
+  // Transfers, verifies and saves (the given work), then tells the commit listeners and closes;
+  // an IllegalUserDataException shows its message and keeps the window open.
+  void commit(final Runnable work)
+  {
+    Runnable r = new Runnable()
+    {
+      public void run()
+      {
+        try
+        {
+          work.run();
+        }
+        catch (IllegalUserDataException e)
+        {
+          setWait(false);
+          showError(e, null);
+          return;
+        }
+        setWait(false);
+        if (fire(ivCommitListeners, "COMMIT"))
+          dispose();
+      }
+    };
+    if (ivSaveOnThread)
+    {
+      setWait(true);
+      new Thread(r).start();
+    }
+    else
+      r.run();
+  }
+
+  void verifyAndSave(DataBean[] beans)
+  {
+    for (DataBean b : beans)
+      b.verifyChanges();
+    for (DataBean b : beans)
+      b.save();
+  }
+
+  void setWait(boolean b)
+  {
+    Window w = getWindow();
+    if (w != null)
+      w.setCursor(b ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
+  }
+
+  // Shows the message of the exception; the panel named in it (or the given one) gets the focus.
+  void showError(IllegalUserDataException e, PanelManager pm)
+  {
+    String title = (e.getTitleBarText() != null) ? e.getTitleBarText() : ivTitle;
+    JOptionPane.showMessageDialog(getWindow(), e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
+    Component c = e.ivComponent;
+    if (c == null && e.ivComponentName != null)
+      c = (pm != null) ? pm.getComponent(e.ivComponentName) : find(e.ivComponentName);
+    if (c != null)
+    {
+      final Component fc = c;
+      SwingUtilities.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          fc.requestFocusInWindow();
+        }
+      });
+    }
+  }
+
+  // The component with that id in one of the pages (wizards and sheets show its page).
+  Component find(String id)
+  {
+    return null;
+  }
+
+  void help(String page)
+  {
+    new HelpViewer(ivHelpPath).showPage(page);
+  }
+
+  static ImageIcon icon(String path)
+  {
+    if (path == null || path.length() == 0)
+      return null;
+    URL u = Thread.currentThread().getContextClassLoader() != null
+      ? Thread.currentThread().getContextClassLoader().getResource(path) : null;
+    if (u == null)
+      u = WindowSupport.class.getClassLoader().getResource(path);
+    return (u == null) ? null : new ImageIcon(u);
+  }
+}
