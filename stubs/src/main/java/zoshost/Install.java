@@ -49,6 +49,8 @@ public final class Install {
       ZosRoot.hfs(dir).mkdirs();
     File lib = ZosRoot.hfs("/usr/lpp/cim/lib");
     lib.mkdirs();
+    File pluginDir = ZosRoot.hfs("/usr/lpp/cim/plugin");
+    pluginDir.mkdirs();
 
     Map<String, JarOutputStream> jars = new HashMap<>();
     try (Stream<Path> files = Files.walk(classes)) {
@@ -65,6 +67,17 @@ public final class Install {
         out.putNextEntry(new JarEntry(name));
         Files.copy(f, out);
         out.closeEntry();
+        // the plug-ins' jars, named by the product definition CIM.SCIMXML(SERVICES)
+        String plugin = name.startsWith("com/ibm/iea/") || name.startsWith("com/ibm/ixc/") ? "cimiea0.jar"
+            : name.startsWith("com/ibm/irr/") ? "cimirr0.jar" : name.startsWith("com/ibm/tcp/") ? "cimtcp0.jar" : null;
+        if (plugin != null) {
+          out = jars.get(plugin);
+          if (out == null)
+            jars.put(plugin, out = new JarOutputStream(new FileOutputStream(new File(pluginDir, plugin))));
+          out.putNextEntry(new JarEntry(name));
+          Files.copy(f, out);
+          out.closeEntry();
+        }
       }
     }
     for (JarOutputStream out : jars.values())

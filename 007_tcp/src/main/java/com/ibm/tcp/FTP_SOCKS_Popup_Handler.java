@@ -181,7 +181,7 @@ implements ActionListener
 					iude.setComponentName("TF_SUBNETADDR");	
 				}
 				else {
-					iude.setComponentName("RB_ALLFTPSERVERS");
+					iude.setComponentName("RB_TOFTP");
 				}
 				// Thrown before any table is touched, so a rejected entry changes nothing. The
 				// component name sets which field the error points at.

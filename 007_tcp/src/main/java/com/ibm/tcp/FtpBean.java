@@ -4,6 +4,7 @@ import com.ibm.as400.ui.framework.java.AbstractDescriptor;
 import com.ibm.as400.ui.framework.java.Capabilities;
 import com.ibm.as400.ui.framework.java.ChoiceDescriptor;
 import com.ibm.as400.ui.framework.java.DataBean;
+import com.ibm.as400.ui.framework.java.ItemDescriptor;
 import com.ibm.as400.ui.framework.java.PanelManager;
 import com.ibm.as400.ui.framework.java.WizardManager;
 import com.ibm.cim.common.CimException;
@@ -659,6 +660,19 @@ public class FtpBean
   public void setSavedVolumesTable(CimDbTable value) {savedVolumesTable = copyTable(value);}
   public int getSocksConfigTableIndex() {return m_iSocksConfigIndex;}
   public void setSocksConfigIndex(int value) {m_iSocksConfigIndex = value;}
+  // The columns of the tables the lists and table controls show; each item is named by its row.
+  public ItemDescriptor[] getTableProcList() {return serversTable.getColumnList(0);}
+  public ItemDescriptor[] getTablePortList() {return serversTable.getColumnList(1);}
+  public ItemDescriptor[] getTableTlsList() {return serversTable.getColumnList(2);}
+  public ItemDescriptor[] getTableKerberosList() {return serversTable.getColumnList(3);}
+  public ItemDescriptor[] getTableClientConfigList() {return clientsTable.getColumnList(0);}
+  public ItemDescriptor[] getTableClientTlsList() {return clientsTable.getColumnList(1);}
+  public ItemDescriptor[] getTableClientKerberosList() {return clientsTable.getColumnList(2);}
+  public ItemDescriptor[] getVolumesList() {return volumesTable.getColumnList(0);}
+  public ItemDescriptor[] getCiphersList() {return ciphersTable.getColumnList(0);}
+  public ItemDescriptor[] getSOCKS_FTPServerAddrList() {return socksConfigTable.getColumnList(0);}
+  public ItemDescriptor[] getSOCKSAccessList() {return socksConfigTable.getColumnList(1);}
+  public ItemDescriptor[] getSocksConfigFilesList() {return socksConfigFilesTable.getColumnList(0);}
 
   private CimDbTable copyTable(CimDbTable table)
   {

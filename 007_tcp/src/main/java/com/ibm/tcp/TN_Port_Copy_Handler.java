@@ -157,7 +157,7 @@ public class TN_Port_Copy_Handler extends EventHandler implements ActionListener
                         (CimDefaultPlugin.getString("DUPLICATE_PORT", null), 
                          CimDefaultPlugin.getString("ERROR", null));
                             
-                iud.setComponentName("TF_TARGET_NUMBER");
+                iud.setComponentName("TF_TARGET_PORT");
                 
                 throw iud;
             }
@@ -249,7 +249,7 @@ public class TN_Port_Copy_Handler extends EventHandler implements ActionListener
           {
             IllegalUserDataException iud = new IllegalUserDataException();
             
-            iud.setComponentName("TF_TARGET_NUMBER");
+            iud.setComponentName("TF_TARGET_PORT");
             
             throw iud;
           }

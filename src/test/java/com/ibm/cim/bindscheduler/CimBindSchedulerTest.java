@@ -92,13 +92,13 @@ class CimBindSchedulerTest
         .directory(ivDir.toFile()).redirectErrorStream(true).start();
     String out = new String(pr.getInputStream().readAllBytes());
     assertTrue(pr.waitFor(120, TimeUnit.SECONDS));
-    return out + "\n" + Files.readString(log(function));
+    return out + "\n" + Files.readString(log(("true".equals(simulate) ? "SIMULATE_" : "") + function));
   }
 
   /** The result log of the last run of the function (the host keeps it below the working folder). */
   Path log(String function) throws Exception
   { try (java.util.stream.Stream<Path> s = Files.walk(ivDir))
-    { return s.filter(f -> f.getFileName().toString().startsWith("LOG." + function + "."))
+    { return s.filter(f -> f.getFileName().toString().startsWith("LOG." + function))
           .max(java.util.Comparator.comparing(Path::toString)).get();
     }
   }
@@ -125,7 +125,7 @@ class CimBindSchedulerTest
   }
 
   @Test
-  void updateWritesRequestedValue() throws Exception
+  void updateWritesRequestedValueAndUndoRestoresIt() throws Exception
   { Files.writeString(ivDir.resolve("FILESRV.properties"), "HostName=h1\n");
     String out = run("UPDATE");
     assertTrue(out.contains("RESULT OK"), out);
@@ -135,17 +135,18 @@ class CimBindSchedulerTest
     out = run("UNDOUPDATE");
     assertTrue(out.contains("RESULT OK"), out);
     assertTrue(Files.readString(ivDir.resolve("FILESRV.properties")).contains("HostName=h1"), out);
-    System.out.println(attr(REQUEST, "ibm-msysRequestStatus") + " " + attr(BINDCFG, "ibm-msysHomeStatus"));
+    assertEquals("5", attr(REQUEST, "ibm-msysRequestStatus"), out);
+    assertEquals("5", attr(BINDCFG, "ibm-msysHomeStatus"), out);
   }
 
   @Test
   void simulatedUpdateLeavesResource() throws Exception
   { Files.writeString(ivDir.resolve("FILESRV.properties"), "HostName=h1\n");
     String out = run("UPDATE", "true");
-    System.out.println(out);
     assertTrue(out.contains("RESULT OK"), out);
     assertTrue(Files.readString(ivDir.resolve("FILESRV.properties")).contains("HostName=h1"), out);
-    System.out.println(attr(REQUEST, "ibm-msysRequestStatus") + " " + attr(BINDCFG, "ibm-msysHomeStatus"));
+    assertEquals("1", attr(REQUEST, "ibm-msysRequestStatus"), out);
+    assertNull(attr(BINDCFG, "ibm-msysHomeStatus"), out);
   }
 
   @Test

@@ -125,7 +125,7 @@ class CimProductSetManagerTest
   }
 
   @Test
-  void mappingTableReadsAllFourKindsOfEntries() throws Exception
+  void mappingTableReadsTagsAttributesAndReferences() throws Exception
   {
     CimMappingTable t = new CimMappingTable("com/ibm/cim/productsets/CimMappingTable.properties");
     assertEquals("ibm-msysService", t.getLdapClass("SERVICE"));

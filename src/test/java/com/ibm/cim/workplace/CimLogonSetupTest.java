@@ -61,8 +61,8 @@ class CimLogonSetupTest
         }
         CimContext.create();
         List<String> messages = new ArrayList<>();
-        CimUIInterface ui = (CimUIInterface) Proxy.newProxyInstance(CimUIInterface.class.getClassLoader(),
-            new Class[] { CimUIInterface.class }, (proxy, m, a) -> {
+        CimUICommon ui = (CimUICommon) Proxy.newProxyInstance(CimUICommon.class.getClassLoader(),
+            new Class[] { CimUICommon.class }, (proxy, m, a) -> {
                 if (m.getName().equals("displayDialog"))
                     return a[0].equals("INIT_LDAP") ? "RB_NEW" : a[0].equals("MSYS_ADMIN_NAME") ? "admin" : "pw1";
                 if (m.getName().equals("displayMessage"))
@@ -70,6 +70,7 @@ class CimLogonSetupTest
                                                                : ((CimMessage) a[0]).getKey());
                 return m.getReturnType() == int.class ? Integer.valueOf(0) : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
             });
+        CimContext.put("COMMON_UI", ui);
         CimLogonSetup logon = new CimLogonSetup(ui);
         System.out.println("first " + logon.logon("cn=manager", "secret") + " " + messages);
         String user = "principalName=admin,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";

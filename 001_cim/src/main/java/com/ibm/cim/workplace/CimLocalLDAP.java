@@ -38,14 +38,22 @@ public class CimLocalLDAP extends Thread{
 		// Checks only that the executable file is present; it does not update cvLocalLDAPExists.
 		File file =
 			new File(
-				CimWorkplaceProperties.getLocalLDAPLocation() + "\\slapd.exe");
+				getExecutable());
 	
 		boolean exists = file.exists();
 		if (exists) {
-			System.out.println("LocalLDAP installation found: "+ CimWorkplaceProperties.getLocalLDAPLocation() + "\\slapd.exe");
+			System.out.println("LocalLDAP installation found: "+ getExecutable());
 		}
 		return exists;
 	
+	}
+
+	/**
+	 * Path of the slapd executable in LocalLDAPLocation (slapd.exe on Windows)
+	 */
+	private static String getExecutable() {
+		return CimWorkplaceProperties.getLocalLDAPLocation() + File.separator
+			+ (File.separatorChar == '\\' ? "slapd.exe" : "slapd");
 	}
 
 	/**
@@ -94,7 +102,7 @@ public class CimLocalLDAP extends Thread{
 		
 		try {
 			Runtime runtime;
-			String command;
+			String[] command;
 			
 			// Up to 5 launches, each polled 10 times at 500 ms, so about 5 s per attempt and 25 s
 			// in all. Interrupts during the waits are ignored.
@@ -102,10 +110,11 @@ public class CimLocalLDAP extends Thread{
 				//Start LDAP
 				System.out.println("Starting local LDAP...");
 				runtime = Runtime.getRuntime();			
-				command = CimWorkplaceProperties.getLocalLDAPLocation() + 
-					"\\slapd.exe" + " -f \"" + CimLocalLDAP.cvWorkingDir +"\\config\\slapd.conf\" -h \"ldap://:" + 
-					CimWorkplaceProperties.getLocalLDAPPort() + "\"";
-				System.out.println("Command: " + command);		
+				// one argument each, so paths with blanks need no quotes; -d 0 keeps slapd in the
+				// foreground (no fork), so that destroying the process stops the server
+				command = new String[] {getExecutable(), "-d", "0", "-f", CimLocalLDAP.cvWorkingDir + "/config/slapd.conf",
+					"-h", "ldap://:" + CimWorkplaceProperties.getLocalLDAPPort()};
+				System.out.println("Command: " + String.join(" ", command));		
 				// Registered before polling so stopLocalLDAP can destroy it if it never answers.
 				process = runtime.exec(command);
 				//Add the LDAP process to the internal storage
@@ -201,7 +210,7 @@ public class CimLocalLDAP extends Thread{
 	 *Remove database of local LDAP to define new ACL entry
 	 */
 	public static void removeDatabase() {
-		File dbDirectory = new File(CimWorkplaceProperties.getLocalLDAPLocation()+"\\db");
+		File dbDirectory = new File(CimWorkplaceProperties.getLocalLDAPLocation(), "db");
 		if (dbDirectory.exists()) {
 			// Deletes only the entries directly inside the db directory.
 			File[] files= dbDirectory.listFiles();
@@ -223,11 +232,11 @@ public class CimLocalLDAP extends Thread{
 			// slapd.conf is always rebuilt from slapd.msys, so each ACL setter appends to a fresh
 			// copy and the file holds exactly one ACL block. Without the template, slapd.conf is
 			// deleted and not recreated, and the ACL setters then write nothing.
-			File slapd = new File(".\\config\\slapd.conf");
+			File slapd = new File("config", "slapd.conf");
 			if (slapd.exists()) {
 				slapd.delete();
 			}
-			File slapdRef = new File(".\\config\\slapd.msys");
+			File slapdRef = new File("config", "slapd.msys");
 			if (slapdRef.exists()) {
 				slapd.createNewFile();
 				
@@ -261,7 +270,7 @@ public class CimLocalLDAP extends Thread{
 		copyConfiguration();
 		
 		try {
-			File slapd = new File(".\\config\\slapd.conf");
+			File slapd = new File("config", "slapd.conf");
 			if (slapd.exists()) {				
 				// Opened in append mode, so the ACL follows the copied template.
 				FileWriter writer = new FileWriter(slapd.getPath(), true);
@@ -285,7 +294,7 @@ public class CimLocalLDAP extends Thread{
 		copyConfiguration();
 		
 		try {
-			File slapd = new File(".\\config\\slapd.conf");
+			File slapd = new File("config", "slapd.conf");
 			if (slapd.exists()) {
 				
 				FileWriter writer = new FileWriter(slapd.getPath(), true);

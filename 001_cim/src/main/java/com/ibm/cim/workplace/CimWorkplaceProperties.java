@@ -132,8 +132,8 @@ private static  void    setDefaults() {
   // each of them needs a default here.
   cvWPP.put(cvUseLocalLDAP,         TRUE);
   cvWPP.put(cvVersionCheck,         ENABLED);
-  // Relative path with a backslash separator, resolved against the current working directory.
-  cvWPP.put(cvLocalLDAPLocation,    ".\\localLDAP"); // default location of local ldap
+  // Relative path, resolved against the current working directory.
+  cvWPP.put(cvLocalLDAPLocation,    "." + java.io.File.separator + "localLDAP"); // default location of local ldap
 }
 //-------------------------------------------------------------------------------------------------------------------------
 /**

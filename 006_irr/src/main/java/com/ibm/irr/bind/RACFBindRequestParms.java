@@ -404,30 +404,30 @@ class RACFBindRequestParms {
       newObjectPart = new CimManagedObjectIDPart(managedObjectRequest, false);
       newObjectID.addPart(newObjectPart);
       if (managedObjectRequest.equals("ASSURE_USER")) {
-         newObjectPart = new CimManagedObjectIDPart(managedObjectUser, false);
+         newObjectPart = namedPart("user", managedObjectUser);
          newObjectID.addPart(newObjectPart);
       } else if (managedObjectRequest.equals("ASSURE_GROUP")) {
-         newObjectPart = new CimManagedObjectIDPart(managedObjectGroup, false);
+         newObjectPart = namedPart("group", managedObjectGroup);
          newObjectID.addPart(newObjectPart);
       } else if (managedObjectRequest.equals("ASSURE_CONNECTION")) {
-         newObjectPart = new CimManagedObjectIDPart(ivUser, false);
+         newObjectPart = namedPart("user", ivUser);
          newObjectID.addPart(newObjectPart);
-         newObjectPart = new CimManagedObjectIDPart(ivGroup, false);
+         newObjectPart = namedPart("group", ivGroup);
          newObjectID.addPart(newObjectPart);
       } else if (managedObjectRequest.equals("ASSURE_RESOURCE")) {
-         newObjectPart = new CimManagedObjectIDPart(ivResource, false);
+         newObjectPart = namedPart("resource", ivResource);
          newObjectID.addPart(newObjectPart);
-         newObjectPart = new CimManagedObjectIDPart(ivClass, false);
+         newObjectPart = namedPart("class", ivClass);
          newObjectID.addPart(newObjectPart);
       } else if (managedObjectRequest.equals("ASSURE_DATASET")) {
-         newObjectPart = new CimManagedObjectIDPart(ivDataset, false);
+         newObjectPart = namedPart("dataset", ivDataset);
          newObjectID.addPart(newObjectPart);
       } else if (managedObjectRequest.equals("ASSURE_ACCESS")) {
-         newObjectPart = new CimManagedObjectIDPart(ivUserOrGroup, false);
+         newObjectPart = namedPart("userOrGroup", ivUserOrGroup);
          newObjectID.addPart(newObjectPart);
-         newObjectPart = new CimManagedObjectIDPart(ivResource, false);
+         newObjectPart = namedPart("resource", ivResource);
          newObjectID.addPart(newObjectPart);
-         newObjectPart = new CimManagedObjectIDPart(ivClass, false);
+         newObjectPart = namedPart("class", ivClass);
          newObjectID.addPart(newObjectPart);
       }
 
@@ -439,6 +439,16 @@ class RACFBindRequestParms {
          cvTrace.externalCall("Managed object: " + newObject.toString(), false, CLASS, methodName);
                  
       return newObject;
+   }
+
+   /**
+    * A part named like the request keyword (as the schema names it), resolved with the value.
+    */
+   private static CimManagedObjectIDPart namedPart(String name, String value)
+   {
+      CimManagedObjectIDPart part = new CimManagedObjectIDPart(name, true);
+      part.resolve(value);
+      return part;
    }
 
    public int objectIndicator(String objectType)

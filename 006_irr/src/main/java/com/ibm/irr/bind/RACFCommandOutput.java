@@ -90,8 +90,8 @@ class RACFCommandOutput
                CimExtendedTrace.getIndentString() +
                "Native method result: " + ivResultNative +
                CimExtendedTrace.getIndentString() +
-               "Command result: " + ivCommandResult.substring(
-	         0, Math.min(ivCommandResult.length(), 80)),
+               "Command result: " + (ivCommandResult == null ? null : ivCommandResult.substring(
+	         0, Math.min(ivCommandResult.length(), 80))),
 	       true, CLASS, methodName);
 
     this.ivSAFRC = ivSAFRC;

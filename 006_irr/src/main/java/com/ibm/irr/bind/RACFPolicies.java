@@ -54,14 +54,14 @@ class RACFPolicies {
                                               RACFConstants.POLICY_CATEGORY);
 
          // If the authorization policy has the noDelete keyword set to true, then set delete field
-         if (authPolicy.getValueForKeyword(RACFConstants.POLICY_KEYWORD_NODELETE).equals("true"))  {
+         if ("true".equals(authPolicy.getValueForKeyword(RACFConstants.POLICY_KEYWORD_NODELETE)))  {
              // The equals check is case-sensitive, so only the exact lowercase value "true" denies
              // deletion. A value such as "TRUE" or "yes" leaves deletion allowed.
              ivPolicyDeletionAllowed = false;
          }
 
          // If the authorization policy has the noUpdate keyword set to true, then set update field
-         if (authPolicy.getValueForKeyword(RACFConstants.POLICY_KEYWORD_NOUPDATE).equals("true"))  {
+         if ("true".equals(authPolicy.getValueForKeyword(RACFConstants.POLICY_KEYWORD_NOUPDATE)))  {
              // This check is independent of the noDelete check, so a policy can deny updates while
              // still allowing deletes, or the reverse.
              ivPolicyUpdateAllowed = false;

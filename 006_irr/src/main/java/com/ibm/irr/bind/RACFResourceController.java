@@ -1282,6 +1282,17 @@ public class RACFResourceController extends CimResourceController
         }
       }
 
+      /* A DEFINE of an object that a preceding request creates (the request */
+      /* set of the object holds this request and the preceding one)          */
+      if ( ivRequestParms.execMode().equals("DEFINE")
+          && (! decided)
+          && (false == ivObjectExists)
+          && (ivHistoryManager.getValueRequestSetSize(ivRequestParms.newManagedObject(null)) > 1) )
+      {
+        refFlag = true;
+        ivObjectExists = true;
+      }
+
       /* If the request is a define request and   */
       /* an object definition is already existing */
       if ( (ivRequestParms.execMode().equals("DEFINE"))
@@ -1948,6 +1959,9 @@ public class RACFResourceController extends CimResourceController
       cvTrace.externalCall ( null, true, CLASS, methodName );
     }
 
+    /* Take over the request parameters */
+    ivRequestParms.actualizeRequestParms(aChangeRequest);
+
     /* Deletion allowed by policy? */
     if ( ( false == ivPolicies.isUpdateAllowed() )
          || ( false == ivPolicies.isDeletionAllowed() ) )
@@ -1962,8 +1976,6 @@ public class RACFResourceController extends CimResourceController
     {
       /* Not authorized to update RACF */
       completionCode = 2;
-      // ivRequestParms is not taken over from aChangeRequest in this method. The IRRY141 text
-      // therefore shows the parameters of the request taken over last.
       returnCode     = 8;
       reasonCode     = 24;
       resultText     = "CHECK/NOT_AUTHORIZED";

@@ -83,6 +83,19 @@ class CimPanelViewsTest
     }
 
     @Test
+    void sysplexWizardPageFromSystemViewBindsItsBean() throws Exception
+    {
+        CimDbAddPkgsToSystem db = new CimDbAddPkgsToSystem(null, (CimDbRegSystem) null);
+        db.setAvailablePackagesList(new ItemDescriptor[] { new ItemDescriptor("PS1", "PS1") });
+        WizardManager wm = new WizardManager("com.ibm.cim.workplace.ui.CimSysplex", "WIZ_REGSPX",
+            new DataBean[] { new CimDbRegSpx(null), db }, null);
+        PanelManager page = wm.getPage("P_REGSYSTEM_ADD_PKG");
+        assertEquals("Add a System Wizard - Product Sets", page.getTitle());
+        SwingUtilities.invokeAndWait(() -> ((JList<?>) page.getComponent("LST_AVAILABLE_PACKAGES")).setSelectedIndex(0));
+        assertEquals("PS1", db.getAvailablePackagesSelection()[0].getName());
+    }
+
+    @Test
     void optionsSheetSliderSetsTraceLevel() throws Exception
     {
         CimDbWorkplaceOptions db = new CimDbWorkplaceOptions(null);

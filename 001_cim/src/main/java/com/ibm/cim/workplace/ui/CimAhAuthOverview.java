@@ -158,8 +158,8 @@ public class CimAhAuthOverview extends CimEventHandler implements ActionListener
            ivDbAuthOverview.setAuthorizedUsers();
 
            // refresh the panel          
-           this.ivPm.refreshComponent("P_OVERVIEW_AUTH_1.TB_WP_MGMT_TASKS.COL_WP_MGMT_AUTH_USERS");
-           this.ivPm.refreshComponent("P_OVERVIEW_AUTH_2.TB_SERVICE_AUTH.COL_SERVICES_AUTH_USERS");
+           this.ivPm.refreshComponent("P_OVERVIEW_AUTH_1.TB_WP_MGMT_TASKS.COLUMN2");
+           this.ivPm.refreshComponent("P_OVERVIEW_AUTH_2.TB_SERVICE_AUTH.COLUMN2");
 
            PanelManager panelManager = ((CimUIAuthOverview)this.getUI()).getChangeAuthorizationPanelManager();
            panelManager.dispose();

@@ -51,10 +51,11 @@ public class CimAhAuthUpdate extends CimEventHandler implements ActionListener
         // CimTaskBind.
         CimTaskBind task = (CimTaskBind)((CimUITask)this.ivDbUpdateCenter.getUI()).getTask();
 
-        // B_AUTH is the only command handled. Any other command is ignored.
-        if (command.equals("B_AUTH"))
+        // B_AUTH and B_AUTH_CS are handled; on a sysplex tab the cross-scope selection counts.
+        if (command.startsWith("B_AUTH"))
         {
-            CimResService service = this.ivDbUpdateCenter.getSelectedService();
+            CimResService service = this.ivPm.getName().endsWith("_SYSPLEX") ?
+                this.ivDbUpdateCenter.getSelectedServiceCrossScope() : this.ivDbUpdateCenter.getSelectedService();
             if (null != service)
             {
                 if (CimExtendedTrace.cvTrcLvl)

@@ -254,7 +254,7 @@ public class CimDbAddPkgsToSystem extends CimDataBean
 						if (ivSystem != null) {
 							component = "P_PROPSYS_PSETS.LST_SELECTED_PACKAGES"; //$NON-NLS-1$
 						} else {
-							component = "P_REGPRF_ADD_PKG.LST_SELECTED_PACKAGES"; //$NON-NLS-1$
+							component = "P_REGSYSTEM_ADD_PKG.LST_SELECTED_PACKAGES"; //$NON-NLS-1$
 						}
 						e.setComponentName(component);
 						throw e;
@@ -304,7 +304,7 @@ public class CimDbAddPkgsToSystem extends CimDataBean
 							if (ivSystem != null) {
 								component = "P_PROPSYS_PSETS.LST_SELECTED_PACKAGES"; //$NON-NLS-1$
 							} else {
-								component = "P_REGPRF_ADD_PKG.LST_SELECTED_PACKAGES"; //$NON-NLS-1$
+								component = "P_REGSYSTEM_ADD_PKG.LST_SELECTED_PACKAGES"; //$NON-NLS-1$
 							}
 							e.setComponentName(component);
 							throw e;

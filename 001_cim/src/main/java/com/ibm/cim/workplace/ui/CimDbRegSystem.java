@@ -336,7 +336,7 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
          }
 
          if (wm != null)
-            wm.refreshComponent("P_REGSYSTEM_NAME.TF_NAME");
+            wm.refreshComponent("P_REGSYSTEM_NAME.TF_SysName");
       }
 
       if (CimExtendedTrace.cvTrcLvl)
@@ -365,7 +365,7 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
       if (ivIsNew)
       {
          WizardManager wm = ((CimSystemUI)getUI()).getWizardManager();
-         wm.refreshComponent("P_REGSYSTEM_JOB.TF_HOSTNAME");
+         wm.refreshComponent("P_REGSYSTEM_HOST.TF_HOSTNAME");
       }
       else
       {
@@ -411,7 +411,7 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
       if (ivIsNew)
       {
          WizardManager wm = ((CimSystemUI)getUI()).getWizardManager();
-         wm.refreshComponent("P_REGSYSTEM_JOB.TF_FTPPORT");
+         wm.refreshComponent("P_REGSYSTEM_HOST.TF_FTPPORT");
       }
       else
       {

@@ -329,8 +329,8 @@ public class CimDbUpdateCenter extends CimDataBean implements DataBean
 
    public String getExplText()
    {
-      // m_sExplText must have been set through setExplTextTag before the first call.
-      return cvRLUpdate.getString(m_sExplText);
+      // Empty until setExplTextTag has run (the panels are built before that).
+      return null == m_sExplText ? "" : cvRLUpdate.getString(m_sExplText);
    }
 
    void setExplTextTag(String explText)

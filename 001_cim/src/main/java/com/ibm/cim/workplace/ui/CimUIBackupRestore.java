@@ -881,7 +881,7 @@ public class CimUIBackupRestore
 	private void enableResultsButton(int function, CimResBindConfiguration bc)
 	{
         boolean exactResultsExist = ivDbBackupRestore.resultsExist(function, bc);
-        getNavPM().setEnabled("RB_BR_VIEW_REPORTS", exactResultsExist);
+        getNavPM().setEnabled("RB_P_BR_VIEW_REPORTS", exactResultsExist);
 	}
 	
     

@@ -1381,7 +1381,7 @@ public class CimUIUpdateCenter
             setEnabled("B_BROWSE_REQUESTS", requestsDoExist);
             // Results are only looked up when no job is transferred or running. Otherwise
             // resultsDoExist stays false and the view-reports radio button is disabled.
-            getNavPM().setEnabled("RB_UC_VIEW_REPORTS", resultsDoExist);
+            getNavPM().setEnabled("RB_P_UC_VIEW_REPORTS", resultsDoExist);
 
         } catch (CimException ce) {
             if(CimExtendedTrace.cvTrcLvl) {

@@ -38,7 +38,7 @@ public class IeaParmlibActivationData
    private static String[] ivCommandMembers=
    {"ADYSET","GRSRNL","EXSPAT","CNGRP","SCHED","SMFPRM","IEFSSN","BPXPRM"};
    private static String[] ivCommands=
-   {"SET DAE","SET GRSRNL","SET EXS","SET CNGRP","SET SCHED","SET SFM","SETSSI ACTIVATE,SUBNAME=","SET OMVS"};
+   {"SET DAE","SET GRSRNL","SET EXS","SET CNGRP","SET SCHED","SET SMF","SETSSI ACTIVATE,SUBNAME=","SET OMVS"};
 
    private Hashtable ivActionsForMembers; // key is same as above. value is a string of action flags
    private static String[] ivActions=

@@ -97,9 +97,9 @@ public class RACFRefreshUtilities {
                 while (null != neConfigPtr && neConfigPtr.hasMore()) {
                     String sConfigPtr = (String) neConfigPtr.next();
                     String sServiceName = new CimDN(sConfigPtr, false).getValue("serviceName");
-                    // Only version pointers whose serviceName value is exactly "Security Server
-                    // (RACF)" are kept; a missing serviceName is skipped.
-                    if (null != sServiceName && sServiceName.equals("Security Server (RACF)")) {
+                    // Only version pointers whose serviceName value is exactly "RACFSecurity" are
+                    // kept; a missing serviceName is skipped.
+                    if (null != sServiceName && sServiceName.equals("RACFSecurity")) {
                         if (CimExtendedTrace.cvTrcLvl && cvTrace != null)
                             cvTrace.information("persistent config DN: " + sConfigPtr, CLASS, sMethod);
                         vReturndata.addElement(sConfigPtr);

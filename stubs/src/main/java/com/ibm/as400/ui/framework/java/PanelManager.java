@@ -86,6 +86,7 @@ public class PanelManager extends WindowSupport
   WindowSupport ivTop;
   PaneManager ivAggregate;
   boolean ivActivated;
+  boolean ivShown;
   // Above 0 while values go into the components, so their listeners stay quiet.
   int ivQuiet;
 
@@ -115,6 +116,18 @@ public class PanelManager extends WindowSupport
     ivTop = top;
     ivAggregate = aggregate;
     init(view, bundle, resourceName, panelName, dataBeans, loaders);
+  }
+
+  // A wizard or sheet page; "view=X" takes the panel and bundle of view X (the bundle's package
+  // when X has no dot).
+  static PanelManager page(ViewFile view, ResourceBundle bundle, String resourceName, ViewFile.Node p, DataBean[] dataBeans,
+    ClassLoader[] loaders, WindowSupport top) throws DisplayManagerException
+  {
+    String rn = p.option("view");
+    if (rn == null)
+      return new PanelManager(view, bundle, resourceName, p.ivName, dataBeans, loaders, top, top);
+    rn = (rn.indexOf('.') < 0 ? view.ivPackage : "") + rn;
+    return new PanelManager(ViewFile.load(rn, loaders), bundle(rn, loaders), rn, p.ivName, dataBeans, loaders, top, top);
   }
 
   static ClassLoader[] loaders(DataBean[] beans)
@@ -673,13 +686,27 @@ public class PanelManager extends WindowSupport
         handlers(ivC);
     }
 
-    // Calls the immediate setter; components whose bean values it changed are refreshed.
-    private void immediate()
+    // The values of the other bound components, to refresh those a setter changes (reload).
+    private Map<Comp, Object> values()
     {
       Map<Comp, Object> before = new HashMap<Comp, Object>();
       for (Comp c : ivComps.values())
         if (c != this && c.ivGetter != null)
           before.put(c, call(c.ivBean, c.ivGetter));
+      return before;
+    }
+
+    private void reload(Map<Comp, Object> before)
+    {
+      for (Map.Entry<Comp, Object> e : before.entrySet())
+        if (!Objects.equals(e.getValue(), call(e.getKey().ivBean, e.getKey().ivGetter)))
+          e.getKey().load();
+    }
+
+    // Calls the immediate setter; components whose bean values it changed are refreshed.
+    private void immediate()
+    {
+      Map<Comp, Object> before = values();
       try
       {
         call(ivBean, ivImmediate, convert(value(), ivImmediate.getParameterTypes()[0]));
@@ -693,9 +720,7 @@ public class PanelManager extends WindowSupport
       {
         e.printStackTrace();
       }
-      for (Map.Entry<Comp, Object> e : before.entrySet())
-        if (!Objects.equals(e.getValue(), call(e.getKey().ivBean, e.getKey().ivGetter)))
-          e.getKey().load();
+      reload(before);
     }
 
     private void selected()
@@ -705,7 +730,9 @@ public class PanelManager extends WindowSupport
       Object[] sel = selection();
       if (sel.length == 0)
         return;
+      Map<Comp, Object> before = values();
       applySelection(sel);
+      reload(before);
       for (Object o : sel)
         tasks(o);
     }
@@ -778,7 +805,7 @@ public class PanelManager extends WindowSupport
             loadCombo();
             break;
           case "list":
-            ivItems = array(callNamed("List"));
+            ivItems = statics(array(callNamed("List")), ivName + "." + ivCompName);
             DefaultListModel<Object> m = (DefaultListModel<Object>) ((JList<Object>) ivC).getModel();
             m.clear();
             for (Object o : ivItems)
@@ -804,7 +831,7 @@ public class PanelManager extends WindowSupport
     private void loadCombo()
     {
       JComboBox<Object> cb = (JComboBox<Object>) ivC;
-      Object[] choices = array(callNamed("Choices"));
+      Object[] choices = statics(array(callNamed("Choices")), ivName + "." + ivCompName);
       cb.setModel(new DefaultComboBoxModel<Object>(choices));
       Object v = get();
       Object sel = null;
@@ -829,7 +856,7 @@ public class PanelManager extends WindowSupport
       int rows = 0;
       for (int i = 0; i < cols.length; i++)
       {
-        cols[i] = array(ivKids.get(i).callNamed("List"));
+        cols[i] = ivKids.get(i).statics(array(ivKids.get(i).callNamed("List")), ivName + "." + ivCompName);
         rows = Math.max(rows, cols[i].length);
       }
       ivCells = new Object[rows][cols.length];
@@ -883,6 +910,17 @@ public class PanelManager extends WindowSupport
       return tn;
     }
 
+    // The bean's items, or when it gives none the "NAME item" lines of the view (title PANEL.COMP.NAME).
+    Object[] statics(Object[] items, String key)
+    {
+      List<Object> l = new ArrayList<Object>();
+      for (ViewFile.Node k : ivNode.ivChildren)
+        if (items.length == 0 && k.ivKind.equals("item"))
+          l.add(ivKind.equals("combo") ? new ChoiceDescriptor(k.ivName, text(key + "." + k.ivName))
+            : new ItemDescriptor(k.ivName, text(key + "." + k.ivName)));
+      return (l.isEmpty()) ? items : l.toArray();
+    }
+
     private void select(Object[] sel)
     {
       JList<Object> li = (JList<Object>) ivC;
@@ -920,7 +958,7 @@ public class PanelManager extends WindowSupport
           String s = ((JTextComponent) ivC).getText();
           if (ivRequired && s.trim().length() == 0)
             throw named(new IllegalUserDataException(REQUIRED));
-          if (ivFormatter == null)
+          if (ivFormatter == null || s.length() == 0)
             return s;
           try
           {
@@ -929,6 +967,9 @@ public class PanelManager extends WindowSupport
           }
           catch (IllegalArgumentException e)
           {
+            // A blank field that is not required stays blank.
+            if (!ivRequired && s.trim().length() == 0)
+              return s;
             throw named(e);
           }
       }
@@ -1114,6 +1155,8 @@ public class PanelManager extends WindowSupport
     }
     if (t == boolean.class)
       return Boolean.valueOf(s);
+    if (v instanceof AbstractDescriptor)
+      return ((AbstractDescriptor) v).getName();
     return v.toString();
   }
 
@@ -1149,7 +1192,10 @@ public class PanelManager extends WindowSupport
       if (p.ivName.equals(head))
         return p.comp(rest);
     PanelManager sibling = (ivTop != null) ? ivTop.page(head) : null;
-    return (sibling != null && sibling != this) ? sibling.comp(rest) : null;
+    if (sibling != null && sibling != this)
+      return sibling.comp(rest);
+    // A dialog: an id of the panel it was made modal to.
+    return (top().ivOwnerManager instanceof PanelManager) ? ((PanelManager) top().ivOwnerManager).comp(id) : null;
   }
 
   void runTask(HandlerTask t)
@@ -1223,6 +1269,12 @@ public class PanelManager extends WindowSupport
     if (ivActivated)
       return;
     ivActivated = true;
+    // First showing: the components get the beans' values of now.
+    if (!ivShown)
+    {
+      ivShown = true;
+      loadData();
+    }
     for (Object h : ivPanelHandlers)
       if (h instanceof ActionListener)
         ((ActionListener) h).actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Activated"));
@@ -1232,8 +1284,10 @@ public class PanelManager extends WindowSupport
 
   // ---- the members the code calls ----
 
+  // Each call runs the activation handlers again (callers use it to have a panel refilled).
   public void activatePanel()
   {
+    ivActivated = false;
     activate();
   }
 

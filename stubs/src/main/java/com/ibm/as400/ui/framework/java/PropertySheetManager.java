@@ -43,7 +43,7 @@ public class PropertySheetManager extends WindowSupport
     ivTitle = rb.containsKey(name) ? rb.getString(name) : name;
     ivIconPath = rb.containsKey(name + ".Icon") ? rb.getString(name + ".Icon") : null;
     for (ViewFile.Node p : node.ivChildren)
-      addPage(new PanelManager(view, rb, resourceName, p.ivName, dataBeans, loaders, this, this), ivPages.size());
+      addPage(PanelManager.page(view, rb, resourceName, p, dataBeans, loaders, this), ivPages.size());
   }
 
   // For the console: a sheet of the pages a PropertiesManager returns.
@@ -177,6 +177,7 @@ public class PropertySheetManager extends WindowSupport
   public void addUserButton(String name, String text, ActionListener l)
   {
     JButton b = new JButton(text);
+    b.setName(name);
     b.addActionListener(e -> l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, name)));
     ivButtonRow.add(b, 0);
   }

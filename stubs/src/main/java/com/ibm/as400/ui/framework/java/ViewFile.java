@@ -12,7 +12,8 @@
 // Names are unique within a panel (table columns within their table).
 // Elements at column 0: "P_X panel [handler=..]" (children: its components in layout order; panel
 // handlers get "Activated" when it is shown), "WIZ_X wizard" and "PS_X sheet" (children: "P_Y page",
-// naming panels of the same file). Component kinds and their accessors (Attribute as written after
+// naming panels of the same file; "P_Y page view=X": panel and bundle of view X, in the bundle's
+// package when X has no dot). Component kinds and their accessors (Attribute as written after
 // get/set):
 //   label       bundle text, or when bound getX() (read-only value)
 //   text, password, textarea   getX()/setX(String|int|..); options format=, required, readonly, rows=
@@ -25,24 +26,32 @@
 //               item i), setXSelection; an editable column writes back through setXList
 //   tree        setXTreeParent(null|node name), NodeDescriptor[] getXChildren(), setXSelection
 //   slider      getX()/setX(int); min=, max=
+//   item        "NAME item" under a list, combo or column: a fixed item (title PANEL.COMP.NAME) used
+//               when the bean gives none; a combo bound to a String setter gets the choice's NAME
 //   button      role=ok|cancel|help and/or handler=
 //   image       bundle text = image path on the class path
 //   group       bordered box; children
 //   deck, tabs  children "P_Y pane" (panels of the same file); split: two children (deck/tabs/pane)
 // Options: format=Class handler=Class[,Class] role= required readonly editable multi min=N max=N
 // rows=N. Class names without a dot are in the bundle's package.
+// An empty field skips its formatter; a blank field that is not required stays blank when its
+// formatter refuses blank text.
 // Selection setters run at once on a change and on apply, only with a non-empty selection; a
-// setXImmediate setter runs on every change (components it changed are refreshed).
+// setXImmediate setter runs on every change (components either of them changed are refreshed).
 // role=ok: apply all, verifyChanges() and save() per bean, commit listeners ("COMMIT"), close;
 // role=cancel: cancel listeners ("CANCEL"), close; a RuntimeException from a listener keeps the
-// window open, an IllegalUserDataException shows its message. Handlers run before the role.
+// window open, an IllegalUserDataException shows its message (none when it has none) and keeps it
+// open. Handlers run before the role.
 // Handlers are made once per panel (constructor (PanelManager), else no-arg): ActionListener gets
 // ActionEvent(component, NAME); TaskActionListener TaskActionEvent(PanelManager, NAME, NAME);
 // DoubleClickListener on list/table/tree; ChangeListener on slider/check/radio changes.
 // Wizard: Next applies the shown page, then WizardStateMachine.getNextPage; Finish applies it,
 // verifies and saves the beans (button masks 1 Back, 2 Next, 4 Finish, 8 Cancel). Sheet: OK applies
 // every page, verifies and saves each bean once (masks 1 OK, 2 Cancel, 4 Help).
+// A panel loads the beans' values when built and again when first shown; activatePanel() runs its
+// activation handlers again on every call.
 // Ids the code passes: NAME, PANEL.NAME (own panel, embedded pane, sibling page), PANEL.TABLE.COLUMN;
+// a dialog looks a PANEL.NAME it lacks up in the panel it was made modal to (setModalRelativeTo);
 // unknown ids are ignored. HandlerTask kinds: 1 enable, 2 disable, 3 refresh, 4 show, 5 hide.
 //
 // Example:

@@ -241,7 +241,9 @@ abstract class WindowSupport implements WindowManager, PaneManager
   void showError(IllegalUserDataException e, PanelManager pm)
   {
     String title = (e.getTitleBarText() != null) ? e.getTitleBarText() : ivTitle;
-    JOptionPane.showMessageDialog(getWindow(), e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
+    // No message: the bean has shown its own.
+    if (e.getMessage() != null)
+      JOptionPane.showMessageDialog(getWindow(), e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
     Component c = e.ivComponent;
     if (c == null && e.ivComponentName != null)
       c = (pm != null) ? pm.getComponent(e.ivComponentName) : find(e.ivComponentName);

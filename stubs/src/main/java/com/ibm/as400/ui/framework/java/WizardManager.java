@@ -56,7 +56,7 @@ public class WizardManager extends WindowSupport
       ivButtons[i].addActionListener(e -> pressed(b));
     }
     for (ViewFile.Node p : node.ivChildren)
-      addPanel(new PanelManager(view, rb, resourceName, p.ivName, dataBeans, loaders, this, this), ivPages.size(), 0);
+      addPanel(PanelManager.page(view, rb, resourceName, p, dataBeans, loaders, this), ivPages.size(), 0);
   }
 
   private void pressed(int button)
@@ -214,7 +214,9 @@ public class WizardManager extends WindowSupport
 
   public PanelManager getPage(int index)
   {
-    return (index >= 0 && index < ivPages.size()) ? ivPages.get(index) : null;
+    if (index < 0 || index >= ivPages.size())
+      throw new ArrayIndexOutOfBoundsException(index);
+    return ivPages.get(index);
   }
 
   public void refreshComponent(String name)

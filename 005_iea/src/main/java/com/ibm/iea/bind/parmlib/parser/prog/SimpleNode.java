@@ -1,0 +1,9 @@
+package com.ibm.iea.bind.parmlib.parser.prog;
+
+import com.ibm.cim.bind.parser.CimSimpleNode;
+
+/** Base of the AST classes of the IeaProgParser grammar: a node keeps its text and value items. */
+public class SimpleNode extends CimSimpleNode implements Node {
+  public SimpleNode(int id) {}
+  public SimpleNode(IeaProgParser p, int id) {}
+}

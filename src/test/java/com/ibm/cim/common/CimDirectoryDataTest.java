@@ -1,0 +1,50 @@
+package com.ibm.cim.common;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.cim.directory.CimDirectoryAccess;
+import com.ibm.cim.util.CimExtendedTrace;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import java.net.InetAddress;
+import org.junit.jupiter.api.Test;
+
+/** Property data written to a configuration entry and read back; the DTD of the stored XML comes from the class path. */
+class CimDirectoryDataTest
+{
+    @Test
+    void writeAndReadBack() throws Exception
+    {
+        System.setProperty("http.proxyHost", "127.0.0.1"); // a DTD fetched from the network fails
+        System.setProperty("http.proxyPort", "1");
+        CimExtendedTrace.getInstance("", 0);
+        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
+        config.addAdditionalBindCredentials("cn=manager", "secret");
+        config.setSchema(null);
+        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
+        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+        server.startListening();
+        try
+        {
+            server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
+            CimDirectoryAccess dir = new CimDirectoryAccess("127.0.0.1", String.valueOf(server.getListenPort()),
+                                                            "cn=manager", "secret", "o=ibm,c=us");
+            CimDirectoryData data = new CimDirectoryData();
+            data.setString("host", "h1");
+            data.setInt("port", 1021);
+            data.writeToDirectory(dir, "o=ibm,c=us");
+
+            CimDirectoryData read = new CimDirectoryData();
+            assertTrue(read.readFromDirectory(dir, "o=ibm,c=us"));
+            assertEquals("h1", read.getString("host"));
+            assertEquals(1021, read.getInt("port"));
+        }
+        finally
+        {
+            server.shutDown(true);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+}

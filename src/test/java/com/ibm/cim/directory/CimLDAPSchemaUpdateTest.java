@@ -1,0 +1,40 @@
+package com.ibm.cim.directory;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.cim.util.CimExtendedTrace;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import java.net.InetAddress;
+import org.junit.jupiter.api.Test;
+
+/** Schema check against a server with the standard schema only, the update, and the check again. */
+class CimLDAPSchemaUpdateTest
+{
+    @Test
+    void checkFindsMissingSchemaAndUpdateAddsIt() throws Exception
+    {
+        CimExtendedTrace.getInstance("", 0); // trace object without trace file
+        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
+        config.addAdditionalBindCredentials("cn=manager", "secret");
+        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
+        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+        server.startListening();
+        try
+        {
+            String port = String.valueOf(server.getListenPort());
+            CimLDAPSchemaUpdate schema = new CimLDAPSchemaUpdate("127.0.0.1", port, "cn=manager", "secret", "", "0");
+            String[] result = schema.checkSchema().split(";");
+            assertEquals("1.4.120", result[0]);
+            assertEquals("0.0.0", result[1]);
+            assertEquals("1.4.120", schema.updateSchema(result[0], result[1]));
+            assertNotNull(server.getSchema().getObjectClass("ibm-msysJobStepR5"));
+            assertEquals("1.4.120", new CimLDAPSchemaUpdate("127.0.0.1", port, "cn=manager", "secret", "", "0").checkSchema());
+        }
+        finally
+        {
+            server.shutDown(true);
+        }
+    }
+}
