@@ -1,6 +1,10 @@
 package com.ibm.iea.bind.parmlib.parser;
 
+import com.ibm.cim.bind.parser.CimChoiceTemplate;
+import com.ibm.cim.bind.parser.CimListTemplate;
+import com.ibm.cim.bind.parser.CimNodeTemplate;
 import com.ibm.cim.bind.parser.CimSimpleNode;
+import com.ibm.cim.bind.parser.CimSingleTemplate;
 import com.ibm.cim.bind.parser.CimToken;
 
 import java.util.Arrays;
@@ -10,7 +14,8 @@ import java.util.List;
  * What the parmlib member grammars share: nodes of a type chosen while parsing, tokens made of
  * the text of other tokens, and the lists and groups that hold a node where the schema looks for
  * it. A node is a child of its list or group but a text item where its text stands, so the member
- * is written back in its own order.
+ * is written back in its own order. The templates tell the node factories how a new node is
+ * written.
  */
 public class IeaParserSupport
 {
@@ -102,5 +107,40 @@ public class IeaParserSupport
       }
     }
     return node(parser, nodeTypes, type, name, parent);
+  }
+
+  /** A production: the items in sequence (text, the initial value, child nodes). */
+  public static CimChoiceTemplate production(CimNodeTemplate[] items)
+  {
+    return new CimChoiceTemplate(new CimNodeTemplate[] { new CimListTemplate(1, 1, items) });
+  }
+
+  /** A production of any number of child nodes of the names and types ("Name:Type"). */
+  public static CimChoiceTemplate any(String[] children)
+  {
+    CimNodeTemplate[] items = new CimNodeTemplate[children.length];
+    for (int i = 0; i < children.length; i++)
+      items[i] = optional(children[i]);
+    return new CimChoiceTemplate(new CimNodeTemplate[] { new CimListTemplate(0, -1, items) });
+  }
+
+  /** A production of the text of a keyword and its value: "text" VALUE "end". */
+  public static CimChoiceTemplate keyword(String text, String value, String end)
+  {
+    return production(new CimNodeTemplate[] { new CimSingleTemplate(CimSingleTemplate.TOKEN, text),
+      new CimSingleTemplate(CimSingleTemplate.TOKEN, value, true), new CimSingleTemplate(CimSingleTemplate.TOKEN, end) });
+  }
+
+  /** Text of a production. */
+  public static CimNodeTemplate text(String text)
+  {
+    return new CimSingleTemplate(CimSingleTemplate.TOKEN, text);
+  }
+
+  /** An optional child node of a production ("Name:Type"). */
+  public static CimNodeTemplate optional(String child)
+  {
+    String[] c = child.split(":");
+    return new CimListTemplate(0, 1, new CimNodeTemplate[] { new CimSingleTemplate(CimSingleTemplate.NODE, c[0], c[1]) });
   }
 }
