@@ -36,6 +36,7 @@ public class DSPrefixFormatter extends DataFormatter
 	 * Command-line check that prints the parsed first argument.
 	 */
 	public static void main(String[] arg) {
+	new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 	
 	
 	DSPrefixFormatter df = new DSPrefixFormatter();

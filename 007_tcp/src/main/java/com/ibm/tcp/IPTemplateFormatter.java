@@ -24,6 +24,7 @@ public class IPTemplateFormatter extends DataFormatter
 	 */
 	public static void main(String[] args)
 	{
+		new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 		System.out.println(new IPTemplateFormatter().parse(args[0]));
 	}
 

@@ -25,6 +25,7 @@ public class JobNameFormatter extends DataFormatter {
    */
   public static void main(String[] args)
   {
+    new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
     JobNameFormatter testFormatter = new JobNameFormatter();
     System.out.println(testFormatter.parse(args[0]));
   }

@@ -25,6 +25,7 @@ public class LISNameFormatter extends DataFormatter {
    */
   public static void main(String[] args)
   {
+    new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
     LISNameFormatter formatter = new LISNameFormatter();
     String str1 = args[0];
     System.out.println(formatter.parse(str1));

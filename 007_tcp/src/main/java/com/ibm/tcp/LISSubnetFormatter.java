@@ -25,6 +25,7 @@ public class LISSubnetFormatter extends DataFormatter
 
   public static void main(String[] args)
   {
+    new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
     LISSubnetFormatter formatter = new LISSubnetFormatter();
     String str1 = args[0];
     String str2 = args[1];

@@ -25,6 +25,7 @@ public class LUNameFormatter extends DataFormatter {
    */
   public static void main(String[] args)
   {
+    new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
     LUNameFormatter formatter = new LUNameFormatter();
     System.out.println(formatter.parse(args[0]));
   }

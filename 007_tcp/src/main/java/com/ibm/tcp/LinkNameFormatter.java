@@ -36,6 +36,7 @@ public class LinkNameFormatter extends DataFormatter
    * @param args The command line arguments.
    **/
    public static void main(String [] args) {
+		new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 		LinkNameFormatter formatter = new LinkNameFormatter();
 		// Needs one command-line argument; with none, args[0] throws.
 		Object result = formatter.parse( args[0] );

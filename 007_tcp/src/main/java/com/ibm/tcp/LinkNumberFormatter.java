@@ -31,6 +31,7 @@ public class LinkNumberFormatter extends DataFormatter
    **/
 	public static void main(String [] args)
 	{
+		new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 		LinkNumberFormatter formatter = new LinkNumberFormatter();
 		Object result = formatter.parse( args[0] );
 		System.out.println( result );

@@ -24,6 +24,7 @@ public class NSAPFormatter extends DataFormatter
     */
    public static void main(String[] args)
    {
+      new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
       Object r = new NSAPFormatter().parse(args[0]);
       System.out.println(r);
    }

@@ -28,6 +28,7 @@ public class PDSNameFormatter extends DataFormatter {
      * Command-line entry point; parses the first argument and prints the accepted name.
      */
     public static void main(String[] args) {
+        new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
         PDSNameFormatter f=new PDSNameFormatter();
         System.out.println(f.parse(args[0]));
     }

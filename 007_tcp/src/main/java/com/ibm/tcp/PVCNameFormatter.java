@@ -17,6 +17,7 @@ public class PVCNameFormatter extends DataFormatter
 	 */
 	public static void main(String[] args)
 	{
+		new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 		PVCNameFormatter f = new PVCNameFormatter();
 		System.out.println (f.parse(args[0]));
 	}

@@ -27,6 +27,7 @@ public class SMTemplateFormatter extends DataFormatter {
 	 * Command-line check of a single value. It needs one argument.
 	 */
 	public static void main(String[] args) {
+		new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 		SMTemplateFormatter f = new SMTemplateFormatter();
 		System.out.println(f.parse(args[0]));
 	}

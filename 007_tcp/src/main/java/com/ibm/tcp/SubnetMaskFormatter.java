@@ -37,6 +37,7 @@ public class SubnetMaskFormatter extends DataFormatter {
 	 */
 
 	public static void main(String[] args) {
+		new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
 		SubnetMaskFormatter f = new SubnetMaskFormatter();
 		System.out.println(f.parse(args[0]));
 	}

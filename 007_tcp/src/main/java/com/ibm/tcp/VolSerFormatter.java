@@ -23,6 +23,7 @@ public class VolSerFormatter extends DataFormatter
 
   public static void main(String[] args) 
   {
+    new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
     VolSerFormatter vs = new VolSerFormatter();
     // Needs one command-line argument, and prints the validated, upper-cased serial.
     Object data = vs.parse(args[0]);

@@ -24,6 +24,7 @@ public class WorkstationNameFormatter extends DataFormatter
 
   public static void main(String[] args) 
   {
+    new CimDefaultPlugin().setStringResourceBundle(new StringMessages()); // as the plug-in's init does
     // Needs one command-line argument, and prints the validated name.
     WorkstationNameFormatter wn = new WorkstationNameFormatter();
     Object data = wn.parse(args[0]);

@@ -4110,6 +4110,26 @@ public class CimWorkplaceMessages extends ListResourceBundle {
             ""
         },
         {
+            "CIMW1009 FRM",
+            "IGNORE"
+        },
+        {
+            "CIMW1009 TXT",
+            "Removing product set {0} from system profile {1}..."
+        },
+        {
+            "CIMW1009 XPL",
+            ""
+        },
+        {
+            "CIMW1009 SYS",
+            ""
+        },
+        {
+            "CIMW1009 USR",
+            ""
+        },
+        {
             "CIMW1010 FRM",
             "IGNORE"
         },
@@ -4127,6 +4147,26 @@ public class CimWorkplaceMessages extends ListResourceBundle {
         },
         {
             "CIMW1010 USR",
+            ""
+        },
+        {
+            "CIMW1011 FRM",
+            "IGNORE"
+        },
+        {
+            "CIMW1011 TXT",
+            "Deleting the configurations of system profile {0} in product set {1}..."
+        },
+        {
+            "CIMW1011 XPL",
+            ""
+        },
+        {
+            "CIMW1011 SYS",
+            ""
+        },
+        {
+            "CIMW1011 USR",
             ""
         },
         {

@@ -98,6 +98,7 @@ public class CimNotification
       final String MN = "SocketConnection.close";
       
       infoTrace(MN, "closing connection");
+      if (ivSocket == null) return; // already closed by the thread that sent on it
 
       ivOutputStream.close();
       ivSocket.close();

@@ -40,11 +40,11 @@ public class CimHostUssJavaInvoker
       
       // use ebcdic stdout,stderror.
       CimEbcdicOutputStream ebcdicOut = new CimEbcdicOutputStream(System.out);
-      PrintStream printOut = new PrintStream(ebcdicOut);
+      PrintStream printOut = new PrintStream(ebcdicOut, true); // flushes each line: after a failure nothing closes it
       // Redirected before the call, so the invoked program's output is converted to EBCDIC.
       System.setOut(printOut);
       CimEbcdicOutputStream ebcdicErr = new CimEbcdicOutputStream(System.err);
-      PrintStream printErr = new PrintStream(ebcdicErr);
+      PrintStream printErr = new PrintStream(ebcdicErr, true);
       System.setErr(printErr);
       
       // do reflection to invoke the base java program (unchanged and unaware)

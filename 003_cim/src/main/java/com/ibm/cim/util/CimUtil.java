@@ -694,7 +694,8 @@ public class CimUtil
 		String hostName = "localhost";
 		String port = "389";
 		String userDN = "cn=manager";
-		String userPW = "";
+		// a directory refuses cn=manager with an empty password (unauthenticated bind): -DCimUtil.password=...
+		String userPW = System.getProperty("CimUtil.password", "");
 		String baseDN = "ou=msys,o=IBM, c=us";
 		String proxy = "";
 		String proxyPort = "0";

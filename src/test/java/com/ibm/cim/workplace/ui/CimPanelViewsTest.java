@@ -161,6 +161,38 @@ class CimPanelViewsTest
         }
     }
 
+    @Test
+    void reportRowSelectionEnablesViewButton() throws Exception
+    {
+        // Without a task the job capabilities can't be worked out; they don't matter here.
+        CimDbBackupRestore db = new CimDbBackupRestore(null, true, null)
+        {
+            public Capabilities getCapabilities()
+            {
+                return null;
+            }
+        };
+        db.setLoadingText("");
+        db.refreshReportTable(new com.ibm.cim.workplace.CimLogFile[] {
+            new com.ibm.cim.workplace.CimLogFile("P.BACKUP.IMGA.HOME.USER1.20240101120000Z") });
+        PanelManager pm = new PanelManager("com.ibm.cim.workplace.ui.CimBackupRestore", "P_BR_VIEW_REPORTS", new DataBean[] { db });
+        pm.setEnabled("B_VIEW_REPORT", false);
+        SwingUtilities.invokeAndWait(() -> ((JTable) pm.getComponent("TB_REPORTS")).setRowSelectionInterval(0, 0));
+        assertTrue(pm.isEnabled("B_VIEW_REPORT"));
+        assertEquals(1, db.getReportSelection().length);
+    }
+
+    @Test
+    void radioRefreshReloadsItsGroup() throws Exception
+    {
+        CimDbCreateProductSet db = new CimDbCreateProductSet(null);
+        db.setType("RB_CLONE");
+        PanelManager pm = new PanelManager("com.ibm.cim.workplace.ui.CimProductSet", "P_CREATE_SELECTION", new DataBean[] { db });
+        db.setType("RB_XML");
+        pm.refreshComponent("RB_XML");
+        assertTrue(((JRadioButton) pm.getComponent("RB_XML")).isSelected());
+    }
+
     private static JButton button(Container c, String text)
     {
         for (JButton b : all(c, JButton.class))

@@ -1125,7 +1125,8 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
       boolean jes2HoldEmpty = allowScheduled && jes2 && holdJobClassEmpty;
       boolean jes3HoldEmpty = allowScheduled && jes3 && holdJobClassEmpty
                                                      && holdMainClassEmpty;
-      String  failingControl = null;
+      String  failingControl = (jes2Empty || jes3Empty) ? "TF_JOBCLASS"
+                             : (jes2HoldEmpty || jes3HoldEmpty) ? "TF_HOLDJOBCLASS" : null;
 
       if (failingControl != null)
       {

@@ -89,7 +89,9 @@ void update (String info) {
       if (!ivPm.isVisible()) {
          ivPm.setVisible(true);
       }
-      ivPm.refreshComponent ("INFO");
+      // a modal bar returns from setVisible only after destroy() has cleared ivPm
+      if (ivPm != null)
+         ivPm.refreshComponent ("INFO");
    }
    if (CimExtendedTrace.cvTrcLvl) {
       cvTrace.externalCall (null, false, "CimUIProgressBar", "update");

@@ -1,6 +1,6 @@
 // Stand-in for the Graphical Toolbox panel runtime (com.ibm.as400.ui.framework.java),
 // written from the calls this project makes.
-// A plain help viewer: shows a page of the help set (a folder, or a jar:/file: URL) as HTML in a
+// A plain help viewer: shows a page of the help set (a folder, a jar:/file: URL or an HTML file) as HTML in a
 // window, or says that the page cannot be shown.
 package com.ibm.as400.ui.framework.java;
 
@@ -32,7 +32,8 @@ public class HelpViewer
     if (base.indexOf(':') < 2)
       base = new java.io.File(base).getAbsoluteFile().toURI().toString();
     int slash = base.lastIndexOf('/');
-    String[] tries = { base + "/" + page + ".html", base.substring(0, slash + 1) + page + ".html", base + "/" + page };
+    // the last try: the help set is the page file itself (the result browser's user actions)
+    String[] tries = { base + "/" + page + ".html", base.substring(0, slash + 1) + page + ".html", base + "/" + page, base };
     for (String t : tries)
     {
       try

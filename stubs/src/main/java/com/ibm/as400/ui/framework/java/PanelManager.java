@@ -353,6 +353,8 @@ public class PanelManager extends WindowSupport
     List<Object> ivHandlerList;
     List<Comp> ivKids = new ArrayList<Comp>();
     ButtonGroup ivGroup;
+    // The radiogroup of a radio button (a refresh of the radio reloads it).
+    Comp ivRadioGroup;
     Object[] ivItems = new Object[0];
     Object[][] ivCells = new Object[0][];
     String ivText;
@@ -452,6 +454,7 @@ public class PanelManager extends WindowSupport
               if (k.ivC instanceof JRadioButton)
               {
                 ivGroup.add((JRadioButton) k.ivC);
+                k.ivRadioGroup = this;
                 final Comp rk = k;
                 ((JRadioButton) k.ivC).addItemListener(e -> {
                   if (ivQuiet == 0 && ((JRadioButton) e.getSource()).isSelected())
@@ -469,8 +472,13 @@ public class PanelManager extends WindowSupport
           cb.addActionListener(e -> {
             if (ivQuiet == 0 && "comboBoxChanged".equals(e.getActionCommand()))
             {
+              Map<Comp, Object> before = values();
+              if (ivSetter != null && cb.getSelectedItem() != null)
+                apply();
+              reload(before);
               tasks(cb.getSelectedItem());
               changed();
+              viewTasks();
             }
           });
           ivC = cb;
@@ -733,8 +741,23 @@ public class PanelManager extends WindowSupport
       Map<Comp, Object> before = values();
       applySelection(sel);
       reload(before);
+      viewTasks();
       for (Object o : sel)
         tasks(o);
+    }
+
+    // The view line's tasks ("enable=ID,ID", disable=, refresh=, show=, hide=: HandlerTask kinds 1-5)
+    // after the selection setter.
+    private void viewTasks()
+    {
+      String[] kinds = { "enable", "disable", "refresh", "show", "hide" };
+      for (int i = 0; i < kinds.length; i++)
+        if (ivNode.option(kinds[i]) != null)
+        {
+          HandlerTask t = new HandlerTask(i + 1);
+          t.setComponents(ivNode.option(kinds[i]).split(","));
+          runTask(t);
+        }
     }
 
     // Handler tasks of a selected descriptor.
@@ -1045,7 +1068,7 @@ public class PanelManager extends WindowSupport
             items.add(row[c]);
           }
         if (m != null)
-          call(col.ivBean, m, items.toArray((Object[]) Array.newInstance(m.getParameterTypes()[0].getComponentType(), 0)));
+          call(col.ivBean, m, (Object) items.toArray((Object[]) Array.newInstance(m.getParameterTypes()[0].getComponentType(), 0)));
       }
     }
 
@@ -1308,6 +1331,8 @@ public class PanelManager extends WindowSupport
   public void applyChanges(String componentName)
   {
     Comp c = comp(componentName);
+    if (c != null && c.ivRadioGroup != null)
+      c = c.ivRadioGroup;
     if (c != null)
       c.apply();
   }
@@ -1416,6 +1441,8 @@ public class PanelManager extends WindowSupport
     Comp c = comp(name);
     if (c == null)
       return;
+    if (c.ivRadioGroup != null)
+      c = c.ivRadioGroup;
     c.load();
     if (c.ivNode.ivAttribute != null)
       capabilities(c.ivNode.ivAttribute);

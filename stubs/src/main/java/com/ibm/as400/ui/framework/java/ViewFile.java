@@ -18,7 +18,8 @@
 //   label       bundle text, or when bound getX() (read-only value)
 //   text, password, textarea   getX()/setX(String|int|..); options format=, required, readonly, rows=
 //   check       isX()/getX() boolean, setX(boolean)
-//   radiogroup  children "RB_x radio"; getX()/setX(String) = NAME of the selected radio
+//   radiogroup  children "RB_x radio"; getX()/setX(String) = NAME of the selected radio (a refresh
+//               of a radio's NAME reloads its group)
 //   combo       ChoiceDescriptor[] getXChoices(), getX(), setX(Object) gets the chosen descriptor (or
 //               typed text with "editable")
 //   list        ItemDescriptor[] getXList(), getXSelection()/setXSelection(String[] | descriptors)
@@ -33,11 +34,13 @@
 //   group       bordered box; children
 //   deck, tabs  children "P_Y pane" (panels of the same file); split: two children (deck/tabs/pane)
 // Options: format=Class handler=Class[,Class] role= required readonly editable multi min=N max=N
-// rows=N. Class names without a dot are in the bundle's package.
+// rows=N; list, table, tree, combo: enable=ID[,ID..] disable= refresh= show= hide= (HandlerTask kinds
+// 1-5) run on the ids after the selection setter. Class names without a dot are in the bundle's package.
 // An empty field skips its formatter; a blank field that is not required stays blank when its
 // formatter refuses blank text.
-// Selection setters run at once on a change and on apply, only with a non-empty selection; a
-// setXImmediate setter runs on every change (components either of them changed are refreshed).
+// Selection setters (and a combo's setX) run at once on a change and on apply, only with a non-empty
+// selection; a setXImmediate setter runs on every change (components either of them changed are
+// refreshed).
 // role=ok: apply all, verifyChanges() and save() per bean, commit listeners ("COMMIT"), close;
 // role=cancel: cancel listeners ("CANCEL"), close; a RuntimeException from a listener keeps the
 // window open, an IllegalUserDataException shows its message (none when it has none) and keeps it
