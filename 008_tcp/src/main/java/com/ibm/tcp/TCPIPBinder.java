@@ -43,11 +43,12 @@ extends CimBinder
 	private final static boolean DEBUG = false;
 
 	/**
-	 * Both directory caches are static and filled on first use only. Later calls in the same class
-	 * loader reuse them without re-reading the directory.
+	 * Both directory caches are filled on first use in one instantiate or undo and dropped when the
+	 * next one starts, since the scheduler keeps one binder per class and instance id for all
+	 * images and configurations of its JVM.
 	 */
-	private static CimDirectoryData tcpCustomizationData = null;
-	private static CimDirectoryData ivPrivateData = null;
+	private CimDirectoryData tcpCustomizationData = null;
+	private CimDirectoryData ivPrivateData = null;
 	private Vector tcpipData;
 	private Vector tcpipProfile = null;
 	private Vector omproute = null;
@@ -160,6 +161,7 @@ extends CimBinder
 	  throws CimException
 	{
 	  Vector[] vectors = null;
+	  tcpCustomizationData = ivPrivateData = null;
 	  if (getCustomizationData(supporterObject)) {
 	    // build CFGTCP
 	    try {
@@ -173,6 +175,9 @@ extends CimBinder
 	    } catch (CimException ce) {
 	      cvTrace.traceException(ce);
 	      ce.printStackTrace();
+	      supporterObject.getSupporterLog().logMessage(ce.getCimMessage());
+	      supporterObject.setReturnInfo(1, 0, 0, (simulate ? "Simulate_" : "") + "Update failed");
+	      return(1);
 	    }
 	    // The builder returns the members in a fixed order: 0 PROFILE, 1 PORTS, 2 TN3270, 3
 	    // OMPROUTE. Slots 1 to 3 may be null and are then skipped in managePDS.
@@ -211,6 +216,7 @@ extends CimBinder
 	  int row;
 	  int rc = 0;
 
+	  ivPrivateData = null;
 	  if (getPrivateData(supporterObject)) {
 	    // Delete the customization dataset plus build this and undo's return message
 	    datasetNames = getStoredDatasetNames(supporterObject);

@@ -250,8 +250,8 @@ public class TcpipRefreshPortCheck extends TcpipPortsChecker {
 	                    ((CimValueFolderRecord)element).getElementByName(
 	                        memberPhrase + cvOwner);
 	                // The owner must be read here, because elementValue is reused for the
-	                // description just below.
-	                String owner = elementValue.getValue();
+	                // description just below. A reservation without owner counts as "".
+	                String owner = elementValue.isEmpty() ? "" : elementValue.getValue();
 	
 	                // get the description
 	                elementValue =
@@ -449,10 +449,11 @@ public class TcpipRefreshPortCheck extends TcpipPortsChecker {
                                 // match against cvOurService is case sensitive.
                                 if ((commentVal1 != commentVal2)
                                     && !commentVal1.equals(commentVal2)) {
-                                    ownerVal1 =
-                                        (commentVal1).getValue();
-                                    ownerVal2 =
-                                        (commentVal2).getValue();
+                                    // A reservation without owner is ours.
+                                    ownerVal1 = commentVal1.isEmpty()
+                                        ? cvOurService : (commentVal1).getValue();
+                                    ownerVal2 = commentVal2.isEmpty()
+                                        ? cvOurService : (commentVal2).getValue();
     
                                     if (ownerVal1
                                         .equals(cvOurService)) {
@@ -469,9 +470,10 @@ public class TcpipRefreshPortCheck extends TcpipPortsChecker {
                                     } else if (ownerVal2.equals(cvOurService)) {
                                         // this one should be dropped
                                         ((CimValueFolderCompound)portsListComplex).removeElementAt(jj);
-                                        // count is reduced so that both loops stay within the
-                                        // shortened list.
-                                        ii--;
+                                        // Record jj is gone and a later element has shifted into
+                                        // its slot, so jj steps back to visit it; count follows
+                                        // the list size.
+                                        jj--;
                                         count--;
                                     }
                                 }

@@ -1,0 +1,213 @@
+package com.ibm.tcp;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.cim.common.CimDirectoryData;
+import com.ibm.cim.common.CimTable;
+import com.ibm.cim.directory.CimDirectoryAccess;
+import com.ibm.cim.util.CimExtendedTrace;
+import com.ibm.irr.bind.RACFBindTest;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The TCP/IP binders run by the task scheduler (one JVM per job) on the z/OS stand-in. */
+class TcpipBindTest
+{
+  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
+  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
+  static final String TCPIP = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=TCPIP," + PH;
+  static final String REFRESH = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=TCPIP-REFRESH," + PH;
+
+  static InMemoryDirectoryServer cvServer;
+
+  @TempDir
+  Path ivDir;
+  Path ivRoot;
+  CimDirectoryAccess ivDirAccess;
+
+  @BeforeAll
+  static void startDirectory() throws Exception
+  { InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("o=ibm,c=us");
+    cfg.setSchema(null);
+    cfg.addAdditionalBindCredentials("cn=manager", "secret");
+    cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
+    cvServer = new InMemoryDirectoryServer(cfg);
+    cvServer.startListening();
+  }
+
+  @AfterAll
+  static void stopDirectory()
+  { cvServer.shutDown(true);
+  }
+
+  /** A fresh directory and stand-in root; the data the TCP/IP dialogs store, stored as they store it. */
+  @BeforeEach
+  void load() throws Exception
+  { cvServer.importFromLDIF(true, new File(getClass().getResource("tcpip.ldif").toURI()));
+    ivRoot = ivDir.resolve("zosroot");
+    Path stubs = Path.of("stubs/zos/root");
+    try (Stream<Path> s = Files.walk(stubs))
+    { for (Path p : (Iterable<Path>) s::iterator)
+        Files.copy(p, ivRoot.resolve(stubs.relativize(p).toString()));
+    }
+    CimExtendedTrace.getInstance("", 0);
+    CimDirectoryAccess dir = ivDirAccess = new CimDirectoryAccess("127.0.0.1", String.valueOf(cvServer.getListenPort()), "cn=manager",
+        "secret", "o=ibm,c=us");
+    // PreRefreshDataBean: where the live PORTS and PROFILE are, and the high-level qualifier of our data sets
+    CimDirectoryData refresh = new CimDirectoryData();
+    String[][] keys = { {"msysHlq", "SYS1"}, {"msysVolser", "WORK01"}, {"member", "RB_YES"}, {"updatable", "RB_YES"},
+        {"portDsn", "TCPIP.TCPPARMS(PORTS)"}, {"portVolser", ""}, {"profileDsn", "TCPIP.TCPPARMS(PROFILE)"}, {"profileVolser", ""} };
+    for (String[] k : keys)
+      refresh.setString(k[0], k[1]);
+    refresh.writeToDirectory(dir, REFRESH, "CimPrivateData");
+    // ConfigDataBean: a customization with a name server and one port reservation (the dialog's port table)
+    CimDirectoryData defaults = new CimDirectoryData();
+    defaults.loadFromFile(getClass().getClassLoader().getResourceAsStream("com/ibm/tcp/TCPIP_defaults.properties"),
+        "TCPIP_defaults.properties", "properties");
+    CimTable ports = defaults.getTable("PortReservations.P.PortStatements");
+    Object[] row = new Object[28];
+    Arrays.fill(row, "");
+    row[0] = "21"; row[3] = "TCP"; row[6] = "FTPD1"; row[26] = "FTP control";
+    ports.addRow(row);
+    CimDirectoryData custom = new CimDirectoryData();
+    String[][] strings = { {"pdsname", "TCPIP.MSYS"}, {"volser", "WORK01"}, {"jobname", "TCPIP"}, {"hostname", "CIM1"},
+        {"domainname", "EXAMPLE.TEST"}, {"dsprefix", "TCPIP"}, {"routing", "RB_DIRECTONLY"}, {"restricttcp", "true"},
+        {"restrictudp", "false"} };
+    for (String[] s : strings)
+      custom.setString("tcpDataModel.basic." + s[0], s[1]);
+    CimTable ns = new CimTable(new String[] {"address"});
+    ns.addRow(new Object[] {"10.1.1.2"});
+    custom.setTable("tcpDataModel.basic.nameservers", ns);
+    custom.setTable("tcpDataModel.basic.ports", ports);
+    custom.setTable("tcpDataModel.basic.portranges", defaults.getTable("PortReservations.PR.PortRangeStatements"));
+    for (String t : new String[] {"netconnections.devices", "ftp.serverInfo", "ftp.clientInfo"})
+      custom.setTable("tcpDataModel." + t, new CimTable(new String[] {"name"}));
+    custom.writeToDirectory(dir, "ibm-msysConfigurationId=SYSA._1,ibm-msysInstanceId=1+serviceName=TCPIP," + PH,
+        "CimCustomizationData");
+  }
+
+  /** One scheduler job in the stand-in's /tmp (its console replies): the result line and the job's log. */
+  String run(String function, String... configurations) throws Exception
+  { Path work = ivRoot.resolve("hfs/tmp");
+    Properties p = new Properties();
+    p.setProperty("MessageLanguage", "en");
+    p.setProperty("DrivingDN", IMAGE);
+    p.setProperty("TargetDN", IMAGE);
+    p.setProperty("ConfigDN", "ibm-msysConfigurationId=SYSA," + PH);
+    for (int i = 0; i < configurations.length; i++)
+      p.setProperty("ConfigDN" + i, configurations[i]);
+    p.setProperty("Function", function);
+    p.setProperty("UserDN", "principalName=user1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us");
+    p.setProperty("JobId", "JOB00001");
+    p.setProperty("UserId", "user1");
+    p.setProperty("JobDN", "cn=job1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us");
+    p.setProperty("StepName", "STEP1");
+    p.setProperty("DirServer", "127.0.0.1");
+    p.setProperty("DirServerAddress", "127.0.0.1");
+    p.setProperty("DirPort", String.valueOf(cvServer.getListenPort()));
+    p.setProperty("DirAdn", "cn=manager");
+    p.setProperty("DirPwd", "secret");
+    p.setProperty("DirBase", "ou=msys,o=ibm,c=us");
+    p.setProperty("Simulate", "false");
+    p.setProperty("HostTraceLevel", "0");
+    p.setProperty("LogFilePath", ivDir.toString());
+    File props = work.resolve("job.properties").toFile();
+    try (FileOutputStream out = new FileOutputStream(props))
+    { p.store(out, null);
+    }
+    Process pr = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
+        "-Dzos.root=" + ivRoot, RACFBindTest.class.getName(), props.getPath())
+        .directory(work.toFile()).redirectErrorStream(true).start();
+    String out = new String(pr.getInputStream().readAllBytes());
+    assertTrue(pr.waitFor(120, TimeUnit.SECONDS));
+    try (Stream<Path> s = Files.walk(ivDir))
+    { Path log = s.filter(f -> f.getFileName().toString().startsWith("LOG.") && f.getFileName().toString().contains(function))
+          .max(java.util.Comparator.comparing(Path::toString)).get();
+      String text = out + "\n" + Files.readString(log);
+      Files.delete(log);
+      return text;
+    }
+  }
+
+  String member(String dsn, String member) throws Exception
+  { return Files.readString(ivRoot.resolve("datasets/" + dsn + "/" + member));
+  }
+
+  @Test
+  void instantiateWritesTheMembersOfTheCustomizationAndUndoDeletesThem() throws Exception
+  { String log = run("UPDATE", TCPIP);
+    assertTrue(log.contains("RESULT OK") && log.contains("ACY00018"), log);
+    assertTrue(member("TCPIP.MSYS", "TCPDATA").contains("NSINTERADDR 10.1.1.2"), log);
+    assertTrue(member("TCPIP.MSYS", "PROFILE").contains("INCLUDE TCPIP.MSYS(PORTS)"), log);
+    assertTrue(member("TCPIP.MSYS", "PORTS").contains("  21 TCP FTPD1 ; FTP control"), log);
+    assertNotNull(cvServer.getEntry("ibm-msysPropertyName=CimPrivateData," + TCPIP), log);
+
+    log = run("UNDOUPDATE", TCPIP);
+    assertTrue(log.contains("RESULT OK") && log.contains("ACY00025"), log);
+    assertFalse(Files.exists(ivRoot.resolve("datasets/TCPIP.MSYS")), log);
+  }
+
+  @Test
+  void refreshUpdateCommitUndoAndBackupOfThePortReservations() throws Exception
+  { String log = run("REFRESH", REFRESH);
+    assertTrue(log.contains("RESULT OK") && log.contains("ACY00057"), log);
+    CimDirectoryData refreshed = new CimDirectoryData();
+    assertTrue(refreshed.readFromDirectory(ivDirAccess, REFRESH), log);
+    CimTable ports = refreshed.getTable("PortReservations.P.PortStatements");
+    // the member's reservations, port 80 of WEBSRV once (for its owner), comments of 443 joined
+    assertEquals(6, ports.getSize(), log);
+    assertEquals("WEBSERVER", ports.getCell(ports.getColumnIndex("PS.PortComment.PortOwner"), 3));
+    assertEquals("secure web server, two listeners", ports.getCell(ports.getColumnIndex("PS.PortComment.PortDescription"), 5));
+
+    log = run("UPDATE", REFRESH);
+    assertTrue(log.contains("RESULT OK"), log);
+    assertTrue(member("SYS1.MSYS.PLEX1.MSI1.TEMP", "PORTS").contains("8080 TCP WEBSRV ; OWNER(WEBSERVER) web server"), log);
+
+    log = run("COMMIT", REFRESH);
+    assertTrue(log.contains("RESULT OK"), log);
+    assertTrue(member("TCPIP.TCPPARMS", "PROFILE").contains("INCLUDE SYS1.MSYS.PLEX1.MSI1.TCPIP(PORTS)"), log);
+    assertTrue(member("SYS1.MSYS.PLEX1.MSI1.BKUP", "PROFILE").contains("INCLUDE TCPIP.TCPPARMS(PORTS)"), log);
+    assertTrue(member("SYS1.MSYS.PLEX1.MSI1.TCPIP", "PORTS").contains("8080 TCP WEBSRV"), log);
+
+    log = run("SETBACKUP", REFRESH);
+    assertTrue(log.contains("RESULT OK"), log);
+    assertEquals(member("SYS1.MSYS.PLEX1.MSI1.TCPIP", "PORTS"), member("SYS1.MSYS.PLEX1.MSI1.BKUP", "PORTS"));
+    Files.writeString(ivRoot.resolve("datasets/SYS1.MSYS.PLEX1.MSI1.TCPIP/PORTS"), "PORT\n");
+    log = run("RESTOREBACKUP", REFRESH);
+    assertTrue(log.contains("RESULT OK"), log);
+    assertTrue(member("SYS1.MSYS.PLEX1.MSI1.TCPIP", "PORTS").contains("8080 TCP WEBSRV"), log);
+
+    log = run("UNDOUPDATE", REFRESH);
+    assertTrue(log.contains("RESULT OK"), log);
+    log = run("COMMIT", REFRESH);
+    assertTrue(log.contains("RESULT OK"), log);
+    assertTrue(member("TCPIP.TCPPARMS", "PROFILE").contains("INCLUDE TCPIP.TCPPARMS(PORTS)"), log);
+  }
+
+  @Test
+  void conflictingReservationIsRefusedWithItsMessage() throws Exception
+  { Files.writeString(ivRoot.resolve("datasets/TCPIP.TCPPARMS/PORTS"),
+        member("TCPIP.TCPPARMS", "PORTS").replace("PORTRANGE", "  10005 TCP WEBSRV ; OWNER(WEBSERVER)\nPORTRANGE"));
+    String log = run("REFRESH", REFRESH);
+    assertTrue(log.contains("ACY00036") && log.contains("10005 TCP WEBSRV"), log);
+    assertNull(cvServer.getEntry("ibm-msysPropertyName=CimPublicData," + REFRESH), log);
+  }
+}
