@@ -111,15 +111,20 @@ abstract class WindowSupport implements WindowManager, PaneManager
     return ivDialog;
   }
 
+  // Shown from the call of setVisible(true) on: another thread that asks meanwhile must not show
+  // (and, modal, wait in) the window a second time.
+  volatile boolean ivShown;
+
   public boolean isVisible()
   {
-    return ivDialog != null && ivDialog.isVisible();
+    return ivShown || ivDialog != null && ivDialog.isVisible();
   }
 
   // A window with an owner frame or made modal relative to another manager is a modal dialog:
   // setVisible(true) then returns when it is closed.
   public void setVisible(boolean b)
   {
+    ivShown = b;
     if (!b)
     {
       if (ivDialog != null)
@@ -158,6 +163,7 @@ abstract class WindowSupport implements WindowManager, PaneManager
 
   public void dispose()
   {
+    ivShown = false;
     if (ivDialog != null)
       ivDialog.dispose();
     if (ivExitOnClose)
