@@ -145,8 +145,7 @@ public class CimPluginStarter
     {
       // Hashtable rejects null values with a NullPointerException. Optional entries are therefore
       // put only when present or with a default (copy and cloned DN, committed qualifier, service
-      // flag, plugin type). A null reaching any other put lands in the catch below, and no plugin
-      // thread is started.
+      // flag, plugin type, class, proxy, jar file).
       Hashtable        context          = new Hashtable();
       CimDirectoryData exInitialData    = null;
 
@@ -267,13 +266,13 @@ public class CimPluginStarter
       }
       context.put("dgInitialExploiterContext.tbServiceLookup", lookupTable);
 
-      context.put(EX_CT_PLUGIN_CLASS_NAME, className                      );
+      if (className != null) context.put(EX_CT_PLUGIN_CLASS_NAME, className);
       context.put(EX_CT_LDAP_HOST_NAME   , ldapHostName                   );
       context.put(EX_CT_LDAP_PORT        , ldapPort                       );
       context.put(EX_CT_LDAP_USER_DN     , ldapUserDN                     );
       context.put(EX_CT_LDAP_PASSWORD    , ldapPassword                   );
-      context.put(EX_CT_LDAP_PROXY       , ldapProxy                      );
-      context.put(EX_CT_LDAP_PROXY_PORT  , ldapProxyPort                  );
+      context.put(EX_CT_LDAP_PROXY       , (ldapProxy != null) ? ldapProxy : "");
+      context.put(EX_CT_LDAP_PROXY_PORT  , (ldapProxyPort != null) ? ldapProxyPort : "");
       context.put("dgInitialExploiterContext.sBaseDN", baseDN);
       context.put(EX_CT_TRACE_LEVEL, traceLevelStr);
 
@@ -287,7 +286,7 @@ public class CimPluginStarter
         context.put("PLUGIN_TYPE", "CUSTOMIZE");
 
       Vector jarFileVector = new Vector();
-      jarFileVector.addElement(new File(jarFile));
+      if (jarFile != null) jarFileVector.addElement(new File(jarFile));
 
       // main returns once the thread is started; all further work happens on that thread.
       Thread thread = new CimPluginThread(context, jarFileVector, className, null);

@@ -52,18 +52,23 @@ public class CimPluginThread extends Thread
     {
         cvTrace.externalCall( null, true, "CimPluginThread", "run" );
     }
-    // A null result means the plugin started. Any exception means the task is cleaned up here:
-    // error reported, resources unlocked, UI removed if present, and execution ended. So ivTask
-    // must be non-null whenever the start can fail.
+    // A null result means the plugin started. Any exception means the task, if there is one, is
+    // cleaned up here: error reported, resources unlocked, UI removed if present, and execution
+    // ended. A policy task also gets CANCEL, since its caller may wait for a status.
     CimException ex = CimPluginStarter.startNewPlugin( ivContext, ivJarFileVector, ivDialogClassName );
     if ( ex != null )
     {
       CimPluginStarter.pluginError( ivTask, ex );
-      ivTask.unlockResources();
-      CimUIExecution ui = ivTask.getExecUI();
-      if ( ui != null )
-        ui.remove();
-      ivTask.endExecution();
+      if ( ivTask instanceof CimTaskPolicy )
+        ( ( CimTaskPolicy ) ivTask ).returnStatus( "CANCEL" );
+      if ( ivTask != null )
+      {
+        ivTask.unlockResources();
+        CimUIExecution ui = ivTask.getExecUI();
+        if ( ui != null )
+          ui.remove();
+        ivTask.endExecution();
+      }
     }
     if ( CimExtendedTrace.cvTrcLvl )
     {

@@ -90,6 +90,7 @@ public class CimTaskPolicy extends CimTask
   private boolean installationMode = false;
   private boolean threaded = true;
   private boolean installationOk = true;
+  private boolean pluginReturned = false;
   private Thread ivThread = null;
     
   public CimTaskPolicy(CimResource resource)
@@ -884,6 +885,7 @@ public class CimTaskPolicy extends CimTask
   
     // Reset before every start so the result of an earlier run does not carry over.
     this.installationOk = true; 
+    this.pluginReturned = false;
     this.ivThread.start();
     
     if (CimExtendedTrace.cvTrcLvl)
@@ -912,10 +914,11 @@ public class CimTaskPolicy extends CimTask
   // wait till the plugin thread returns its status
   private synchronized void waitForPluginTask()
   {
-    // Pairs with notifyAfterInstallation through this object's monitor. An interrupt ends the
-    // wait.
+    // Pairs with notifyAfterInstallation through this object's monitor; a status that came
+    // before this wait is kept in pluginReturned. An interrupt ends the wait.
     try {
-      wait();
+      while (!this.pluginReturned)
+        wait();
     }
     catch (InterruptedException e)
     {
@@ -925,6 +928,7 @@ public class CimTaskPolicy extends CimTask
   // wakes up the task waiting in waitForPluginTask
   private synchronized void notifyAfterInstallation()
   {
+    this.pluginReturned = true;
     notify();
   }
   

@@ -173,7 +173,15 @@ public class PanelManager extends WindowSupport
     {
       build(node, ivContainer);
       for (Comp c : ivComps.values())
-        c.load();
+        try
+        {
+          c.load();
+        }
+        catch (RuntimeException e)
+        {
+          // a getter that needs the built panel (its UI's getPanelManager()) gets its turn when
+          // the panel is first shown (loadData)
+        }
     }
     finally
     {
