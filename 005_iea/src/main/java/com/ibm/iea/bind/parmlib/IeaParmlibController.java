@@ -8622,10 +8622,13 @@ String getMemberNameFromMO(CimManagedObject cmo)
     }
 
     /**
-     * Returns the field as it stands, which is null until it is assigned.
+     * Returns the driving master catalog, looked up on first use; null when it cannot be found.
      */
     public IeaParmlibDataset getDrivingMcat() {
         String THISMETHOD = "getDrivingMcat";
+        if (drivingMcatDyn == null) {
+            findDrivingMcatDynamic();
+        }
 
         if (CimExtendedTrace.cvTrcLvl) {
             CimTrace.trace(2,

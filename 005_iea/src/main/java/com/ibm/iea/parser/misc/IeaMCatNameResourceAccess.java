@@ -313,15 +313,15 @@ public void validate() throws CimException
       throw new CimException(cvMsgHandler.getCimMessage("CIMB1607", errMsgInserts));
    }
    else if (getNamedNode("String", "TargetName", ivRootNode) != null
-            && getNamedNode("String", "TargetVolume", ivRootNode) != null
+            && getNamedNode("String", "TargetVolser", ivRootNode) != null
             && getNamedNode("String", "DrivingName", ivRootNode) != null
-            && getNamedNode("String", "DrivingVolume", ivRootNode) != null)
+            && getNamedNode("String", "DrivingVolser", ivRootNode) != null)
    {
       // Each of the four named children must also have children of its own, or CIMB1607 is thrown.
       if ( (((IeaSimpleNode)getNamedNode("String", "TargetName", ivRootNode)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "TargetVolume", ivRootNode)).getChildren((String)null) == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "TargetVolser", ivRootNode)).getChildren((String)null) == null)
 	   || (((IeaSimpleNode)getNamedNode("String", "DrivingName", ivRootNode)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "DrivingVolume", ivRootNode)).getChildren((String)null) == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "DrivingVolser", ivRootNode)).getChildren((String)null) == null)
 	  )
       {
         if ( CimExtendedTrace.cvTrcLvl )

@@ -7,7 +7,8 @@ import java.util.Vector;
 
 /**
  * Creates the nodes of the IeaIeasysParser grammar by their type: a new keyword is written on a
- * line of its own as KEY=value (a suffix list in parentheses), a new command as COM='...'.
+ * line of its own as KEY=value (a suffix list in parentheses) after a comma that ends the line
+ * before, a new command as COM='...'.
  */
 public class IeaIeasysParserNodeFactory extends CimNodeFactory
 {
@@ -24,7 +25,7 @@ public class IeaIeasysParserNodeFactory extends CimNodeFactory
         continue;
       keywords.addElement(name + ":" + t[1]);
       boolean list = t[1].equals("Suffixlist");
-      ivProductions.put(name, IeaParserSupport.keyword("\n" + t[0] + (list ? "=(" : "="), "", list ? ")" : ""));
+      ivProductions.put(name, IeaParserSupport.keyword(",\n" + t[0] + (list ? "=(" : "="), "", list ? ")" : ""));
     }
     keywords.addElement("IEACommand:IEACommandList");
     ivProductions.put("Member", IeaParserSupport.any((String[]) keywords.toArray(new String[0])));

@@ -4,11 +4,9 @@ import com.ibm.cim.bind.parser.CimNodeFactory;
 import com.ibm.cim.bind.parser.CimNodeTemplate;
 import com.ibm.iea.bind.parmlib.parser.IeaParserSupport;
 
-import java.util.Vector;
-
 /**
- * Creates the nodes of the IeaProgParser grammar by their type: a new statement is written on a
- * line of its own with its keywords, a new operand as KEY(value) after the statement's text.
+ * Creates the nodes of the IeaProgParser grammar that the parmlib controller adds: statements of
+ * IEASYMxx, PROGxx and COUPLExx, each on a line of its own, and their operands as KEY(value).
  */
 public class IeaProgParserNodeFactory extends CimNodeFactory
 {
@@ -16,52 +14,53 @@ public class IeaProgParserNodeFactory extends CimNodeFactory
   {
     ivNodePrefix = "com.ibm.iea.bind.parmlib.parser.prog.AST";
     ivNodeTypes = IeaProgParserTreeConstants.jjtNodeName;
-    Vector members = new Vector();
-    String[][] types = IeaProgParser.TYPES;
-    for (int i = 0; i < types.length; i++)
-    {
-      String[] t = types[i];
-      String name = t.length > 2 && t[2] != null ? t[2] : t[0].substring(t[0].indexOf('.') + 1);
-      if (t[0].indexOf('.') > 0)
-      {
-        String op = t[0].substring(t[0].indexOf('.') + 1);
-        if (ivProductions.get(name) == null)
-          ivProductions.put(name, IeaParserSupport.keyword(" " + op + "(", "", ")"));
-        continue;
-      }
-      // a statement: its text, then the operands the grammar knows for it
-      Vector items = new Vector();
-      items.addElement(IeaParserSupport.text("\n" + t[0]));
-      for (int j = 0; j < types.length; j++)
-        if (types[j][0].startsWith(t[1] + ".") || types[j][0].startsWith(t[0] + "."))
-        {
-          String op = types[j][0].substring(types[j][0].indexOf('.') + 1);
-          String child = types[j].length > 3 ? types[j][3] + ":" + types[j][3]
-            : (types[j].length > 2 && types[j][2] != null ? types[j][2] : op) + ":" + types[j][1];
-          if (!items.contains(child))
-            items.addElement(child);
-        }
-      CimNodeTemplate[] production = new CimNodeTemplate[items.size()];
-      production[0] = (CimNodeTemplate) items.elementAt(0);
-      for (int j = 1; j < production.length; j++)
-        production[j] = IeaParserSupport.optional((String) items.elementAt(j));
-      ivProductions.put(t[1].startsWith("apfformat") || t[1].endsWith("lib") || t[1].equals("lpacsamin")
-        ? t[1] : name, production.length == 1 && !t[1].equals(name) ? IeaParserSupport.keyword("\n" + t[0] + "(", "", ")")
-        : IeaParserSupport.production(production));
-      if (t.length > 3)
-      {
-        ivProductions.put(t[3], IeaParserSupport.any(new String[] { t[1] + ":" + t[1] }));
-        if (!members.contains(t[3] + ":" + t[3]))
-          members.addElement(t[3] + ":" + t[3]);
-      }
-      else
-        members.addElement(name + ":" + t[1]);
-    }
-    ivProductions.put("Member", IeaParserSupport.any((String[]) members.toArray(new String[0])));
+    ivProductions.put("Member", IeaParserSupport.any(new String[] { "SYSDEFList:SYSDEFList", "COUPLE:COUPLE",
+      "apfformatList:apfformatList", "apfaddList:apfaddList", "lnkdefineList:lnkdefineList", "lnkaddList:lnkaddList",
+      "lnkactivateList:lnkactivateList" }));
+    statement("SYSDEF", "SYSDEF  ", new String[] { "SystemClone:Value", "SystemName:Value", "SYSPARMi:Suffixlist", "SymbolList:SymbolList" });
+    operand("SystemClone", "SYSCLONE");
+    operand("SystemName", "SYSNAME");
+    operand("SYSPARMi", "SYSPARM");
+    ivProductions.put("SymbolList", IeaParserSupport.any(new String[] { "Symbols:SYMDEF" }));
     ivProductions.put("SYMDEF", IeaParserSupport.production(new CimNodeTemplate[] { IeaParserSupport.text(" SYMDEF(&"),
       IeaParserSupport.optional("Symbol:Value"), IeaParserSupport.text(".='"), IeaParserSupport.optional("Subtext:Value"),
       IeaParserSupport.text("')") }));
+    ivProductions.put("Symbols", ivProductions.get("SYMDEF"));
     ivProductions.put("Symbol", IeaParserSupport.keyword("", "", ""));
     ivProductions.put("Subtext", IeaParserSupport.keyword("", "", ""));
+    ivProductions.put("COUPLE", IeaParserSupport.production(new CimNodeTemplate[] { IeaParserSupport.text("\nCOUPLE  "),
+      IeaParserSupport.optional("CoupleSysplexName:Value") }));
+    operand("CoupleSysplexName", "SYSPLEX");
+    ivProductions.put("apfformat", IeaParserSupport.keyword("\nAPF FORMAT(", "", ")"));
+    statement("apfadd", "APF ADD", new String[] { "dsn:DSN", "volume:Volser", "apfsms:Word" });
+    statement("lnkdefine", "LNKLST DEFINE", new String[] { "name:Value", "lnkdefoptions:lnkdefoptions" });
+    statement("lnkadd", "LNKLST ADD", new String[] { "name:Value", "dsn:DSN", "lnkaddoptions:lnkaddoptions" });
+    statement("lnkactivate", "LNKLST ACTIVATE", new String[] { "name:Value" });
+    ivProductions.put("lnkdefoptions", IeaParserSupport.production(new CimNodeTemplate[] { IeaParserSupport.optional("COPYFROM:Value") }));
+    ivProductions.put("lnkaddoptions", IeaParserSupport.production(new CimNodeTemplate[] { IeaParserSupport.optional("volume:Volser") }));
+    operand("dsn", "DSNAME");
+    operand("volume", "VOLUME");
+    operand("name", "NAME");
+    operand("COPYFROM", "COPYFROM");
+    ivProductions.put("apfsms", IeaParserSupport.keyword(" ", "SMS", ""));
+    String[] lists = { "SYSDEF", "apfformat", "apfadd", "lnkdefine", "lnkadd", "lnkactivate" };
+    for (int i = 0; i < lists.length; i++)
+      ivProductions.put(lists[i] + "List", IeaParserSupport.any(new String[] { lists[i] + ":" + lists[i] }));
+  }
+
+  /** A statement on a line of its own: its keywords, then the operands it may get ("Name:Type"). */
+  private void statement(String name, String keywords, String[] operands)
+  {
+    CimNodeTemplate[] items = new CimNodeTemplate[operands.length + 1];
+    items[0] = IeaParserSupport.text("\n" + keywords);
+    for (int i = 0; i < operands.length; i++)
+      items[i + 1] = IeaParserSupport.optional(operands[i]);
+    ivProductions.put(name, IeaParserSupport.production(items));
+  }
+
+  /** An operand KEY(value). */
+  private void operand(String name, String keyword)
+  {
+    ivProductions.put(name, IeaParserSupport.keyword(" " + keyword + "(", "", ")"));
   }
 }
