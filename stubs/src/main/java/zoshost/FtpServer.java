@@ -2,7 +2,7 @@
  * Stand-in for the z/OS FTP server (not part of the product). Answers on 127.0.0.1 what the
  * workplace's FTP client sends: USER/PASS (any user and password), SITE (filetype=jes|seq), TYPE
  * A/E/I, PASV, STOR, RETR, DELE, NOOP, QUIT; AUTH is refused, so the session stays plain. Names are
- * z/OS UNIX paths (starting with '/') or data set names, over the root (ZosRoot). Text travels in
+ * z/OS UNIX paths or data set names, over the root (ZosRoot.file). Text travels in
  * ISO-8859-1 (TYPE A) or IBM-037 (TYPE E) with CRLF and is kept as UTF-8 lines; TYPE I is binary.
  * With filetype=jes, STOR submits the JCL to the JES stand-in (Jes) and RETR <job id> sends the
  * job's spool.

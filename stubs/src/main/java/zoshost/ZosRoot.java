@@ -45,9 +45,13 @@ public final class ZosRoot {
     return new File(new File(root(), "hfs"), path.startsWith("/") ? path.substring(1) : path);
   }
 
-  /** A data set name or a z/OS UNIX path (starting with '/'), as the FTP server and DD allocation see it. */
+  /**
+   * A data set name or a z/OS UNIX path, as the FTP server and DD allocation see it: a path starts
+   * with '/', or holds a '/' and is then relative to /tmp, the working folder of the jobs (where the
+   * host program's simulate mode keeps its log folders, e.g. "$var$cim$log/LOG...").
+   */
   public static File file(String name) {
-    return name.trim().startsWith("/") ? hfs(name.trim()) : dataset(name);
+    return name.trim().startsWith("/") ? hfs(name.trim()) : name.contains("/") ? hfs("/tmp/" + name.trim()) : dataset(name);
   }
 
   /** The system settings: sysname, symbols, IPL data, volumes, catalog. */

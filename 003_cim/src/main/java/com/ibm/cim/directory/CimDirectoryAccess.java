@@ -254,6 +254,11 @@ static {
   cvObjectSuperClass.put("ibm-msysSystem", "eComputerSystem");
   cvObjectSuperClass.put("eComputerSystem", "eSystem");
   cvObjectSuperClass.put("eSystem", "cimLogicalElement");
+  cvObjectSuperClass.put("cimManagedElement", "ibm-msysTop");
+  cvObjectSuperClass.put("cimSetting", "ibm-msysTop");
+  cvObjectSuperClass.put("eProperty", "ibm-msysTop");
+  cvObjectSuperClass.put("ibm-msysProductHome", "ibm-msysTop");
+  cvObjectSuperClass.put("ibm-msysTop", "top");
 }
 
   /**

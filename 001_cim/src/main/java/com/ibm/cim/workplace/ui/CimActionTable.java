@@ -224,7 +224,7 @@ class CimActionTable
     { new Action(120, "CREATE_PRODUCTSET", "MENU_CREATE_PRODUCTSET", "MENU_HELP_CREATE_PRODUCTSET"), };
 
     private static Action cvCrProductSet[] =
-    { new Action(120, "CREATE_USER", "MENU_CREATE_PRODUCTSET", "MENU_HELP_CREATE_PRODUCTSET"), };
+    { new Action(120, "CREATE_PRODUCTSET", "MENU_CREATE_PRODUCTSET", "MENU_HELP_CREATE_PRODUCTSET"), };
 
     private static Action cvCuProductSet[] =
     {

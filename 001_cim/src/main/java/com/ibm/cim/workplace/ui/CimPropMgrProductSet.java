@@ -128,8 +128,7 @@ try {
 	// add pages
 	int i=0;
 	// Pages are added in display order, which differs from the load order above. A page that
-	// failed to build is skipped, so later pages move forward and the unused tail of the nine-slot
-	// array stays null.
+	// failed to build is skipped, so later pages move forward; the sheet gets only the built pages.
 	if (general != null) pms[i++] = general;
 	if (system  != null) pms[i++] = system;
 	if (products != null) pms[i++] = products;
@@ -140,7 +139,7 @@ try {
 	if (zone    != null) pms[i++] = zone;
 	if (mount   != null) pms[i++] = mount;
     
-	return pms;
+	return java.util.Arrays.copyOf(pms, i);
   }  
   catch (CimException ex) {
 	// Any CimException raised while loading aborts the whole sheet. Only the error dialog is shown
