@@ -840,7 +840,7 @@ public class CimBRMLManager
           
             // create empty value
             value = ivRequestReference.createRequestParameterValue("", "");
-            pCimParamElement.setParamValueRef(value);
+            pCimParamElement.setParamValue(value);
           } // Catch
         } // if
         else if (pCimParamElement.hasChildNodes())
