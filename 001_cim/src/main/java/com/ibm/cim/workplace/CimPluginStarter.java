@@ -279,6 +279,7 @@ public class CimPluginStarter
       context.put("EX_EXIT_ON_CLOSE", "true"); 
 
       context.put(EX_CT_SHOW_PROGRESS_BAR, "FALSE"); 
+      context.put("LOCALE", CimWorkplaceProperties.getLocale());
 
       if (pluginType != null)
         context.put("PLUGIN_TYPE", pluginType); 

@@ -182,6 +182,10 @@ public class PanelManager extends WindowSupport
           // a getter that needs the built panel (its UI's getPanelManager()) gets its turn when
           // the panel is first shown (loadData)
         }
+      // A check box loaded as cleared fires no change: its reverse tasks set the start state.
+      for (Comp c : ivComps.values())
+        if (c.ivKind.equals("check") && !((JCheckBox) c.ivC).isSelected())
+          c.viewTasks(false);
     }
     finally
     {
@@ -441,7 +445,10 @@ public class PanelManager extends WindowSupport
           break;
         case "check":
           ivC = new JCheckBox(t);
-          ((JCheckBox) ivC).addItemListener(e -> changed());
+          ((JCheckBox) ivC).addItemListener(e -> {
+            viewTasks(((JCheckBox) ivC).isSelected());
+            changed();
+          });
           break;
         case "radio":
           ivC = new JRadioButton(t);
@@ -465,7 +472,13 @@ public class PanelManager extends WindowSupport
                 k.ivRadioGroup = this;
                 final Comp rk = k;
                 ((JRadioButton) k.ivC).addItemListener(e -> {
-                  if (ivQuiet == 0 && ((JRadioButton) e.getSource()).isSelected())
+                  if (!((JRadioButton) e.getSource()).isSelected())
+                    return;
+                  for (Comp o : ivKids)
+                    if (o != rk)
+                      o.viewTasks(false);
+                  rk.viewTasks(true);
+                  if (ivQuiet == 0)
                   {
                     changed();
                     rk.handlers(rk.ivC);
@@ -486,7 +499,7 @@ public class PanelManager extends WindowSupport
               reload(before);
               tasks(cb.getSelectedItem());
               changed();
-              viewTasks();
+              viewTasks(true);
             }
           });
           ivC = cb;
@@ -749,20 +762,22 @@ public class PanelManager extends WindowSupport
       Map<Comp, Object> before = values();
       applySelection(sel);
       reload(before);
-      viewTasks();
+      viewTasks(true);
       for (Object o : sel)
         tasks(o);
     }
 
     // The view line's tasks ("enable=ID,ID", disable=, refresh=, show=, hide=: HandlerTask kinds 1-5)
-    // after the selection setter.
-    private void viewTasks()
+    // after the selection setter; off (a cleared check box or radio button) swaps enable/disable
+    // and show/hide.
+    private void viewTasks(boolean on)
     {
       String[] kinds = { "enable", "disable", "refresh", "show", "hide" };
+      int[] reverse = { 2, 1, 3, 5, 4 };
       for (int i = 0; i < kinds.length; i++)
         if (ivNode.option(kinds[i]) != null)
         {
-          HandlerTask t = new HandlerTask(i + 1);
+          HandlerTask t = new HandlerTask(on ? i + 1 : reverse[i]);
           t.setComponents(ivNode.option(kinds[i]).split(","));
           runTask(t);
         }
@@ -827,10 +842,15 @@ public class PanelManager extends WindowSupport
             break;
           case "radiogroup":
             v = get();
-            ivGroup.clearSelection();
+            // Only a changed choice fires (and runs the radios' tasks).
+            JRadioButton rb = null;
             for (Comp k : ivKids)
               if (k.ivCompName.equals(v))
-                ((JRadioButton) k.ivC).setSelected(true);
+                rb = (JRadioButton) k.ivC;
+            if (rb == null)
+              ivGroup.clearSelection();
+            else
+              rb.setSelected(true);
             break;
           case "combo":
             loadCombo();
@@ -852,6 +872,10 @@ public class PanelManager extends WindowSupport
           default:
             break;
         }
+        // A loaded selection runs its descriptors' tasks as a chosen one does.
+        if (ivKind.matches("list|table|tree"))
+          for (Object o : selection())
+            tasks(o);
       }
       finally
       {

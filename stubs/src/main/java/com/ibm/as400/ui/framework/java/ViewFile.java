@@ -35,7 +35,12 @@
 //   deck, tabs  children "P_Y pane" (panels of the same file); split: two children (deck/tabs/pane)
 // Options: format=Class handler=Class[,Class] role= required readonly editable multi min=N max=N
 // rows=N; list, table, tree, combo: enable=ID[,ID..] disable= refresh= show= hide= (HandlerTask kinds
-// 1-5) run on the ids after the selection setter. Class names without a dot are in the bundle's package.
+// 1-5) run on the ids after the selection setter; a selection loaded from the bean runs its
+// descriptors' handler tasks as a chosen one does. check, radio: the same options run when it gets
+// selected and reversed (enable<->disable, show<->hide) when it is cleared; a radio group change
+// runs the cleared radios' reverses, then the selected radio's options, before the immediate setter
+// and handlers. User changes and loads that change the value run them; at build a check box loaded
+// cleared runs its reverse. Class names without a dot are in the bundle's package.
 // An empty field skips its formatter; a blank field that is not required stays blank when its
 // formatter refuses blank text.
 // Selection setters (and a combo's setX) run at once on a change and on apply, only with a non-empty
