@@ -2,71 +2,39 @@ package com.ibm.tcp;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ibm.cim.bindscheduler.SchedulerJobFixture;
 import com.ibm.cim.common.CimDirectoryData;
 import com.ibm.cim.common.CimTable;
 import com.ibm.cim.directory.CimDirectoryAccess;
 import com.ibm.cim.util.CimExtendedTrace;
-import com.ibm.irr.bind.RACFBindTest;
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Properties;
-import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+
+import testsupport.TestFixtures;
 
 /** The TCP/IP binders run by the task scheduler (one JVM per job) on the z/OS stand-in. */
-class TcpipBindTest
+class TcpipBindTest extends SchedulerJobFixture
 {
-  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
-  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
+  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1," + SETUP;
+  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1," + SETUP;
   static final String TCPIP = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=TCPIP," + PH;
   static final String REFRESH = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=TCPIP-REFRESH," + PH;
 
-  static InMemoryDirectoryServer cvServer;
-
-  @TempDir
-  Path ivDir;
   Path ivRoot;
   CimDirectoryAccess ivDirAccess;
-
-  @BeforeAll
-  static void startDirectory() throws Exception
-  { InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-    cfg.setSchema(null);
-    cfg.addAdditionalBindCredentials("cn=manager", "secret");
-    cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-    cvServer = new InMemoryDirectoryServer(cfg);
-    cvServer.startListening();
-  }
-
-  @AfterAll
-  static void stopDirectory()
-  { cvServer.shutDown(true);
-  }
 
   /** A fresh directory and stand-in root; the data the TCP/IP dialogs store, stored as they store it. */
   @BeforeEach
   void load() throws Exception
   { cvServer.importFromLDIF(true, new File(getClass().getResource("tcpip.ldif").toURI()));
-    ivRoot = ivDir.resolve("zosroot");
-    Path stubs = Path.of("stubs/zos/root");
-    try (Stream<Path> s = Files.walk(stubs))
-    { for (Path p : (Iterable<Path>) s::iterator)
-        Files.copy(p, ivRoot.resolve(stubs.relativize(p).toString()));
-    }
+    ivRoot = TestFixtures.copyStandInRoot(ivDir.resolve("zosroot"));
     CimExtendedTrace.getInstance("", 0);
     CimDirectoryAccess dir = ivDirAccess = new CimDirectoryAccess("127.0.0.1", String.valueOf(cvServer.getListenPort()), "cn=manager",
         "secret", "o=ibm,c=us");
@@ -105,46 +73,8 @@ class TcpipBindTest
 
   /** One scheduler job in the stand-in's /tmp (its console replies): the result line and the job's log. */
   String run(String function, String... configurations) throws Exception
-  { Path work = ivRoot.resolve("hfs/tmp");
-    Properties p = new Properties();
-    p.setProperty("MessageLanguage", "en");
-    p.setProperty("DrivingDN", IMAGE);
-    p.setProperty("TargetDN", IMAGE);
-    p.setProperty("ConfigDN", "ibm-msysConfigurationId=SYSA," + PH);
-    for (int i = 0; i < configurations.length; i++)
-      p.setProperty("ConfigDN" + i, configurations[i]);
-    p.setProperty("Function", function);
-    p.setProperty("UserDN", "principalName=user1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us");
-    p.setProperty("JobId", "JOB00001");
-    p.setProperty("UserId", "user1");
-    p.setProperty("JobDN", "cn=job1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us");
-    p.setProperty("StepName", "STEP1");
-    p.setProperty("DirServer", "127.0.0.1");
-    p.setProperty("DirServerAddress", "127.0.0.1");
-    p.setProperty("DirPort", String.valueOf(cvServer.getListenPort()));
-    p.setProperty("DirAdn", "cn=manager");
-    p.setProperty("DirPwd", "secret");
-    p.setProperty("DirBase", "ou=msys,o=ibm,c=us");
-    p.setProperty("Simulate", "false");
-    p.setProperty("HostTraceLevel", "0");
-    p.setProperty("LogFilePath", ivDir.toString());
-    File props = work.resolve("job.properties").toFile();
-    try (FileOutputStream out = new FileOutputStream(props))
-    { p.store(out, null);
-    }
-    Process pr = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
-        "-Dzos.root=" + ivRoot, RACFBindTest.class.getName(), props.getPath())
-        .directory(work.toFile()).redirectErrorStream(true).start();
-    String out = new String(pr.getInputStream().readAllBytes());
-    assertTrue(pr.waitFor(120, TimeUnit.SECONDS));
-    try (Stream<Path> s = Files.walk(ivDir))
-    { Path log = s.filter(f -> f.getFileName().toString().startsWith("LOG.") && f.getFileName().toString().contains(function))
-          .max(java.util.Comparator.comparing(Path::toString)).get();
-      String text = out + "\n" + Files.readString(log);
-      Files.delete(log);
-      return text;
-    }
+  { Properties p = job(function, IMAGE, "ibm-msysConfigurationId=SYSA," + PH, ivDir, configurations);
+    return runJob(jvm(p, ivRoot.resolve("hfs/tmp/job.properties"), "-Dzos.root=" + ivRoot), ivDir, function);
   }
 
   String member(String dsn, String member) throws Exception

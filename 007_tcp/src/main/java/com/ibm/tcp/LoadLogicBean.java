@@ -331,7 +331,7 @@ public class LoadLogicBean implements DataBean
    //==================================================================
    public void saveToLDAP() throws CimException {
 		// Unlike load, errors here reach the caller. The one exception is a failed read of the
-		// stored data, which starts from empty data instead.
+		// stored data, which starts from the refresh data instead.
 		String methodName = "saveToLDAP";
 		CimDefaultPlugin.cvTrace.internalCall(null, true, CLASS, methodName);
 		// The edited data is kept aside because readCustomizeData replaces ivDirData.
@@ -340,12 +340,13 @@ public class LoadLogicBean implements DataBean
 		try {
 			//read old customize data, merge into new
 			ivDirData = new CimDirectoryData(); //new, clean
-			// Rereads the stored customize data with defaults but without refresh data, so the
-			// merge below compares against what is in the directory.
-			readCustomizeData(ivConfigDN, false);
+			// Rereads the stored customize data with defaults, merged with the refresh data, so the
+			// merge below keeps the refreshed reservations.
+			readCustomizeData(ivConfigDN, true);
 		} catch (CimException e) {
-			//if any error in reading old customize data, start with empty data
+			//if any error in reading old customize data, start with the refresh data
 			ivDirData = new CimDirectoryData(); //new, clean
+			readRefreshData(false);
 		}
 
 		PortsBean panel = new PortsBean(customizeDirData);

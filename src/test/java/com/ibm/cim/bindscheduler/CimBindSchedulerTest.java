@@ -2,57 +2,26 @@ package com.ibm.cim.bindscheduler;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Task scheduler jobs (one JVM each) for service FILESRV against an in-process directory. */
-class CimBindSchedulerTest
+class CimBindSchedulerTest extends SchedulerJobFixture
 {
-  static final String D = "ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
-  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1," + D;
-  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1," + D;
+  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1," + SETUP;
+  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1," + SETUP;
   static final String BINDCFG = "ibm-msysConfigurationId=SYSA," + PH;
   static final String REQUEST = "ibm-msysBindRequest=R1+ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=FILESRV," + PH;
   static final String PERSCFG = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=FILESRV," + PH;
 
-  static InMemoryDirectoryServer cvServer;
-
-  @TempDir
-  Path ivDir;
-
-  @BeforeAll
-  static void startDirectory() throws Exception
-  { InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-    cfg.setSchema(null);
-    cfg.addAdditionalBindCredentials("cn=manager", "secret");
-    cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-    cvServer = new InMemoryDirectoryServer(cfg);
-    cvServer.startListening();
-  }
-
   @BeforeEach
   void loadDirectory() throws Exception
   { cvServer.importFromLDIF(true, new File(CimBindSchedulerTest.class.getResource("scheduler.ldif").toURI()));
-  }
-
-  @AfterAll
-  static void stopDirectory()
-  { cvServer.shutDown(true);
   }
 
   String run(String function) throws Exception
@@ -60,39 +29,10 @@ class CimBindSchedulerTest
   }
 
   String run(String function, String simulate) throws Exception
-  { Properties p = new Properties();
-    p.setProperty("MessageLanguage", "en");
-    p.setProperty("DrivingDN", IMAGE);
-    p.setProperty("TargetDN", IMAGE);
-    p.setProperty("ConfigDN", BINDCFG);
-    p.setProperty("ConfigDN0", PERSCFG);
-    p.setProperty("Function", function);
-    p.setProperty("UserDN", "principalName=user1," + D);
-    p.setProperty("JobId", "JOB00001");
-    p.setProperty("UserId", "user1");
-    p.setProperty("JobDN", "cn=job1," + D);
-    p.setProperty("StepName", "STEP1");
-    p.setProperty("DirServer", "127.0.0.1");
-    p.setProperty("DirServerAddress", "127.0.0.1");
-    p.setProperty("DirPort", String.valueOf(cvServer.getListenPort()));
-    p.setProperty("DirAdn", "cn=manager");
-    p.setProperty("DirPwd", "secret");
-    p.setProperty("DirBase", "ou=msys,o=ibm,c=us");
+  { Properties p = job(function, IMAGE, BINDCFG, ivDir, PERSCFG);
     p.setProperty("Simulate", simulate);
     p.setProperty("HostTraceLevel", "1");
-    p.setProperty("LogFilePath", ivDir.toString());
-    File props = ivDir.resolve("job.properties").toFile();
-    try (FileOutputStream out = new FileOutputStream(props))
-    { p.store(out, null);
-    }
-    Process pr = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"),
-        "-Djava.library.path=" + System.getProperty("java.library.path"),
-        SchedulerRun.class.getName(), props.getPath())
-        .directory(ivDir.toFile()).redirectErrorStream(true).start();
-    String out = new String(pr.getInputStream().readAllBytes());
-    assertTrue(pr.waitFor(120, TimeUnit.SECONDS));
-    return out + "\n" + Files.readString(log(("true".equals(simulate) ? "SIMULATE_" : "") + function));
+    return runJob(jvm(p, ivDir.resolve("job.properties")), ivDir, ("true".equals(simulate) ? "SIMULATE_" : "") + function);
   }
 
   /** The result log of the last run of the function (the host keeps it below the working folder). */

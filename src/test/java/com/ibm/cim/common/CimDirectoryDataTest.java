@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.cim.directory.CimDirectoryAccess;
 import com.ibm.cim.util.CimExtendedTrace;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import java.net.InetAddress;
 import org.junit.jupiter.api.Test;
+import testsupport.TestFixtures;
 
 /** Property data written to a configuration entry and read back; the DTD of the stored XML comes from the class path. */
 class CimDirectoryDataTest
@@ -19,15 +17,10 @@ class CimDirectoryDataTest
         System.setProperty("http.proxyHost", "127.0.0.1"); // a DTD fetched from the network fails
         System.setProperty("http.proxyPort", "1");
         CimExtendedTrace.getInstance("", 0);
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-        config.addAdditionalBindCredentials("cn=manager", "secret");
-        config.setSchema(null);
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.startListening();
+        InMemoryDirectoryServer server = TestFixtures.startDirectory(TestFixtures.directoryConfig(false, "o=ibm,c=us"),
+            TestFixtures.SUFFIX_ENTRY);
         try
         {
-            server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
             CimDirectoryAccess dir = new CimDirectoryAccess("127.0.0.1", String.valueOf(server.getListenPort()),
                                                             "cn=manager", "secret", "o=ibm,c=us");
             CimDirectoryData data = new CimDirectoryData();

@@ -3,17 +3,13 @@ package com.ibm.cim.common;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import java.io.File;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import testsupport.TestFixtures;
 
 /** The tool's command line: a Properties file to the directory and back, and its usage for what it refuses. */
 class CimDirectoryDataToolTest
@@ -24,14 +20,10 @@ class CimDirectoryDataToolTest
     /** Runs the tool in its own JVM (it ends with System.exit) and returns what it printed. */
     private String tool(String... args) throws Exception
     {
-        List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-Dhttp.proxyHost=127.0.0.1", "-Dhttp.proxyPort=1", "-cp", System.getProperty("java.class.path")
-            + File.pathSeparator + Paths.get(CimDirectoryDataTool.class.getProtectionDomain().getCodeSource().getLocation().toURI()),
-            CimDirectoryDataTool.class.getName()));
+        List<String> cmd = new ArrayList<>(List.of("-Dhttp.proxyHost=127.0.0.1", "-Dhttp.proxyPort=1", CimDirectoryDataTool.class.getName()));
         cmd.addAll(List.of(args));
-        Process p = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(0, p.waitFor(), out);
+        String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, cmd.toArray(new String[0])));
+        assertTrue(out.endsWith("exit value 0"), out);
         return out;
     }
 
@@ -45,15 +37,10 @@ class CimDirectoryDataToolTest
     @Test
     void loadWriteThenReadPrintsTheData() throws Exception
     {
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-        config.addAdditionalBindCredentials("cn=manager", "secret");
-        config.setSchema(null);
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.startListening();
+        InMemoryDirectoryServer server = TestFixtures.startDirectory(TestFixtures.directoryConfig(false, "o=ibm,c=us"),
+            TestFixtures.SUFFIX_ENTRY);
         try
         {
-            server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
             Files.writeString(dir.resolve("in.properties"), "Host=127.0.0.1\nPort=2121\n");
             String[] ldap = { "-fileType", "Properties", "-dn", "o=ibm,c=us", "-ldapHostName", "127.0.0.1",
                               "-ldapPort", String.valueOf(server.getListenPort()), "-ldapUserDN", "cn=manager",

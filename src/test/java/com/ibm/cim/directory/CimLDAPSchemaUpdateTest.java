@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.cim.util.CimExtendedTrace;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import java.net.InetAddress;
 import org.junit.jupiter.api.Test;
+import testsupport.TestFixtures;
 
 /** Schema check against a server with the standard schema only, the update, and the check again. */
 class CimLDAPSchemaUpdateTest
@@ -16,11 +14,7 @@ class CimLDAPSchemaUpdateTest
     void checkFindsMissingSchemaAndUpdateAddsIt() throws Exception
     {
         CimExtendedTrace.getInstance("", 0); // trace object without trace file
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-        config.addAdditionalBindCredentials("cn=manager", "secret");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.startListening();
+        InMemoryDirectoryServer server = TestFixtures.startDirectory(TestFixtures.directoryConfig(true, "o=ibm,c=us"));
         try
         {
             String port = String.valueOf(server.getListenPort());

@@ -6,14 +6,13 @@ import com.ibm.cim.common.CimException;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.Vector;
-import java.util.stream.Stream;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import testsupport.TestFixtures;
 
 /** The host program's data set, symbol, IPL and HFS calls through libcimutils on a copy of stubs/zos/root. */
 class CimHostNativesTest
@@ -25,15 +24,7 @@ class CimHostNativesTest
     @BeforeAll
     static void setUp() throws Exception
     {
-        Path from = Path.of("stubs/zos/root");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator)
-                if (!Files.isDirectory(p)) {
-                    Path to = root.resolve(from.relativize(p));
-                    Files.createDirectories(to.getParent());
-                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-        }
+        TestFixtures.copyStandInRoot(root);
         savedRoot = System.setProperty("zos.root", root.toString());
         System.loadLibrary("cimutils");
     }

@@ -3,9 +3,6 @@ package com.ibm.cim.notification;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
@@ -14,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import testsupport.TestFixtures;
 
 /** Job notifications of the host program reaching a workplace's CimNotificationServer. */
 class CimJobNotificationTest
@@ -32,13 +30,7 @@ class CimJobNotificationTest
         workplace = new CimNotificationServer(0);
         workplace.addListener((CimJobNotificationListener)(type, properties, cex) -> received.add(type));
         workplace.start();
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-        config.addAdditionalBindCredentials("cn=manager", "secret");
-        config.setSchema(null);
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        directory = new InMemoryDirectoryServer(config);
-        directory.startListening();
-        directory.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
+        directory = TestFixtures.startDirectory(TestFixtures.directoryConfig(false, "o=ibm,c=us"), TestFixtures.SUFFIX_ENTRY);
         directory.add("dn: ou=msys,o=ibm,c=us", "objectClass: organizationalUnit", "ou: msys");
         directory.add("dn: " + DISCIPLINE, "objectClass: ibm-msysDiscipline");
         directory.add("dn: principalName=u1," + DISCIPLINE, "objectClass: ibm-msysUser", "principalName: u1",

@@ -12,7 +12,6 @@ import com.ibm.cim.util.CimMessageHandler;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedModifyRequest;
 import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
 import com.unboundid.ldap.sdk.Entry;
@@ -22,20 +21,19 @@ import com.unboundid.ldap.sdk.SearchScope;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import testsupport.TestFixtures;
 
 /** Product sets from the product definitions on the stand-in root into an in-process directory. */
 class CimProductSetManagerTest
@@ -48,28 +46,18 @@ class CimProductSetManagerTest
   @BeforeAll
   static void start() throws Exception
   {
-    InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("o=ibm,c=us");
+    InMemoryDirectoryServerConfig cfg = TestFixtures.directoryConfig(false, "o=ibm,c=us");
     cfg.addAdditionalBindCredentials("racfid=ADMIN,o=ibm,c=us", "secret");
-    cfg.setSchema(null);
-    cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
     cfg.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
       public void processModifyRequest(InMemoryInterceptedModifyRequest r) throws LDAPException {
         if (cvRejectModify) throw new LDAPException(ResultCode.UNWILLING_TO_PERFORM);
       }
     });
-    cvDS = new InMemoryDirectoryServer(cfg);
-    cvDS.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
+    cvDS = TestFixtures.startDirectory(cfg, TestFixtures.SUFFIX_ENTRY);
     cvDS.add("dn: ou=msys,o=ibm,c=us", "objectClass: organizationalUnit", "ou: msys");
     cvDS.add("dn: ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us", "objectClass: ibm-msysDiscipline");
     cvDS.add("dn: " + SPX, "objectClass: ibm-msysSysplex");
-    cvDS.startListening();
-    // a copy of the stand-in root
-    Path src = Paths.get("stubs/zos/root");
-    try (Stream<Path> s = Files.walk(src)) {
-      for (Path p : (Iterable<Path>) s::iterator)
-        Files.copy(p, cvTmp.resolve("root").resolve(src.relativize(p).toString()));
-    }
-    System.setProperty("zos.root", cvTmp.resolve("root").toString());
+    System.setProperty("zos.root", TestFixtures.copyStandInRoot(cvTmp.resolve("root")).toString());
   }
 
   @AfterAll

@@ -6,18 +6,17 @@ import com.ibm.cim.directory.CimDirectoryAccess;
 import com.ibm.cim.directory.CimPolicy;
 import com.ibm.cim.util.CimExtendedTrace;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ModificationType;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
+
+import testsupport.TestFixtures;
 
 /**
  * Service policies installed as the workplace installs them when a product set is added to a
@@ -44,15 +43,10 @@ class CimServicePoliciesTest
   @Test
   void policiesOfTheRacfAndParmlibPluginsAreInstalledOnceAndKeepTheirValues() throws Exception
   {
-    InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-    config.setSchema(null);
-    config.addAdditionalBindCredentials("cn=manager", "secret");
-    config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-    InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-    server.startListening();
+    InMemoryDirectoryServer server = TestFixtures.startDirectory(TestFixtures.directoryConfig(false, "o=ibm,c=us"),
+        TestFixtures.SUFFIX_ENTRY);
     try
     {
-      server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
       server.add("dn: ou=msys,o=ibm,c=us", "objectClass: organizationalUnit", "ou: msys");
       server.add("dn: " + SETUP, "objectClass: ibm-msysDiscipline");
       server.add("dn: ibm-msysSysplexName=PLEX1," + SETUP, "objectClass: ibm-msysSysplex");

@@ -4,21 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.cim.common.CimException;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
-import java.lang.reflect.Proxy;
-import java.net.InetAddress;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import testsupport.TestFixtures;
 
 /**
  * Sysplex, system and image tasks of the workplace against a directory and the z/OS host stand-in:
@@ -31,14 +24,7 @@ class CimSysplexTasksTest
     @Test
     void defineLogonSwitchAndDelete(@TempDir Path dir) throws Exception
     {
-        String cp = System.getProperty("java.class.path") + File.pathSeparator
-            + Paths.get(getClass().getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
-            + Paths.get(CimLogonSetup.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-cp", cp, getClass().getName()).directory(dir.toFile()).redirectErrorStream(true)
-            .redirectOutput(dir.resolve("out").toFile()).start();
-        assertTrue(p.waitFor(120, TimeUnit.SECONDS));
-        String out = new String(Files.readAllBytes(dir.resolve("out")));
+        String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName()));
         for (String line : new String[] { "define true true true true", "sysplex in use CIMW0124", "system in use CIMW0130",
                                           "logon true 1.4.120", "old host CIMW0148 false", "bad port CIMW0126", "sysplex logon true", "driving SYS2",
                                           "delete system true false", "delete sysplex true false" })
@@ -48,40 +34,16 @@ class CimSysplexTasksTest
     /** In the scratch JVM. */
     public static void main(String[] args)
     {
-        try
-        {
-            run();
-        }
-        catch (Throwable t)
-        {
-            t.printStackTrace(System.out);
-        }
-        System.exit(0);
+        TestFixtures.endAfter(CimSysplexTasksTest::run);
     }
 
     static void run() throws Exception
     {
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("c=us", "o=ibm,c=us");
-        config.addAdditionalBindCredentials("cn=manager", "secret");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.startListening();
-        server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
+        InMemoryDirectoryServer server = WorkplaceFixture.startWorkplace();
         hostVersion("1.4.120");
         System.setProperty("zos.root", "zosroot");
         int ftp = zoshost.FtpServer.start(0).getLocalPort();
-        try (FileWriter w = new FileWriter("Workplace.properties"))
-        {
-            w.write("HostName=127.0.0.1\nPortNumber=" + server.getListenPort()
-                + "\nBaseDN=ou=msys,o=ibm,c=us\nUseRACF=false\nUseLocalLDAP=false\nJobNotificationPort=0\n");
-        }
-        CimContext.create();
-        Object ui = Proxy.newProxyInstance(CimUICommon.class.getClassLoader(),
-            new Class[] { CimUICommon.class, CimUIExecution.class }, (proxy, m, a) -> {
-                if (m.getName().equals("displayDialog"))
-                    return a[0].equals("INIT_LDAP") ? "RB_NEW" : a[0].equals("MSYS_ADMIN_NAME") ? "admin" : "pw1";
-                return m.getReturnType() == int.class ? Integer.valueOf(0) : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
-            });
+        Object ui = WorkplaceFixture.ui((proxy, m, a) -> null, CimUICommon.class, CimUIExecution.class);
         CimContext.put("COMMON_UI", ui);
         CimLogonSetup logon = new CimLogonSetup((CimUICommon) ui);
         logon.logon("cn=manager", "secret");

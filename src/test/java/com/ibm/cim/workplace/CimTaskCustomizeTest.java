@@ -4,21 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import java.awt.GraphicsEnvironment;
-import java.io.File;
-import java.io.FileWriter;
-import java.lang.reflect.Proxy;
-import java.net.InetAddress;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Hashtable;
 import java.util.Vector;
-import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import testsupport.TestFixtures;
 
 /**
  * The customize task starts the TCP/IP dialog class named by the service through the plug-in
@@ -50,14 +42,8 @@ class CimTaskCustomizeTest
 
     static String run(Path dir, String what, boolean headless) throws Exception
     {
-        String cp = System.getProperty("java.class.path") + File.pathSeparator
-            + Paths.get(CimTaskCustomizeTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
-            + Paths.get(CimTaskCustomize.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-Djava.awt.headless=" + headless, "-cp", cp, CimTaskCustomizeTest.class.getName(), what)
-            .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out").toFile()).start();
-        assertTrue(p.waitFor(120, TimeUnit.SECONDS));
-        return new String(Files.readAllBytes(dir.resolve("out")));
+        return TestFixtures.outputOf(TestFixtures.scratchJvm(dir, "-Djava.awt.headless=" + headless,
+            CimTaskCustomizeTest.class.getName(), what));
     }
 
     /** In the scratch JVM. */
@@ -72,24 +58,13 @@ class CimTaskCustomizeTest
             System.out.println("failed start ended");
             System.exit(0);
         }
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("c=us", "o=ibm,c=us");
-        config.addAdditionalBindCredentials("cn=manager", "secret");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.startListening();
-        server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
-        try (FileWriter w = new FileWriter("Workplace.properties"))
-        {
-            w.write("HostName=127.0.0.1\nPortNumber=" + server.getListenPort()
-                + "\nBaseDN=ou=msys,o=ibm,c=us\nUseRACF=false\nUseLocalLDAP=false\nJobNotificationPort=0\n");
-        }
-        CimContext.create();
-        CimUICommon ui = (CimUICommon) Proxy.newProxyInstance(CimUICommon.class.getClassLoader(),
-            new Class[] { CimUICommon.class }, (proxy, m, a) -> {
-                if (m.getName().equals("displayDialog"))
-                    return a[0].equals("INIT_LDAP") ? "RB_NEW" : a[0].equals("MSYS_ADMIN_NAME") ? "admin" : "pw1";
-                return m.getReturnType() == int.class ? Integer.valueOf(0) : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
-            });
+        TestFixtures.endAfter(CimTaskCustomizeTest::validate);
+    }
+
+    static void validate() throws Exception
+    {
+        InMemoryDirectoryServer server = WorkplaceFixture.startWorkplace();
+        CimUICommon ui = (CimUICommon) WorkplaceFixture.ui((proxy, m, a) -> null, CimUICommon.class);
         CimContext.put("COMMON_UI", ui);
         CimLogonSetup logon = new CimLogonSetup(ui);
         logon.logon("cn=manager", "secret");
@@ -116,6 +91,5 @@ class CimTaskCustomizeTest
         task.startPlugin("VALIDATE_CUSTOMIZATION_DATA");
         System.out.println("validate " + task.getReturnStatus() + " "
             + server.getEntry("ibm-msysConfigurationId=IMG1._1," + svc).getAttributeValue("ibm-msysConfigurationStatus"));
-        System.exit(0);
     }
 }

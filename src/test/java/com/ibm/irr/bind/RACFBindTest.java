@@ -2,54 +2,24 @@ package com.ibm.irr.bind;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ibm.cim.bindscheduler.SchedulerRun;
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.ibm.cim.bindscheduler.SchedulerJobFixture;
 import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ModificationType;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-/** The RACF supporter run by the task scheduler (one JVM per job, see main) on the RACF stand-in. */
-public class RACFBindTest
+/** The RACF supporter run by the task scheduler (one JVM per job) on the RACF stand-in. */
+class RACFBindTest extends SchedulerJobFixture
 {
-  static final String D = "ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
-  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1," + D;
-  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1," + D;
+  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=PLEX1," + SETUP;
+  static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1," + SETUP;
   static final String SRV = "ibm-msysInstanceId=1+serviceName=RACFSecurity," + PH;
-
-  static InMemoryDirectoryServer cvServer;
-
-  @TempDir
-  Path ivDir;
-
-  @BeforeAll
-  static void startDirectory() throws Exception
-  { InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-    cfg.setSchema(null);
-    cfg.addAdditionalBindCredentials("cn=manager", "secret");
-    cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-    cvServer = new InMemoryDirectoryServer(cfg);
-    cvServer.startListening();
-  }
-
-  @AfterAll
-  static void stopDirectory()
-  { cvServer.shutDown(true);
-  }
 
   @BeforeEach
   void load() throws Exception
@@ -60,55 +30,10 @@ public class RACFBindTest
     System.setProperty("zos.root", root.toString());
   }
 
-  /** One scheduler job with the properties file args[0]; the host program's user id comes from it. */
-  public static void main(String[] args) throws Throwable
-  { Properties p = new Properties();
-    try (java.io.FileInputStream in = new java.io.FileInputStream(args[0]))
-    { p.load(in);
-    }
-    java.lang.reflect.Field f = com.ibm.cim.host.CimJava.class.getDeclaredField("cvProperties");
-    f.setAccessible(true);
-    f.set(null, p);
-    SchedulerRun.main(args);
-  }
-
   String run(String function, boolean simulate) throws Exception
-  { Properties p = new Properties();
-    p.setProperty("MessageLanguage", "en");
-    p.setProperty("DrivingDN", IMAGE);
-    p.setProperty("TargetDN", IMAGE);
-    p.setProperty("ConfigDN", "ibm-msysConfigurationId=SYSA," + PH);
-    p.setProperty("ConfigDN0", "ibm-msysConfigurationId=SYSA," + SRV);
-    p.setProperty("Function", function);
-    p.setProperty("UserDN", "principalName=user1," + D);
-    p.setProperty("JobId", "JOB00001");
-    p.setProperty("UserId", "user1");
-    p.setProperty("JobDN", "cn=job1," + D);
-    p.setProperty("StepName", "STEP1");
-    p.setProperty("DirServer", "127.0.0.1");
-    p.setProperty("DirServerAddress", "127.0.0.1");
-    p.setProperty("DirPort", String.valueOf(cvServer.getListenPort()));
-    p.setProperty("DirAdn", "cn=manager");
-    p.setProperty("DirPwd", "secret");
-    p.setProperty("DirBase", "ou=msys,o=ibm,c=us");
+  { Properties p = job(function, IMAGE, "ibm-msysConfigurationId=SYSA," + PH, ivDir, "ibm-msysConfigurationId=SYSA," + SRV);
     p.setProperty("Simulate", String.valueOf(simulate));
-    p.setProperty("HostTraceLevel", "0");
-    p.setProperty("LogFilePath", ivDir.toString());
-    File props = ivDir.resolve("job.properties").toFile();
-    try (FileOutputStream out = new FileOutputStream(props))
-    { p.store(out, null);
-    }
-    Process pr = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
-        "-Dzos.root=" + System.getProperty("zos.root"), RACFBindTest.class.getName(), props.getPath())
-        .directory(ivDir.toFile()).redirectErrorStream(true).start();
-    String out = new String(pr.getInputStream().readAllBytes());
-    assertTrue(pr.waitFor(120, TimeUnit.SECONDS));
-    try (java.util.stream.Stream<Path> s = Files.walk(ivDir))
-    { Path log = s.filter(f -> f.getFileName().toString().startsWith("LOG.") && f.getFileName().toString().contains(function + "."))
-          .max(java.util.Comparator.comparing(Path::toString)).get();
-      return out + "\n" + Files.readString(log);
-    }
+    return runJob(jvm(p, ivDir.resolve("job.properties"), "-Dzos.root=" + System.getProperty("zos.root")), ivDir, function);
   }
 
   /** The output of a RACF command issued as the plug-in issues it. */

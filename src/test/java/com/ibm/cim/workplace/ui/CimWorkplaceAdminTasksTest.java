@@ -12,16 +12,12 @@ import com.ibm.cim.util.CimMessage;
 import com.ibm.cim.workplace.*;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import java.io.File;
-import java.io.FileWriter;
 import java.lang.reflect.Proxy;
-import java.net.InetAddress;
 import java.nio.file.*;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import testsupport.TestFixtures;
 
 /**
  * Users and authorizations, options and information, and the R4 migration of an older tree (with
@@ -69,14 +65,8 @@ class CimWorkplaceAdminTasksTest
 
     static String run(Path dir, String family) throws Exception
     {
-        String cp = System.getProperty("java.class.path") + File.pathSeparator
-            + Paths.get(CimWorkplaceAdminTasksTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
-            + Paths.get(CimLogonSetup.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-Djava.awt.headless=true", "-cp", cp, CimWorkplaceAdminTasksTest.class.getName(), family)
-            .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out").toFile()).start();
-        assertTrue(p.waitFor(120, TimeUnit.SECONDS));
-        return new String(Files.readAllBytes(dir.resolve("out")));
+        return TestFixtures.outputOf(TestFixtures.scratchJvm(dir, "-Djava.awt.headless=true",
+            CimWorkplaceAdminTasksTest.class.getName(), family));
     }
 
     static List<String> cvMessages = new ArrayList<>();
@@ -98,36 +88,28 @@ class CimWorkplaceAdminTasksTest
     }
 
     /** In the scratch JVM. */
-    public static void main(String[] args) throws Exception
+    public static void main(String[] args)
     {
-        boolean migration = args[0].equals("migration");
-        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("c=us", "o=ibm,c=us");
-        config.addAdditionalBindCredentials(migration ? RACF : "cn=manager", migration ? "admpw" : "secret");
-        config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-        server.startListening();
-        try (FileWriter w = new FileWriter("Workplace.properties"))
-        {
-            w.write("HostName=127.0.0.1\nPortNumber=" + server.getListenPort() + "\nBaseDN=ou=msys,o=ibm,c=us\nUseLocalLDAP=false\nJobNotificationPort=0\n"
-                + (migration ? "UseRACF=true\nRacfDN=sysplex\\=PLEX1\n" : "UseRACF=false\n"));
-        }
-        CimContext.create();
+        TestFixtures.endAfter(() -> family(args[0]));
+    }
+
+    static void family(String family) throws Exception
+    {
+        boolean migration = family.equals("migration");
+        InMemoryDirectoryServerConfig config = TestFixtures.directoryConfig(true, "c=us", "o=ibm,c=us");
+        if (migration)
+            config.addAdditionalBindCredentials(RACF, "admpw");
+        InMemoryDirectoryServer server = WorkplaceFixture.startWorkplace(config,
+            migration ? "UseRACF=true\nRacfDN=sysplex\\=PLEX1\n" : "UseRACF=false\n");
         Object ui = ui();
         CimContext.put("COMMON_UI", ui);
         CimLogonSetup logon = new CimLogonSetup((CimUICommon) ui);
-        try
-        {
-            if (args[0].equals("users"))
-                users(server, logon);
-            else if (migration)
-                migration(server, logon, ui);
-            else
-                options();
-        }
-        finally
-        {
-            System.exit(0);
-        }
+        if (family.equals("users"))
+            users(server, logon);
+        else if (migration)
+            migration(server, logon, ui);
+        else
+            options();
     }
 
     static String value(InMemoryDirectoryServer server, String dn, String attribute) throws Exception

@@ -3,11 +3,9 @@ package com.ibm.cim.workplace.ui;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.*;
-import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.*;
 
@@ -17,6 +15,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.as400.opnav.ListManager;
 import com.ibm.cim.workplace.CimStartWorkplace;
+
+import testsupport.TestFixtures;
 
 /**
  * The workplace start opens the console on the plug-in registration; the root folder's list shows the
@@ -29,16 +29,10 @@ class CimWorkplaceConsoleTest
     void rootFolderListsItemsOfPluginListManager(@TempDir Path dir) throws Exception
     {
         Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
-        String cp = System.getProperty("java.class.path") + File.pathSeparator
-            + Paths.get(getClass().getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
-            + Paths.get(ListManager.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-            "-cp", cp, getClass().getName()).directory(dir.toFile()).inheritIO().start();
-        boolean ended = p.waitFor(90, TimeUnit.SECONDS);
-        p.destroyForcibly();
+        String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName()));
         Path trc = dir.resolve("msysWorkplace.trc");
         String trace = Files.exists(trc) ? new String(Files.readAllBytes(trc)) : "no msysWorkplace.trc";
-        assertTrue(ended && p.exitValue() == 0, trace);
+        assertTrue(out.endsWith("exit value 0"), trace + "\n" + out);
         assertTrue(trace.contains("META-INF/opnav/plugin.properties"), trace);
     }
 

@@ -9,18 +9,17 @@ import com.ibm.cim.util.CimExtendedTrace;
 import com.ibm.cim.util.CimKeywordValue;
 import com.ibm.tcp.TcpipRefreshMain;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.sdk.Entry;
 import com.unboundid.ldap.sdk.SearchScope;
 
 import java.io.ByteArrayInputStream;
-import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Node;
+
+import testsupport.TestFixtures;
 
 /**
  * Update requests of a plug-in's BRML written into the directory as the workplace writes them
@@ -34,15 +33,10 @@ class CimBRMLDirectoryTest
 
   @Test
   void portReservationsBecomeOneRequestWithAParameterPerRow() throws Exception
-  { InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-    config.setSchema(null);
-    config.addAdditionalBindCredentials("cn=manager", "secret");
-    config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-    InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
-    server.startListening();
+  { InMemoryDirectoryServer server = TestFixtures.startDirectory(TestFixtures.directoryConfig(false, "o=ibm,c=us"),
+        TestFixtures.SUFFIX_ENTRY);
     try
-    { server.add("dn: o=ibm,c=us", "objectClass: organization", "o: ibm");
-      server.add("dn: ou=msys,o=ibm,c=us", "objectClass: organizationalUnit", "ou: msys");
+    { server.add("dn: ou=msys,o=ibm,c=us", "objectClass: organizationalUnit", "ou: msys");
       server.add("dn: ibm-msysProductHome=PH1,ou=msys,o=ibm,c=us", "objectClass: ibm-msysProductHome");
       server.add("dn: " + SVC, "objectClass: ibm-msysService");
       server.add("dn: " + CFG, "objectClass: ibm-msysConfiguration");

@@ -2,75 +2,37 @@ package com.ibm.iea.bind.parmlib;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ibm.cim.bindscheduler.SchedulerJobFixture;
 import com.ibm.cim.common.CimPropertyConst;
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
-import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
-import com.unboundid.ldap.listener.InMemoryListenerConfig;
-import com.unboundid.ldif.LDIFReader;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
-import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
+
+import testsupport.TestFixtures;
 
 /**
  * The Parmlib and ParallelSysplex plug-ins run by the task scheduler as the host program runs it
  * (CimJavaLauncher, one JVM per job) against an in-process directory and a copy of the z/OS stand-in.
  */
-class IeaParmlibSchedulerTest
+class IeaParmlibSchedulerTest extends SchedulerJobFixture
 {
-  static final String D = "ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us";
-  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=CIMPLEX," + D;
-  static final String IMAGE = "ibm-msysImageName=CIM1,ibm-msysSysplexName=CIMPLEX," + D;
+  static final String PH = "ibm-msysProductHome=PH1,ibm-msysSysplexName=CIMPLEX," + SETUP;
+  static final String IMAGE = "ibm-msysImageName=CIM1,ibm-msysSysplexName=CIMPLEX," + SETUP;
 
-  static InMemoryDirectoryServer cvServer;
-
-  @TempDir
-  Path ivDir;
   Path ivRoot;
-
-  @BeforeAll
-  static void startDirectory() throws Exception
-  { InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("o=ibm,c=us");
-    cfg.setSchema(null);
-    cfg.addAdditionalBindCredentials("cn=manager", "secret");
-    cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getByName("127.0.0.1"), 0, null));
-    cvServer = new InMemoryDirectoryServer(cfg);
-    cvServer.startListening();
-  }
-
-  @AfterAll
-  static void stopDirectory()
-  { cvServer.shutDown(true);
-  }
 
   @BeforeEach
   void load() throws Exception
   { cvServer.importFromLDIF(true, new File(getClass().getResource("parmlib.ldif").toURI()));
-    try (LDIFReader r = new LDIFReader(new File(getClass().getResource("sysplex.ldif").toURI())))
-    { for (com.unboundid.ldap.sdk.Entry e; (e = r.readEntry()) != null; )
-        cvServer.add(e);
-    }
-    Path src = Path.of("stubs/zos/root");
-    ivRoot = ivDir.resolve("root");
-    try (Stream<Path> s = Files.walk(src))
-    { for (Path p : (Iterable<Path>) s::iterator)
-      { Path t = ivRoot.resolve(src.relativize(p).toString());
-        if (Files.isDirectory(p)) Files.createDirectories(t); else Files.copy(p, t);
-      }
-    }
+    cvServer.importFromLDIF(false, new File(getClass().getResource("sysplex.ldif").toURI()));
+    ivRoot = TestFixtures.copyStandInRoot(ivDir.resolve("root"));
   }
 
   static String config(String service)
@@ -79,54 +41,15 @@ class IeaParmlibSchedulerTest
 
   /** One job of the service; returns the program output and the job's result log. */
   String run(String service, String function) throws Exception
-  { Properties p = new Properties();
+  { Properties p = job(function, IMAGE, "ibm-msysConfigurationId=CIM1," + PH, ivDir.resolve("log"), config(service));
     p.setProperty("Service", "TaskScheduler");
-    p.setProperty("MessageLanguage", "en");
-    p.setProperty("DrivingDN", IMAGE);
-    p.setProperty("TargetDN", IMAGE);
-    p.setProperty("ConfigDN", "ibm-msysConfigurationId=CIM1," + PH);
-    p.setProperty("ConfigDN0", config(service));
-    p.setProperty("Function", function);
-    p.setProperty("UserDN", "principalName=user1," + D);
-    p.setProperty("JobId", "JOB00001");
-    p.setProperty("UserId", "user1");
-    p.setProperty("JobDN", "cn=job1," + D);
-    p.setProperty("StepName", "STEP1");
-    p.setProperty("DirServer", "127.0.0.1");
-    p.setProperty("DirServerAddress", "127.0.0.1");
-    p.setProperty("DirPort", String.valueOf(cvServer.getListenPort()));
-    p.setProperty("DirAdn", "cn=manager");
     p.setProperty("DirPwd", CimPropertyConst.sEncode("secret"));
-    p.setProperty("DirBase", "ou=msys,o=ibm,c=us");
     p.setProperty("NoNotify", "true");
-    p.setProperty("Simulate", "false");
-    p.setProperty("HostTraceLevel", "0");
-    p.setProperty("LogFilePath", ivDir.resolve("log").toString());
     Path work = ivRoot.resolve("hfs/tmp");
-    File props = work.resolve("JOB00001.CimJava.properties").toFile();
-    try (FileOutputStream out = new FileOutputStream(props))
-    { p.store(out, null);
-    }
-    ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", System.getProperty("java.class.path"), "-Djava.library.path=" + System.getProperty("java.library.path"),
-        "-Dzos.root=" + ivRoot, "com.ibm.cim.host.CimJavaLauncher").directory(work.toFile()).redirectErrorStream(true);
-    pb.environment().put("CIMPROPERTIES", props.getPath());
+    ProcessBuilder pb = TestFixtures.scratchJvm(work, "-Dzos.root=" + ivRoot, "com.ibm.cim.host.CimJavaLauncher");
+    pb.environment().put("CIMPROPERTIES", write(p, work.resolve("JOB00001.CimJava.properties")));
     pb.environment().put("CIMOPTIONS", "");
-    java.util.List<Path> before = logs();
-    Process pr = pb.start();
-    String out = new String(pr.getInputStream().readAllBytes());
-    assertTrue(pr.waitFor(120, TimeUnit.SECONDS));
-    java.util.List<Path> after = logs();
-    after.removeAll(before);
-    assertEquals(1, after.size(), out);
-    return out + "\n" + Files.readString(after.get(0));
-  }
-
-  /** The result logs the host program keeps below its working folder. */
-  java.util.List<Path> logs() throws Exception
-  { try (Stream<Path> s = Files.walk(ivRoot.resolve("hfs/tmp")))
-    { return s.filter(f -> f.getFileName().toString().startsWith("LOG.")).collect(java.util.stream.Collectors.toList());
-    }
+    return runJob(pb, work, function);
   }
 
   /** A bind request for the service with its parameters. */
