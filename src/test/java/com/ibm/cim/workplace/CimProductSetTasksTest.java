@@ -75,6 +75,7 @@ class CimProductSetTasksTest
 
         create(dummy, sys, "PS2");
         System.out.println("duplicate " + stepInfo(awaitEnd(server, 2)));
+        awaitUnlocked(server, dummy.getDN());
 
         // the workplace is gone and the directory refuses the job's end: the host keeps it in its
         // recovery file, which the next logon reads over FTP and deletes
