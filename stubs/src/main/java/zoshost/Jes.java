@@ -8,6 +8,9 @@
  *   IKJEFT01/1A/1B      OCOPY INDD(x) OUTDD(y) commands from SYSTSIN
  *   IEBGENER            copies SYSUT1 to SYSUT2 (SYSOUT=(*,INTRDR) submits the copy as a job)
  *   IEFBR14             DISP=(...,DELETE) deletes the data set
+ * A job with TYPRUN=HOLD, or of a class that system.properties names in jes.holdclasses (JES2's
+ * JOBCLASS HOLD=YES), is held: it waits until the operator releases it ($A) by deleting the marker
+ * file <root>/spool/<job id>.held.
  * SET symbols are resolved; a PATH= names a file under <root>/hfs. A z/OS UNIX step works in
  * <root>/hfs/tmp (the stand-in's working folder), and the z/OS paths in its PARM and STDENV values
  * become paths relative to it ("/a/b" is "../a/b"), which java.io and the native library's Java side
@@ -69,6 +72,7 @@ public final class Jes {
 
   private static void run(String id, List<String> jcl) {
     String job = "";
+    boolean hold = false;
     List<Step> steps = new ArrayList<>();
     Map<String, String> symbols = new HashMap<>();
     for (int i = 0; i < jcl.size(); i++) {
@@ -89,14 +93,25 @@ public final class Jes {
         while (i + 1 < jcl.size() && !jcl.get(i + 1).startsWith("//") && !jcl.get(i + 1).startsWith("/*"))
           data.add(p.containsKey("SYMBOLS") ? resolve(jcl.get(++i), symbols) : jcl.get(++i));
       }
-      if (op.equals("JOB"))
+      if (op.equals("JOB")) {
         job = name;
-      else if (op.equals("SET"))
+        hold = "HOLD".equals(p.get("TYPRUN"))
+            || Arrays.asList(ZosRoot.settings().getProperty("jes.holdclasses", "").split(",")).contains(p.get("CLASS"));
+      } else if (op.equals("SET"))
         symbols.putAll(p);
       else if (op.equals("EXEC"))
         steps.add(new Step(name, p.get("PGM"), p.get("PARM"), new HashMap<>()));
       else if (op.equals("DD") && !steps.isEmpty())
         steps.get(steps.size() - 1).dds().put(name, new Dd(p, data));
+    }
+    File held = new File(spool(id).getPath() + ".held");
+    try {
+      if (hold && held.createNewFile())
+        sysout(id, List.of("$HASP101 " + job + " HELD"));
+      while (held.exists())
+        Thread.sleep(500);
+    } catch (IOException | InterruptedException e) {
+      sysout(id, List.of(job + ": " + e));
     }
     int maxcc = 0;
     for (Step s : steps) {
