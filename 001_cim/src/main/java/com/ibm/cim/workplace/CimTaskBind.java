@@ -823,6 +823,11 @@ public void setScheduled(boolean scheduled) {
     		if (CimExtendedTrace.cvTrcLvl) {
 			    cvTrace.information("Job END notification, Job " + jobProperties.getProperty("Service") + " 'stepEndNotification'", CN, "jobNotification");
 			}
+			// The job's locks are given back before anything is refreshed (the host program
+			// releases them only after sending this notification); a job set keeps them.
+			if (getHostTask() instanceof CimJob) {
+				unlockResources();
+			}
 			try {
     			// refreshUI returns true when this object is not the running bind task of the
     			// configuration; only the running task runs checkSystemCommitted.
