@@ -36,6 +36,10 @@ class CimFTPClientTest
             ftp.delete("/tmp/J1.bin");
             assertTrue(ftp.getResponse().isPositiveCompletion());
             assertFalse(files.containsKey("/tmp/J1.bin"));
+
+            // a refused retrieve reports the server's answer to RETR
+            IOException e = assertThrows(IOException.class, () -> ftp.getFile("/tmp/J1.bin", "x", 'A'));
+            assertTrue(e.getMessage().contains("550 /tmp/J1.bin not found"), e.getMessage());
         }
     }
 
@@ -75,6 +79,7 @@ class CimFTPClientTest
                                 reply(out, jes ? "250-It is known to JES as JOB00042\r\n250 Transfer completed successfully." : "250 stored");
                                 break;
                             case "RETR":
+                                if (!files.containsKey(arg)) { data.close(); reply(out, "550 " + arg + " not found"); break; }
                                 reply(out, "125 sending");
                                 try (Socket d = data.accept()) { d.getOutputStream().write(files.get(arg)); }
                                 data.close();

@@ -550,7 +550,7 @@ public class CimFTPClient extends FTPClient
                         throw new IOException("FTP retrieve error with " +
                                               ifn +
                                               ": " +
-                                              resp.getMessage());
+                                              getResponse().getMessage());
                     }
                     FileWriter fileWriter = new FileWriter(ofn);
                     String lineSep = System.getProperty("line.separator");
@@ -574,7 +574,7 @@ public class CimFTPClient extends FTPClient
                         throw new IOException("FTP retrieve error with " +
                                               ifn +
                                               ": " +
-                                              resp.getMessage());
+                                              getResponse().getMessage());
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(ofn);
                     BufferedOutputStream bufferedOutputStream =
@@ -633,7 +633,7 @@ public class CimFTPClient extends FTPClient
                 throw new IOException("FTP retrieve error with " +
                                       ifn +
                                       ": " +
-                                      resp.getMessage());
+                                      getResponse().getMessage());
             }
             String lineSep = System.getProperty("line.separator");
             if (lineSep == null)
@@ -685,7 +685,7 @@ public class CimFTPClient extends FTPClient
                 throw new IOException("FTP retrieve error with " +
                                       ifn +
                                       ": " +
-                                      resp.getMessage());
+                                      getResponse().getMessage());
             }
             BufferedOutputStream bufferedOutputStream =
                     new BufferedOutputStream(baOutputStream, 4096);
@@ -744,7 +744,7 @@ public class CimFTPClient extends FTPClient
             throw new IOException("FTP retrieve error with " +
                                   ifn +
                                   ": " +
-                                  resp.getMessage());
+                                  getResponse().getMessage());
         }
         return ftpInputStream;
     }// ---- end

@@ -5,7 +5,7 @@ import com.ibm.as400.ui.framework.java.DataBean;
 
 /**
  * Data bean of the ParmlibAllocation policy (category Parmlib): high-level qualifier, volume and
- * space of the msys parmlib data sets.
+ * space of the generated parmlib data sets.
  */
 public class IeaDbParmlibAllocation implements DataBean
 {

@@ -4,7 +4,7 @@ import com.ibm.as400.ui.framework.java.Capabilities;
 import com.ibm.as400.ui.framework.java.DataBean;
 
 /**
- * Data bean of the ParmlibCleanup policy (category Parmlib): whether the msys parmlib is cleaned up.
+ * Data bean of the ParmlibCleanup policy (category Parmlib): whether the generated parmlib is cleaned up.
  */
 public class IeaDbParmlibCleanup implements DataBean
 {
