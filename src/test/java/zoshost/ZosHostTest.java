@@ -97,6 +97,17 @@ public class ZosHostTest
         assumeTrue(ZosRoot.hfs("/usr/lpp/cim/lib/libcimutils.so").exists(), "native library cimutils not built");
         assertTrue(log.contains("probe called for job T1"), log);
         assertTrue(log.contains("T1 CIMJAVA - STEP WAS EXECUTED - COND CODE 0000"), log);
+
+        // the Test service's USS command case, answered with its return code by the simulate data
+        job.clear();
+        job.put("Service", "Test");
+        job.put("TESTCASE", "USS");
+        job.put("USSCMD", "ls /tmp");
+        job.put("NoNotify", "true");
+        ftp.submitBinaryProperties(job, "/tmp/T2.CimJava.properties.bin");
+        log = jobLog(ftp.submitJob(new StringReader("//T2       JOB\n//CIMJAVA  EXEC PGM=BPXBATSL,PARM='PGM /usr/lpp/cim/bin/cimjava'\n"
+            + "//STDENV   DD *\nCIMPROPERTIES=/tmp/T2.CimJava.properties\n"), "msijob"));
+        assertTrue(log.contains(">>> cim.utility.output") && log.contains("T2 CIMJAVA - STEP WAS EXECUTED - COND CODE 0000"), log);
     }
 
     private static String step(String name) throws Exception
