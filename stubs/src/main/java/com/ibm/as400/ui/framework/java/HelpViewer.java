@@ -32,8 +32,10 @@ public class HelpViewer
     if (base.indexOf(':') < 2)
       base = new java.io.File(base).getAbsoluteFile().toURI().toString();
     int slash = base.lastIndexOf('/');
-    // the last try: the help set is the page file itself (the result browser's user actions)
-    String[] tries = { base + "/" + page + ".html", base.substring(0, slash + 1) + page + ".html", base + "/" + page, base };
+    // the last try: the help set is the page file itself (the result browser's user actions); a
+    // folder is never shown as a page
+    String[] tries = { base + "/" + page + ".html", base.substring(0, slash + 1) + page + ".html", base + "/" + page,
+      page.equals(ivHelpSet) ? base : "" };
     for (String t : tries)
     {
       try

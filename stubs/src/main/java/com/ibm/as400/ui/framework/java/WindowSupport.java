@@ -272,9 +272,18 @@ abstract class WindowSupport implements WindowManager, PaneManager
     return null;
   }
 
+  // The help path of the window, else that of the page (a console's property sheet holds a
+  // plug-in's pages), else the folder of the page's view file, where its help pages lie.
   void help(String page)
   {
-    new HelpViewer(ivHelpPath).showPage(page);
+    PanelManager p = (this instanceof PanelManager) ? (PanelManager) this : page(page);
+    String path = (ivHelpPath != null || p == null) ? ivHelpPath : p.ivHelpPath;
+    for (int i = 0; path == null && p != null && i < p.ivLoaders.length; i++)
+    {
+      URL u = (p.ivLoaders[i] == null) ? null : p.ivLoaders[i].getResource(p.ivResourceName.replace('.', '/') + ".pdml");
+      path = (u == null) ? null : u.toString().substring(0, u.toString().lastIndexOf('/'));
+    }
+    new HelpViewer(path).showPage(page);
   }
 
   static ImageIcon icon(String path)
