@@ -45,6 +45,8 @@ public class HelpViewer
         JEditorPane ep = new JEditorPane(u);
         ep.setEditable(false);
         JFrame f = new JFrame(page);
+        // help is read while the modal dialog that asked for it stays open
+        f.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         f.getContentPane().add(new JScrollPane(ep));
         f.setSize(600, 500);
         f.setVisible(true);
