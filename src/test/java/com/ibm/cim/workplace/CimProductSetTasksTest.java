@@ -12,9 +12,19 @@ import com.unboundid.ldap.sdk.LDAPException;
 import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ResultCode;
 import com.unboundid.ldap.sdk.SearchScope;
+import com.ibm.cim.workplace.ui.CimDbCloneProductSet;
+import com.ibm.cim.workplace.ui.CimDbUpgradeProductSet;
+import com.ibm.cim.workplace.ui.CimSmUpgradeProductSet;
+import com.ibm.cim.workplace.ui.CimUIProductSet;
+import com.ibm.cim.workplace.ui.CimUIUpgradeProductSet;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Properties;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import testsupport.TestFixtures;
@@ -34,7 +44,7 @@ class CimProductSetTasksTest
     {
         String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName(),
             Paths.get("stubs/zos/root").toAbsolutePath().toString()));
-        for (String line : new String[] { "create 6", "added true", "duplicate CIMS1414", "recovery file true", "recovered false CIMS1414" })
+        for (String line : new String[] { "create 6", "added true", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 6", "recovery file true", "recovered false CIMS1414" })
             assertTrue(out.contains(line), line + "\n" + out);
     }
 
@@ -77,6 +87,33 @@ class CimProductSetTasksTest
         System.out.println("duplicate " + stepInfo(awaitEnd(server, 2)));
         awaitUnlocked(server, dummy.getDN());
 
+        // an SMP/E set: Upgrade...'s Next goes on to the HLQ page (2), and the job of what the
+        // wizard gathers (the set's own zone) reports each replaced service
+        create(dummy, sys, "PS4", "productSetType", "SMPE", "GLOBALCSI", "CIM.GLOBAL.CSI", "SMPEHLQ", "SYS1",
+            "ISPFHLQ", "ISP", "TARGETZONE", "ZOSTGT", "PACKAGE_IDENTIFYING_NUMBER", "0000-000",
+            "PACKAGE_VERSION", "00.00.00", "PACKAGE_VENDOR", "ACME");
+        awaitEnd(server, 3);
+        awaitUnlocked(server, dummy.getDN());
+        CimResProductSet ps4 = (CimResProductSet) dummy.getContainedWithName("ibm-msysPackage", "PS4", true);
+        CimUIUpgradeProductSet up = new CimUIUpgradeProductSet(ps4);
+        CimDbUpgradeProductSet db = new CimDbUpgradeProductSet(up);
+        Field wizardBean = CimUIProductSet.class.getDeclaredField("ivDbUpgrade");
+        wizardBean.setAccessible(true);
+        wizardBean.set(up, db);
+        System.out.println("next " + new CimSmUpgradeProductSet(up, ps4, db, new CimDbCloneProductSet(up)).getNextPage(0));
+        Properties job = up.gatherJobInfo();
+        up.getUpgradeTask().setJobProperties(job);
+        up.getUpgradeTask().startJob(dummy, sys);
+        String step = stepInfo(awaitEnd(server, 4));
+        Path log;
+        try (Stream<Path> files = Files.walk(Paths.get("zosroot")))
+        {
+            log = files.filter(f -> f.getFileName().toString().startsWith("LOG.UPGRADE.ALL.PS4.")).findFirst().get();
+        }
+        System.out.println("upgrade " + job.get("TARGETZONE") + " " + step + " "
+            + Pattern.compile("CIMS1446 Replaced service").matcher(Files.readString(log)).results().count());
+        awaitUnlocked(server, dummy.getDN());
+
         // the workplace is gone and the directory refuses the job's end: the host keeps it in its
         // recovery file, which the next logon reads over FTP and deletes
         cvRejectEnd = true;
@@ -90,6 +127,6 @@ class CimProductSetTasksTest
         Thread.sleep(3000);
         cvRejectEnd = false;
         logon.logon("admin", "pw1");
-        System.out.println("recovered " + rec[0].exists() + " " + stepInfo(awaitEnd(server, 3)));
+        System.out.println("recovered " + rec[0].exists() + " " + stepInfo(awaitEnd(server, 5)));
     }
 }

@@ -94,8 +94,8 @@ public final class WorkplaceFixture
         add.endExecution();
     }
 
-    /** The create task as the wizard's Finish and the job panel's Start run it. */
-    static void create(CimResSysplex dummy, CimResSystem sys, String name) throws Exception
+    /** The create task as the wizard's Finish and the job panel's Start run it; more job properties (name, value) replace the XML ones. */
+    static void create(CimResSysplex dummy, CimResSystem sys, String name, String... more) throws Exception
     {
         CimTaskCreateProductSet task = (CimTaskCreateProductSet) CimTaskFactory.createTask("tCreatePSet", dummy);
         Properties p = new Properties();
@@ -105,7 +105,9 @@ public final class WorkplaceFixture
         p.put("PACKAGE_NAME", name);
         p.put("PACKAGE_CAPTION", name);
         p.put("PARSEMODE", "FULL");
-        task.setCreateType("XML");
+        for (int i = 0; i < more.length; i += 2)
+            p.put(more[i], more[i + 1]);
+        task.setCreateType(p.getProperty("productSetType"));
         task.setXML("CIM.SCIMXML(SERVICES)");
         task.setName(name);
         task.setID(name);

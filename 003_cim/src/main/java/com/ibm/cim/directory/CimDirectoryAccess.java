@@ -258,6 +258,7 @@ static {
   cvObjectSuperClass.put("cimSetting", "ibm-msysTop");
   cvObjectSuperClass.put("eProperty", "ibm-msysTop");
   cvObjectSuperClass.put("ibm-msysProductHome", "ibm-msysTop");
+  cvObjectSuperClass.put("ibm-msysSMPEInfo", "ibm-msysTop");
   cvObjectSuperClass.put("ibm-msysTop", "top");
 }
 

@@ -600,7 +600,10 @@ public class CimProductSetManagerCreate
         new StringBuffer("ibm-msysFileName").append("=").append(datasetName);
       if (volSer != null && !volSer.equals(""))
         originPtr.append(",").append("ibm-msysVolSer").append("=").append(volSer);
-      dirAccess.setAttributeValue(dnOfRoot, "ibm-msysProductHomeOriginPtr", originPtr.toString());
+      // An SMP/E set has no origin data set and gets no pointer, as in the upgrade: the workplace
+      // reads a pointer with an empty file name as a clone, and no pointer as SMP/E.
+      if (productSetDE.getType().equals(CimProductSetDE.Type.constNonSmpe))
+        dirAccess.setAttributeValue(dnOfRoot, "ibm-msysProductHomeOriginPtr", originPtr.toString());
     } catch (CimException cimEx) {
       if (CimExtendedTrace.cvTrcLvl)
         trace.diagnostic("Ignored CimException " + cimEx,

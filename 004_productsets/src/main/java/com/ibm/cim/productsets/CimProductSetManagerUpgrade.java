@@ -132,8 +132,8 @@ public class CimProductSetManagerUpgrade {
 
             } else {
                 // These stay empty unless the type is non-SMP/E. An empty name reaches
-                // upgradeProductSet, where it gives an empty HLQ and an origin pointer with an
-                // empty file name.
+                // upgradeProductSet, where it gives an empty HLQ; an SMP/E set gets no origin
+                // pointer.
                 String prodDefXMLDSName = "";
                 String prodDefXMLVolSer = "";
                 // The type now comes from the input parameters and replaces the stored one. Every

@@ -490,8 +490,11 @@ protected static ResourceLoader cvRl = null;
             }
           } catch (CimException e) {CimUI.cvTrace.traceException(e);}
           
-          //Fixed value for the host job
+          //Fixed values for the host job (an SMP/E upgrade hands the identifying values to CIMXMLG)
           prop.put("PARSEMODE", "FULL");
+          prop.put("PACKAGE_IDENTIFYING_NUMBER", "0000-000");
+          prop.put("PACKAGE_VERSION", "00.00.00");
+          prop.put("PACKAGE_VENDOR", "ACME");
           
 		}
   		
