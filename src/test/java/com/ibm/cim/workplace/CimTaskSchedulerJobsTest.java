@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import static com.ibm.cim.workplace.WorkplaceFixture.*;
 
-import com.ibm.cim.common.CimDirectoryData;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,15 +46,7 @@ class CimTaskSchedulerJobsTest
         addProductSet(server, plex);
         CimDisciplineSetup setup = (CimDisciplineSetup) CimContext.get("ROOT_RESOURCE");
 
-        // what the pre-refresh dialog stores: where the live PORTS and PROFILE are
-        String svc = "ibm-msysInstanceId=1+serviceName=TCPIP-REFRESH,ibm-msysProductHome=PS1," + plex.getDN();
-        CimDirectoryData refresh = new CimDirectoryData();
-        String[][] keys = { {"msysHlq", "SYS1"}, {"msysVolser", "WORK01"}, {"member", "RB_YES"}, {"updatable", "RB_YES"},
-            {"portDsn", "TCPIP.TCPPARMS(PORTS)"}, {"portVolser", ""}, {"profileDsn", "TCPIP.TCPPARMS(PROFILE)"}, {"profileVolser", ""} };
-        for (String[] k : keys)
-            refresh.setString(k[0], k[1]);
-        refresh.writeToDirectory((com.ibm.cim.directory.CimDirectoryAccess) CimContext.get("DIRECTORY"),
-            "ibm-msysConfigurationId=PRF_SYS1," + svc, "CimPrivateData");
+        String svc = preRefreshData(plex);
 
         CimResService service = (CimResService) setup.getContainedWithDNInSubtree(svc);
         CimResImage image = (CimResImage) plex.getContainedWithName("ibm-msysImage", "PRF_SYS1");

@@ -1,5 +1,6 @@
 package com.ibm.cim.workplace;
 
+import com.ibm.cim.common.CimDirectoryData;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.sdk.Entry;
@@ -46,7 +47,7 @@ public final class WorkplaceFixture
      * The workplace's user interface with the interfaces: it answers the logon dialogs (a new tree,
      * admin, pw1), then what the answers give, else 0, false or null.
      */
-    static Object ui(InvocationHandler answers, Class<?>... interfaces)
+    public static Object ui(InvocationHandler answers, Class<?>... interfaces)
     {
         return Proxy.newProxyInstance(CimUICommon.class.getClassLoader(), interfaces, (proxy, m, a) -> {
             if (m.getName().equals("displayDialog"))
@@ -59,7 +60,7 @@ public final class WorkplaceFixture
     }
 
     /** The host stand-in installed on ./zosroot from the root template, with its FTP server; returns the server's port. */
-    static int installHost(String template) throws Exception
+    public static int installHost(String template) throws Exception
     {
         System.setProperty("zos.root", "zosroot");
         Path classes = Paths.get(zoshost.Install.class.getProtectionDomain().getCodeSource().getLocation().toURI());
@@ -68,7 +69,7 @@ public final class WorkplaceFixture
     }
 
     /** Sysplex PLEX1 with system SYS1 (its FTP server at the port) and image PRF_SYS1, defined by the admin; SYS1 logged on. */
-    static CimResSysplex definePlex1(CimLogonSetup logon, int ftp) throws Exception
+    public static CimResSysplex definePlex1(CimLogonSetup logon, int ftp) throws Exception
     {
         logon.logon("cn=manager", "secret");
         logon.logon("admin", "pw1");
@@ -82,7 +83,7 @@ public final class WorkplaceFixture
     }
 
     /** Product set PS1 created from the product definition XML by the host (its job's end awaited) and added to SYS1. */
-    static void addProductSet(InMemoryDirectoryServer server, CimResSysplex plex) throws Exception
+    public static void addProductSet(InMemoryDirectoryServer server, CimResSysplex plex) throws Exception
     {
         CimResSystem sys = (CimResSystem) plex.getContainedWithName("ibm-msysSystem", "SYS1");
         CimResSysplex dummy = (CimResSysplex) CimContext.get("DUMMY_SYSPLEX");
@@ -92,6 +93,20 @@ public final class WorkplaceFixture
         CimTaskAddToSystem add = (CimTaskAddToSystem) sys.locateOrCreateTask("tAddToSystem");
         add.addPkgsToSystem(new CimResProductSet[] { (CimResProductSet) dummy.getContainedWithName("ibm-msysPackage", "PS1", true) }, true, true, true);
         add.endExecution();
+    }
+
+    /** What the pre-refresh dialog of TCPIP-REFRESH (PS1) stores for PRF_SYS1: where the live PORTS and PROFILE are. */
+    public static String preRefreshData(CimResSysplex plex) throws Exception
+    {
+        String svc = "ibm-msysInstanceId=1+serviceName=TCPIP-REFRESH,ibm-msysProductHome=PS1," + plex.getDN();
+        CimDirectoryData refresh = new CimDirectoryData();
+        String[][] keys = { {"msysHlq", "SYS1"}, {"msysVolser", "WORK01"}, {"member", "RB_YES"}, {"updatable", "RB_YES"},
+            {"portDsn", "TCPIP.TCPPARMS(PORTS)"}, {"portVolser", ""}, {"profileDsn", "TCPIP.TCPPARMS(PROFILE)"}, {"profileVolser", ""} };
+        for (String[] k : keys)
+            refresh.setString(k[0], k[1]);
+        refresh.writeToDirectory((com.ibm.cim.directory.CimDirectoryAccess) CimContext.get("DIRECTORY"),
+            "ibm-msysConfigurationId=PRF_SYS1," + svc, "CimPrivateData");
+        return svc;
     }
 
     /** The create task as the wizard's Finish and the job panel's Start run it. */
@@ -114,7 +129,7 @@ public final class WorkplaceFixture
     }
 
     /** The step that is the n-th to end (state 3 ended or 4 processed, by end time), waiting for it. */
-    static Entry awaitEnd(InMemoryDirectoryServer server, int n) throws Exception
+    public static Entry awaitEnd(InMemoryDirectoryServer server, int n) throws Exception
     {
         for (int i = 0; i < 1200; i++, Thread.sleep(100))
         {

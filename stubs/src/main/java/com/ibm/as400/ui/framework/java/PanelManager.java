@@ -44,6 +44,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -547,6 +548,9 @@ public class PanelManager extends WindowSupport
               changed();
           });
           ivC = sl;
+          break;
+        case "progress":
+          ivC = new JProgressBar();
           break;
         case "button":
           JButton b = new JButton(t);

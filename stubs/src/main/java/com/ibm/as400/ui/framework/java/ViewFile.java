@@ -27,6 +27,7 @@
 //               item i), setXSelection; an editable column writes back through setXList
 //   tree        setXTreeParent(null|node name), NodeDescriptor[] getXChildren(), setXSelection
 //   slider      getX()/setX(int); min=, max=
+//   progress    a progress bar the code fills (getComponent)
 //   item        "NAME item" under a list, combo or column: a fixed item (title PANEL.COMP.NAME) used
 //               when the bean gives none; a combo bound to a String setter gets the choice's NAME
 //   button      role=ok|cancel|help and/or handler=
