@@ -236,7 +236,10 @@ public class CimLogFile {
 		// fewer than four fields leaves them null. userId is only read when the name held one.
 		String bindSchedulerFunction = getBSFunctionAsString(bsFunction);
 
+		// The task scheduler names a commit's log after the state it commits (COMMIT_UPDATE,
+		// COMMIT_UNDOUPDATE).
 		return ( (    ivLogFunction.equals(bindSchedulerFunction)
+		           || ivLogFunction.startsWith(bindSchedulerFunction + "_")
 		           || 0 == bsFunction
 		         )
 		         &&
