@@ -403,6 +403,8 @@ public class PanelManager extends WindowSupport
         }
       }
       create();
+      if (n.flag("disabled"))
+        ivC.setEnabled(false);
       if (!ivKind.equals("column"))
       {
         ivC.setName(ivCompName);

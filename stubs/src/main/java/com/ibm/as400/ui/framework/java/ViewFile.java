@@ -35,7 +35,7 @@
 //   group       bordered box; children
 //   deck, tabs  children "P_Y pane" (panels of the same file); split: two children (deck/tabs/pane)
 // Options: format=Class handler=Class[,Class] role= required readonly editable multi min=N max=N
-// rows=N; list, table, tree, combo: enable=ID[,ID..] disable= refresh= show= hide= (HandlerTask kinds
+// rows=N disabled; list, table, tree, combo: enable=ID[,ID..] disable= refresh= show= hide= (HandlerTask kinds
 // 1-5) run on the ids after the selection setter; a selection loaded from the bean runs its
 // descriptors' handler tasks as a chosen one does. check, radio: the same options run when it gets
 // selected and reversed (enable<->disable, show<->hide) when it is cleared; a radio group change
