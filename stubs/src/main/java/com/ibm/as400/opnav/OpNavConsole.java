@@ -352,7 +352,7 @@ public class OpNavConsole
       public int getRowCount() { return n.ivItems.size(); }
       public int getColumnCount() { return n.ivColumns.length; }
       public String getColumnName(int c) { return n.ivColumns[c].ivTitle; }
-      public Object getValueAt(int r, int c) { return n.ivItems.get(r).ivData[c]; }
+      public Object getValueAt(int r, int c) { String d = n.ivItems.get(r).ivData[c]; return d == null ? "" : d; }
     });
     for (int c = 0; c < n.ivColumns.length; c++)
       ivTable.getColumnModel().getColumn(c).setPreferredWidth(n.ivColumns[c].ivWidth * 8);

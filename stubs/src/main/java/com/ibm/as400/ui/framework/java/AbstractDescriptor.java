@@ -47,9 +47,9 @@ public abstract class AbstractDescriptor
     ivUserObject = o;
   }
 
-  // Lists, combo boxes, tables and trees show the title.
+  // Lists, combo boxes, tables and trees show the title (none: empty).
   public String toString()
   {
-    return ivTitle;
+    return (ivTitle == null) ? "" : ivTitle;
   }
 }

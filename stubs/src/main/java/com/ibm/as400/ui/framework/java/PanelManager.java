@@ -636,7 +636,7 @@ public class PanelManager extends WindowSupport
 
         public Object getValueAt(int row, int col)
         {
-          return ivCells[row][col];
+          return (ivCells[row][col] == null) ? "" : ivCells[row][col];
         }
 
         public boolean isCellEditable(int row, int col)
