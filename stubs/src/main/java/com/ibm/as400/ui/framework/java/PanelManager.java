@@ -1174,6 +1174,7 @@ public class PanelManager extends WindowSupport
   }
 
   static final String REQUIRED = "A value is required.";
+  static final String NUMBER = "A whole number is required.";
 
   static Object[] array(Object o)
   {
@@ -1212,7 +1213,7 @@ public class PanelManager extends WindowSupport
     }
     catch (NumberFormatException e)
     {
-      throw new IllegalUserDataException(e.getMessage());
+      throw new IllegalUserDataException(NUMBER);
     }
     if (t == boolean.class)
       return Boolean.valueOf(s);
