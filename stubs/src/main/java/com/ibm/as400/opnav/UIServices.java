@@ -5,10 +5,13 @@ package com.ibm.as400.opnav;
 import java.awt.Desktop;
 import java.awt.Frame;
 import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
+
+import com.ibm.as400.ui.framework.java.HelpViewer;
 
 public class UIServices
 {
@@ -33,6 +36,8 @@ public class UIServices
     SwingUtilities.invokeLater(() -> c.refresh(o));
   }
 
+  // Where no browser can be started (no xdg-open, or it finds none), the page shows in a window of
+  // its own, as the help viewer shows help pages.
   public void launchDefaultBrowser(String url) throws UIServicesException
   {
     try
@@ -41,7 +46,21 @@ public class UIServices
       if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
         Desktop.getDesktop().browse(u);
       else
-        new ProcessBuilder("xdg-open", u.toString()).inheritIO().start();
+      {
+        Runnable show = () -> SwingUtilities.invokeLater(
+          () -> new HelpViewer(u.toString()).showPage(new File(u.getPath()).getName()));
+        try
+        {
+          new ProcessBuilder("xdg-open", u.toString()).inheritIO().start().onExit().thenAccept(p -> {
+            if (p.exitValue() != 0)
+              show.run();
+          });
+        }
+        catch (IOException e)
+        {
+          show.run();
+        }
+      }
     }
     catch (Exception e)
     {
