@@ -44,6 +44,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -402,6 +403,8 @@ public class PanelManager extends WindowSupport
         }
       }
       create();
+      if (n.flag("disabled"))
+        ivC.setEnabled(false);
       if (!ivKind.equals("column"))
       {
         ivC.setName(ivCompName);
@@ -548,6 +551,9 @@ public class PanelManager extends WindowSupport
           });
           ivC = sl;
           break;
+        case "progress":
+          ivC = new JProgressBar();
+          break;
         case "button":
           JButton b = new JButton(t);
           b.addActionListener(e -> pressed());
@@ -630,7 +636,7 @@ public class PanelManager extends WindowSupport
 
         public Object getValueAt(int row, int col)
         {
-          return ivCells[row][col];
+          return (ivCells[row][col] == null) ? "" : ivCells[row][col];
         }
 
         public boolean isCellEditable(int row, int col)
@@ -1168,6 +1174,7 @@ public class PanelManager extends WindowSupport
   }
 
   static final String REQUIRED = "A value is required.";
+  static final String NUMBER = "A whole number is required.";
 
   static Object[] array(Object o)
   {
@@ -1206,7 +1213,7 @@ public class PanelManager extends WindowSupport
     }
     catch (NumberFormatException e)
     {
-      throw new IllegalUserDataException(e.getMessage());
+      throw new IllegalUserDataException(NUMBER);
     }
     if (t == boolean.class)
       return Boolean.valueOf(s);

@@ -27,6 +27,7 @@
 //               item i), setXSelection; an editable column writes back through setXList
 //   tree        setXTreeParent(null|node name), NodeDescriptor[] getXChildren(), setXSelection
 //   slider      getX()/setX(int); min=, max=
+//   progress    a progress bar the code fills (getComponent)
 //   item        "NAME item" under a list, combo or column: a fixed item (title PANEL.COMP.NAME) used
 //               when the bean gives none; a combo bound to a String setter gets the choice's NAME
 //   button      role=ok|cancel|help and/or handler=
@@ -34,7 +35,7 @@
 //   group       bordered box; children
 //   deck, tabs  children "P_Y pane" (panels of the same file); split: two children (deck/tabs/pane)
 // Options: format=Class handler=Class[,Class] role= required readonly editable multi min=N max=N
-// rows=N; list, table, tree, combo: enable=ID[,ID..] disable= refresh= show= hide= (HandlerTask kinds
+// rows=N disabled; list, table, tree, combo: enable=ID[,ID..] disable= refresh= show= hide= (HandlerTask kinds
 // 1-5) run on the ids after the selection setter; a selection loaded from the bean runs its
 // descriptors' handler tasks as a chosen one does. check, radio: the same options run when it gets
 // selected and reversed (enable<->disable, show<->hide) when it is cleared; a radio group change
