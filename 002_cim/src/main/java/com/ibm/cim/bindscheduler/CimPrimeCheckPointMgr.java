@@ -206,6 +206,17 @@ public class CimPrimeCheckPointMgr extends CimFunctionExecutionMgr
 
       traceVectorOfStrings(supporterConfigurations, ivTrace);
 
+      // A refresh of ParallelSysplex sets the Proclib init trigger of the Parmlib init also when
+      // a service depending on it (Parmlib, CoupleDS) comes first and runs that init
+      for (Enumeration e = supporterConfigurations.elements(); e.hasMoreElements(); )
+      {
+        if ("ParallelSysplex".equals(new CimDN((String) e.nextElement()).getValue("serviceName"))
+            && CimBindScheduler.getParmlibInit() != null)
+        {
+          CimBindScheduler.getParmlibInit().getSupporterObject().setProclibInitTrigger(true);
+        }
+      }
+
       completionCode = processSupporterConfigurations(supporterConfigurations);
     }
     else

@@ -456,13 +456,20 @@ public class CimProclibServices extends CimResourceController {
                CimValueFolder cvftemp = 
                   ipc.makeSimpleValueFolder("MSTRJCL",newMSTJCL);
                ipc.setActualValueFromGlobalName("MSTRJCL",cvftemp);
+               // and in the IEASYS placeholder, which the commits of other members copy into the
+               // permanent msys library (as the IEASYS suffix lists are)
+               if (strlen(ldapAccess.getImageProperty("IEASYSPlaceholderName")) > 0) {
+                  ipc.globalTargetRedirection = 1;
+                  ipc.setActualValueFromGlobalName("MSTRJCL",cvftemp);
+                  ipc.globalTargetRedirection = 0;
+               }
                final String ourIEASYS=
                   ldapAccess.getImageProperty("IEASYSSuffix");
                // A return of 0 from checkMember means the IEASYS member is present in the
                // permanent msys library. Only then is MSTRJCL set a second time with target
                // redirection 3. Redirection goes back to 0 right afterwards so later settings are
                // not redirected, and the cached IEASYS elements are dropped.
-               if (ipc.getPermanentMsysLibrary().checkMember(ourIEASYS)==0) {
+               if (ipc.getPermanentMsysLibrary().checkMember("IEASYS"+ourIEASYS)==0) {
                   // set the value once more with target redirection 3
                   ipc.globalTargetRedirection = 3;
                   ipc.setActualValueFromGlobalName("MSTRJCL",cvftemp);

@@ -867,6 +867,20 @@ Vector determineConfigsToBeRefreshed() throws CimException
             String[] fillins = new String[0];
             throw CimContext.createCimException("CIMW0546", fillins);
         }
+        // The services depending on a service (not listed here) are refreshed with it.
+        for (int i = 0; null != cfgsForRefresh && i < cfgsForRefresh.size(); i++)
+        {
+            CimResConfiguration pc = (CimResConfiguration)cfgsForRefresh.elementAt (i);
+            Vector veDepServices = ((CimResService)pc.getParent()).getServicesDependingOn();
+            for (int j = 0; j < veDepServices.size(); j++)
+            {
+                CimResConfiguration depPc = ((CimResService)veDepServices.elementAt (j)).getConfiguration(pc.getImageName(), 4);
+                if (null != depPc && !cfgsForRefresh.contains (depPc))
+                {
+                    cfgsForRefresh.addElement (depPc);
+                }
+            }
+        }
         if (CimExtendedTrace.cvTrcLvl)
         {
             cvTrace.information ("determined pcs for refresh: " + cfgsForRefresh, cvCN, "determineConfigsToBeRefreshed");
