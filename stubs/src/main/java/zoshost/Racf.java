@@ -639,7 +639,7 @@ public final class Racf {
         else {
           line("STDATA INFORMATION");
           line("------------------");
-          for (String f : List.of("USER", "GROUP", "PRIVILEGED", "TRUSTED", "TRACE"))
+          for (String f : List.of("USER", "GROUP", "TRUSTED", "PRIVILEGED", "TRACE"))
             line("%s= %s", f, r.stdata.getOrDefault(f, f.startsWith("T") || f.startsWith("P") ? "NO" : ""));
         }
       }

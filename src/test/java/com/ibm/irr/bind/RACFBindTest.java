@@ -6,6 +6,11 @@ import com.ibm.cim.bindscheduler.SchedulerJobFixture;
 import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ModificationType;
 
+import com.ibm.cim.common.CimDirectoryData;
+import com.ibm.cim.common.CimTable;
+import com.ibm.cim.directory.CimDirectoryAccess;
+import com.ibm.cim.util.CimExtendedTrace;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -52,6 +57,17 @@ class RACFBindTest extends SchedulerJobFixture
   { String log = run("REFRESH", false);
     assertTrue(log.contains("completion code OK") && log.contains("IRRY022"), log);
     assertNotNull(cvServer.getEntry("ibm-msysPropertyName=CimPublicData,ibm-msysConfigurationId=SYSA," + SRV));
+    // the started procedure OMVS.** of the RACF data runs trusted, not privileged
+    CimExtendedTrace.getInstance("", 0);
+    CimDirectoryData data = new CimDirectoryData();
+    data.readFromDirectory(new CimDirectoryAccess("127.0.0.1", String.valueOf(cvServer.getListenPort()), "cn=manager", "secret",
+        "o=ibm,c=us"), "ibm-msysConfigurationId=SYSA," + SRV);
+    CimTable procs = data.getTable("procedureList");
+    int omvs = 0;
+    while (!"OMVS".equals(procs.getCell(procs.getColumnIndex("procName"), omvs)))
+      omvs++;
+    assertEquals("true false", procs.getCell(procs.getColumnIndex("procTrusted"), omvs) + " "
+        + procs.getCell(procs.getColumnIndex("procPriviliged"), omvs));
     assertTrue(racf("LISTDSD DATASET('SYS1.MSYS.**') ").datasetExists("SYS1.MSYS.**"));
   }
 

@@ -53,7 +53,7 @@ class RACFCommandOutputTest
     assertEquals(List.of("OMVSDFLT", "OMVSDFG"), racf("RLIST FACILITY BPX.DEFAULT.USER").getAnchorData());
     assertEquals(List.of("1000", "1000"), racf("RLIST FACILITY BPX.NEXT.USER").getAutoData());
     assertEquals(List.of("SYSPLEX.OPERLOG"), racf("RLIST LOGSTRM *").getProfileList());
-    assertEquals(List.of("OMVSKERN", "OMVSGRP", "NO", "YES", "NO"), racf("RLIST STARTED OMVS STDATA").getProcedureData());
+    assertEquals(List.of("OMVSKERN", "OMVSGRP", "YES", "NO", "NO"), racf("RLIST STARTED OMVS STDATA").getProcedureData());
     o = racf("RLIST PROGRAM *");
     assertEquals("**", o.genericProgramProfile());
     assertEquals(2, o.getProgramControl().size());

@@ -1195,7 +1195,7 @@ class RACFCommandOutput
   }
 
   /**
-   * Returns five strings in fixed order (user, group, privileged, trusted, trace), read from lines
+   * Returns five strings in fixed order (user, group, trusted, privileged, trace), read from lines
    * 2 to 6 below the STDATA INFORMATION heading. Callers depend on this order and count.
    */
   public Vector getProcedureData() throws RACFInconsistentOutput
