@@ -177,10 +177,15 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 		if ( parentNode.ivValueIndex != -1 && parentNode.ivTextItems.elementAt(parentNode.ivValueIndex)==this ) {
 			parentNode.ivValueIndex=-1;
 		}
-		parentNode.ivTextItems.removeElement(this);
+		boolean ownText = parentNode.ivTextItems.removeElement(this);
 		parentNode.deleteChild(this);
-		// rebuild the parent's children to map them to templates and reattach them
-		if ( parentNode.toString().equals("SkipNode") && parentNode.jjtGetNumChildren() == 0 ) {
+		// rebuild the parent's children to map them to templates and reattach them; a node whose
+		// text stands in an ancestor's text items (not the parent's) leaves them there, and the
+		// parent keeps writing only the nodes it holds as text
+		if ( !ownText ) {
+			for (CimSimpleNode a = (CimSimpleNode) parentNode.parent; a != null && !a.ivTextItems.removeElement(this); a = (CimSimpleNode) a.parent) {
+			}
+		} else if ( parentNode.toString().equals("SkipNode") && parentNode.jjtGetNumChildren() == 0 ) {
 			parentNode.removeFromParent(factory);
 		} else {
 			parentNode.rebuild(factory);
