@@ -69,7 +69,8 @@ public final class Install {
         out.closeEntry();
         // the plug-ins' jars, named by the product definition CIM.SCIMXML(SERVICES)
         String plugin = name.startsWith("com/ibm/iea/") || name.startsWith("com/ibm/ixc/") ? "cimiea0.jar"
-            : name.startsWith("com/ibm/irr/") ? "cimirr0.jar" : name.startsWith("com/ibm/tcp/") || name.startsWith("PluginInfo-TCPIP") ? "cimtcp0.jar" : null;
+            : name.startsWith("com/ibm/irr/") ? "cimirr0.jar" : name.startsWith("com/ibm/tcp/") || name.startsWith("PluginInfo-TCPIP") ? "cimtcp0.jar"
+            : name.startsWith("com/example/exploiter/") ? "cimexa0.jar" : null;
         if (plugin != null) {
           out = jars.get(plugin);
           if (out == null)

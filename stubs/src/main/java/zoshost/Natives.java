@@ -20,8 +20,8 @@
  *   catalog.*) come from <root>/system.properties.
  * - Console, TSO, utilities and USS commands: simulate mode (on whenever os.arch is not 390)
  *   replaces their output and return code by the entry in cim.utility.output. The stand-in has no
- *   z/OS programs, so these natives only open the console (it sends no messages of its own:
- *   1111, the wait elapsed) and report the programs as run (rc 0).
+ *   z/OS programs, so these natives only open the console, echo each command into the job log
+ *   (it sends no messages of its own: 1111, the wait elapsed) and report the programs as run (rc 0).
  */
 package zoshost;
 
@@ -227,7 +227,11 @@ public final class Natives {
   }
 
   public static synchronized int consoleCommandIssueN(Object self, int env, String command) {
-    return cvOpen.containsKey(env) ? 0 : 8;
+    if (!cvOpen.containsKey(env))
+      return 8;
+    // the command as the console echoes it, in the job log (the step's output)
+    System.out.println(cvOpen.get(env) + " " + command);
+    return 0;
   }
 
   public static int consoleCommandGetOutputN(Object self, int env, int seconds, Vector output) {

@@ -159,7 +159,7 @@ class CimProductSetManagerTest
   {
     run("CREATE", "PS1", "productSetType", "XML", "PRODDEF-XML-DSNAME", "CIM.SCIMXML(SERVICES)", "PARSEMODE", "FULL");
     String ps = "ibm-msysPackageName=PS1," + SPX;
-    assertEquals(6, cvDS.search(ps, SearchScope.ONE, "(objectClass=ibm-msysService)").getEntryCount());
+    assertEquals(7, cvDS.search(ps, SearchScope.ONE, "(objectClass=ibm-msysService)").getEntryCount());
     String refresh = "ibm-msysInstanceId=1+serviceName=TCPIP-REFRESH," + ps;
     Entry e = cvDS.getEntry(refresh);
     assertEquals("com.ibm.tcp.TCPIPRefreshBinder", e.getAttributeValue("javaClassNameLong"));

@@ -37,7 +37,7 @@ public final class WorkplaceFixture
     }
 
     /** The workplace without RACF on a directory with the schema for c=us and o=ibm,c=us that holds o=ibm,c=us. */
-    static InMemoryDirectoryServer startWorkplace() throws Exception
+    public static InMemoryDirectoryServer startWorkplace() throws Exception
     {
         return startWorkplace(TestFixtures.directoryConfig(true, "c=us", "o=ibm,c=us"), "UseRACF=false\n", TestFixtures.SUFFIX_ENTRY);
     }
@@ -46,7 +46,7 @@ public final class WorkplaceFixture
      * The workplace's user interface with the interfaces: it answers the logon dialogs (a new tree,
      * admin, pw1), then what the answers give, else 0, false or null.
      */
-    static Object ui(InvocationHandler answers, Class<?>... interfaces)
+    public static Object ui(InvocationHandler answers, Class<?>... interfaces)
     {
         return Proxy.newProxyInstance(CimUICommon.class.getClassLoader(), interfaces, (proxy, m, a) -> {
             if (m.getName().equals("displayDialog"))
@@ -59,7 +59,7 @@ public final class WorkplaceFixture
     }
 
     /** The host stand-in installed on ./zosroot from the root template, with its FTP server; returns the server's port. */
-    static int installHost(String template) throws Exception
+    public static int installHost(String template) throws Exception
     {
         System.setProperty("zos.root", "zosroot");
         Path classes = Paths.get(zoshost.Install.class.getProtectionDomain().getCodeSource().getLocation().toURI());
@@ -68,7 +68,7 @@ public final class WorkplaceFixture
     }
 
     /** Sysplex PLEX1 with system SYS1 (its FTP server at the port) and image PRF_SYS1, defined by the admin; SYS1 logged on. */
-    static CimResSysplex definePlex1(CimLogonSetup logon, int ftp) throws Exception
+    public static CimResSysplex definePlex1(CimLogonSetup logon, int ftp) throws Exception
     {
         logon.logon("cn=manager", "secret");
         logon.logon("admin", "pw1");
@@ -82,7 +82,7 @@ public final class WorkplaceFixture
     }
 
     /** Product set PS1 created from the product definition XML by the host (its job's end awaited) and added to SYS1. */
-    static void addProductSet(InMemoryDirectoryServer server, CimResSysplex plex) throws Exception
+    public static void addProductSet(InMemoryDirectoryServer server, CimResSysplex plex) throws Exception
     {
         CimResSystem sys = (CimResSystem) plex.getContainedWithName("ibm-msysSystem", "SYS1");
         CimResSysplex dummy = (CimResSysplex) CimContext.get("DUMMY_SYSPLEX");
@@ -114,7 +114,7 @@ public final class WorkplaceFixture
     }
 
     /** The step that is the n-th to end (state 3 ended or 4 processed, by end time), waiting for it. */
-    static Entry awaitEnd(InMemoryDirectoryServer server, int n) throws Exception
+    public static Entry awaitEnd(InMemoryDirectoryServer server, int n) throws Exception
     {
         for (int i = 0; i < 1200; i++, Thread.sleep(100))
         {
@@ -128,7 +128,7 @@ public final class WorkplaceFixture
     }
 
     /** The workplace has handled a job's end when it has given back the locks it took for it. */
-    static void awaitUnlocked(InMemoryDirectoryServer server, String dn) throws Exception
+    public static void awaitUnlocked(InMemoryDirectoryServer server, String dn) throws Exception
     {
         for (int i = 0; i < 100 && server.getEntry("ibm-msysPropertyName=LockedResources," + dn) != null
             && server.getEntry("ibm-msysPropertyName=LockedResources," + dn).hasAttribute("cesProperty"); i++)
@@ -136,7 +136,7 @@ public final class WorkplaceFixture
     }
 
     /** The message id of the step's failure, or null. */
-    static String stepInfo(Entry step)
+    public static String stepInfo(Entry step)
     {
         String info = step.getAttributeValue("ibm-msysStepInfo");
         return info == null ? null : info.substring(0, 8);
