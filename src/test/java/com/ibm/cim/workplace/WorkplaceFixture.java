@@ -38,7 +38,7 @@ public final class WorkplaceFixture
     }
 
     /** The workplace without RACF on a directory with the schema for c=us and o=ibm,c=us that holds o=ibm,c=us. */
-    static InMemoryDirectoryServer startWorkplace() throws Exception
+    public static InMemoryDirectoryServer startWorkplace() throws Exception
     {
         return startWorkplace(TestFixtures.directoryConfig(true, "c=us", "o=ibm,c=us"), "UseRACF=false\n", TestFixtures.SUFFIX_ENTRY);
     }
@@ -145,7 +145,7 @@ public final class WorkplaceFixture
     }
 
     /** The workplace has handled a job's end when it has given back the locks it took for it. */
-    static void awaitUnlocked(InMemoryDirectoryServer server, String dn) throws Exception
+    public static void awaitUnlocked(InMemoryDirectoryServer server, String dn) throws Exception
     {
         for (int i = 0; i < 100 && server.getEntry("ibm-msysPropertyName=LockedResources," + dn) != null
             && server.getEntry("ibm-msysPropertyName=LockedResources," + dn).hasAttribute("cesProperty"); i++)
@@ -153,7 +153,7 @@ public final class WorkplaceFixture
     }
 
     /** The message id of the step's failure, or null. */
-    static String stepInfo(Entry step)
+    public static String stepInfo(Entry step)
     {
         String info = step.getAttributeValue("ibm-msysStepInfo");
         return info == null ? null : info.substring(0, 8);
