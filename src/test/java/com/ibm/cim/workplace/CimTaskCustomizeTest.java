@@ -3,11 +3,14 @@ package com.ibm.cim.workplace;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
+import com.ibm.cim.directory.CimDirectoryAccess;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import java.awt.GraphicsEnvironment;
 import java.nio.file.Path;
 import java.util.Hashtable;
 import java.util.Vector;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.ModificationItem;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import testsupport.TestFixtures;
@@ -89,6 +92,11 @@ class CimTaskCustomizeTest
         CimTaskCustomize task = (CimTaskCustomize) service.locateOrCreateTask("tCustomize");
         task.setResource2(root.getContainedWithDNInSubtree(img));
         task.startPlugin("VALIDATE_CUSTOMIZATION_DATA");
+        // the configuration the task created holds the object classes the directory gave the entry:
+        // an update that writes them back (as one racing the console's re-read of it does) is valid
+        CimResource cfg = service.getContainedWithDN("ibm-msysConfigurationId=IMG1._1," + svc, "ibm-msysConfiguration");
+        ((CimDirectoryAccess) CimContext.get("DIRECTORY")).modify(cfg.getDN(), new ModificationItem[] {
+            new ModificationItem(DirContext.REPLACE_ATTRIBUTE, cfg.getCimDirectoryElement().getAttributes().get("objectClass")) });
         System.out.println("validate " + task.getReturnStatus() + " "
             + server.getEntry("ibm-msysConfigurationId=IMG1._1," + svc).getAttributeValue("ibm-msysConfigurationStatus"));
     }

@@ -259,6 +259,8 @@ static {
   cvObjectSuperClass.put("eProperty", "ibm-msysTop");
   cvObjectSuperClass.put("ibm-msysProductHome", "ibm-msysTop");
   cvObjectSuperClass.put("ibm-msysSMPEInfo", "ibm-msysTop");
+  cvObjectSuperClass.put("ibm-msysConfiguration", "ibm-msysTop");
+  cvObjectSuperClass.put("ibm-msysJobStep", "ibm-msysTop");
   cvObjectSuperClass.put("ibm-msysTop", "top");
 }
 
