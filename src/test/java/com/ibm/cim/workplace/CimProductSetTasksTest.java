@@ -44,7 +44,7 @@ class CimProductSetTasksTest
     {
         String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName(),
             Paths.get("stubs/zos/root").toAbsolutePath().toString()));
-        for (String line : new String[] { "create 7", "added true", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 6", "recovery file true", "recovered false CIMS1414" })
+        for (String line : new String[] { "create 7", "added true", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 7", "recovery file true", "recovered false CIMS1414" })
             assertTrue(out.contains(line), line + "\n" + out);
     }
 
