@@ -78,6 +78,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,14 +112,30 @@ class ViewFile
   Map<String, Node> ivElements = new HashMap<String, Node>();
   String ivPackage;
 
-  // Reads <resourceName>.pdml; the class loaders are tried in turn.
+  // Where <resourceName>.pdml is (null: nowhere); the class loaders are tried in turn.
+  static URL url(String resourceName, ClassLoader[] loaders)
+  {
+    URL u = null;
+    for (int i = 0; u == null && i < loaders.length; i++)
+      if (loaders[i] != null)
+        u = loaders[i].getResource(resourceName.replace('.', '/') + ".pdml");
+    return u;
+  }
+
+  // Reads <resourceName>.pdml.
   static ViewFile load(String resourceName, ClassLoader[] loaders) throws DisplayManagerException
   {
     String path = resourceName.replace('.', '/') + ".pdml";
+    URL u = url(resourceName, loaders);
     InputStream in = null;
-    for (int i = 0; in == null && i < loaders.length; i++)
-      if (loaders[i] != null)
-        in = loaders[i].getResourceAsStream(path);
+    try
+    {
+      in = (u == null) ? null : u.openStream();
+    }
+    catch (IOException e)
+    {
+      // reported as not found
+    }
     if (in == null)
       throw new DisplayManagerException("View file " + path + " not found");
     ViewFile vf = new ViewFile();

@@ -278,11 +278,9 @@ abstract class WindowSupport implements WindowManager, PaneManager
   {
     PanelManager p = (this instanceof PanelManager) ? (PanelManager) this : page(page);
     String path = (ivHelpPath != null || p == null) ? ivHelpPath : p.ivHelpPath;
-    for (int i = 0; path == null && p != null && i < p.ivLoaders.length; i++)
-    {
-      URL u = (p.ivLoaders[i] == null) ? null : p.ivLoaders[i].getResource(p.ivResourceName.replace('.', '/') + ".pdml");
-      path = (u == null) ? null : u.toString().substring(0, u.toString().lastIndexOf('/'));
-    }
+    URL u = (path == null && p != null) ? ViewFile.url(p.ivResourceName, p.ivLoaders) : null;
+    if (u != null)
+      path = u.toString().substring(0, u.toString().lastIndexOf('/'));
     new HelpViewer(path).showPage(page);
   }
 
