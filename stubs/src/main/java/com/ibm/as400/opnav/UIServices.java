@@ -48,7 +48,7 @@ public class UIServices
       else
       {
         Runnable show = () -> SwingUtilities.invokeLater(
-          () -> new HelpViewer(u.toString()).showPage(new File(u.getPath()).getName()));
+          () -> new HelpViewer(u.toString()).showPage(u.toString()));
         try
         {
           new ProcessBuilder("xdg-open", u.toString()).inheritIO().start().onExit().thenAccept(p -> {

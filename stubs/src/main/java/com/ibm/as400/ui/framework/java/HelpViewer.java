@@ -5,12 +5,14 @@
 package com.ibm.as400.ui.framework.java;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
+import javax.swing.text.html.HTMLDocument;
 
 public class HelpViewer
 {
@@ -32,7 +34,7 @@ public class HelpViewer
     if (base.indexOf(':') < 2)
       base = new java.io.File(base).getAbsoluteFile().toURI().toString();
     int slash = base.lastIndexOf('/');
-    // the last try: the help set is the page file itself (the result browser's user actions); a
+    // the last try: the help set is the page file itself (a page opened in the browser where none starts); a
     // folder is never shown as a page
     String[] tries = { base + "/" + page + ".html", base.substring(0, slash + 1) + page + ".html", base + "/" + page,
       page.equals(ivHelpSet) ? base : "" };
@@ -41,9 +43,16 @@ public class HelpViewer
       try
       {
         URL u = new URL(t);
-        u.openStream().close();
-        JEditorPane ep = new JEditorPane(u);
+        // the page is read before its window is shown, not while the window lays it out
+        JEditorPane ep = new JEditorPane("text/html", "");
         ep.setEditable(false);
+        HTMLDocument d = (HTMLDocument) ep.getDocument();
+        d.setBase(u);
+        d.putProperty(HTMLDocument.StreamDescriptionProperty, u);
+        try (InputStream in = u.openStream())
+        {
+          ep.read(in, d);
+        }
         JFrame f = new JFrame(page);
         // help is read while the modal dialog that asked for it stays open
         f.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);

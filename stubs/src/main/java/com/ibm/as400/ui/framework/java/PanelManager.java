@@ -830,7 +830,7 @@ public class PanelManager extends WindowSupport
         {
           case "label":
             v = get();
-            ((JLabel) ivC).setText(html(v == null ? ivText : v.toString()));
+            ((JLabel) ivC).setText(html(v != null ? v.toString() : ivGetter == null ? ivText : ""));
             break;
           case "text":
           case "password":
