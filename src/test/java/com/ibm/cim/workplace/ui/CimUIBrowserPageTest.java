@@ -43,8 +43,8 @@ class CimUIBrowserPageTest
             Thread.sleep(100);
             for (Window w : Window.getWindows())
             {
-                JButton browse = w.isShowing() ? find(w, JButton.class, "B_BROWSE_ACTIONS") : null;
-                JEditorPane page = w.isShowing() ? find(w, JEditorPane.class, null) : null;
+                JButton browse = w.isShowing() ? CimUIHelpTest.find(w, JButton.class, "B_BROWSE_ACTIONS") : null;
+                JEditorPane page = w.isShowing() ? CimUIHelpTest.find(w, JEditorPane.class, null) : null;
                 if (browse != null && !pressed)
                 {
                     pressed = true;
@@ -59,18 +59,5 @@ class CimUIBrowserPageTest
         }
         System.out.println(pressed ? "no page shown" : "no result browser");
         System.exit(1);
-    }
-
-    private static <T extends Component> T find(Container c, Class<T> type, String name)
-    {
-        for (Component k : c.getComponents())
-        {
-            if (type.isInstance(k) && (name == null || name.equals(k.getName())))
-                return type.cast(k);
-            T found = (k instanceof Container) ? find((Container) k, type, name) : null;
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 }

@@ -60,7 +60,7 @@ class CimUIHelpTest
         System.exit(1);
     }
 
-    private static <T extends Component> T find(Container c, Class<T> type, String name)
+    static <T extends Component> T find(Container c, Class<T> type, String name)
     {
         for (Component k : c.getComponents())
         {
