@@ -96,6 +96,25 @@ class CimPanelViewsTest
     }
 
     @Test
+    void sysplexWizardRefusesBlankIodfVolser() throws Exception
+    {
+        // The capabilities need the logged-on user; they don't matter here.
+        CimDbRegImg db = new CimDbRegImg(null, (com.ibm.cim.workplace.CimResSysplex) null)
+        {
+            public Capabilities getCapabilities()
+            {
+                return null;
+            }
+        };
+        db.load();
+        WizardManager wm = new WizardManager("com.ibm.cim.workplace.ui.CimSysplex", "WIZ_REGSPX",
+            new DataBean[] { new CimDbRegSpx(null), db }, null);
+        PanelManager page = wm.getPage("P_REGIMG_LOAD");
+        IllegalUserDataException e = assertThrows(IllegalUserDataException.class, () -> page.applyChanges("TF_IODFVOLSER"));
+        assertEquals("A value is required.", e.getMessage());
+    }
+
+    @Test
     void optionsSheetSliderSetsTraceLevel() throws Exception
     {
         CimDbWorkplaceOptions db = new CimDbWorkplaceOptions(null);

@@ -23,7 +23,7 @@ public class CimDbRegImg extends CimDataBean implements DataBean
 	private String m_sName; // Valid name for a mgd.occurrence
 	private String m_sLoadXx; // Valid L PARMLIB suffix
 	private String m_sIplVolser; // Optional, if different than parent
-	private String m_sIodfVolser; // Optional, if different than parent
+	private String m_sIodfVolser; // Required: the refresh looks for LOADxx on this volume
 	private String m_sHwName; // optional
 	private String m_sLparName; // optional
 	private String m_sVmName; // optional
@@ -439,7 +439,7 @@ public class CimDbRegImg extends CimDataBean implements DataBean
 			m_sName = "";
 			m_sLoadXx = ""; // Valid L PARMLIB suffix
 			m_sIplVolser = ""; // Optional, if different than parent
-			m_sIodfVolser = ""; // Optional, if different than parent
+			m_sIodfVolser = ""; // Required
 			m_sHwName = ""; // optional
 			m_sLparName = ""; // optional
 			m_sVmName = ""; // optional
