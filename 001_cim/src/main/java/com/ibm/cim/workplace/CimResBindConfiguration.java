@@ -2026,10 +2026,13 @@ public class CimResBindConfiguration extends CimResourceNotDisplayed
           }// end if instantiate
         }                        
         // Only hidden services with a commit status other than 22 collect the services that depend
-        // on them. mergeHiddenStatus later uses that list.
+        // on them. mergeHiddenStatus later uses that list. A commit request under a bind request for
+        // the hidden service itself names no other service: the service does not depend on itself,
+        // so its own job commits it.
         if(!service.canBeDisplayed() && 22 != commitReqStatus)
         {
           setDependingServices(veBindRequests, veBindReqCfgs, vePCCommitRequests, veDependOnHidden);
+          veDependOnHidden.removeElement(service);
           if(CimExtendedTrace.cvTrcLvl) cvTrace.information("hidden service="+
             service+" has depending services="+veDependOnHidden, cvCN, "getUpdateContexts");
             
