@@ -212,6 +212,32 @@ class CimPanelViewsTest
         assertTrue(((JRadioButton) pm.getComponent("RB_XML")).isSelected());
     }
 
+    @Test
+    void emptyFieldOfChosenOptionIsRefused() throws Exception
+    {
+        // Add a Product Set: the XML data set name only while XML is chosen
+        CimDbCreateProductSet db = new CimDbCreateProductSet(null);
+        db.setType("RB_XML");
+        PanelManager sel = new PanelManager("com.ibm.cim.workplace.ui.CimProductSet", "P_CREATE_SELECTION", new DataBean[] { db });
+        assertEquals("A value is required.", assertThrows(IllegalUserDataException.class, sel::applyChanges).getMessage());
+        SwingUtilities.invokeAndWait(() -> ((JRadioButton) sel.getComponent("RB_SMPE")).doClick());
+        sel.applyChanges();
+        assertEquals("RB_SMPE", db.getType());
+        // Port or Range Reservation: the port number for a single port, both limits for a range
+        com.ibm.tcp.PortReservationBean prb = new com.ibm.tcp.PortReservationBean();
+        prb.setReservation(new com.ibm.tcp.PortReservation());
+        PanelManager port = new PanelManager("com.ibm.tcp.TCPIP", "P_PORT_BASIC", new DataBean[] { prb });
+        assertEquals("A value is required.", assertThrows(IllegalUserDataException.class, port::applyChanges).getMessage());
+        SwingUtilities.invokeAndWait(() -> {
+            ((JRadioButton) port.getComponent("RB_RANGE")).doClick();
+            ((JTextField) port.getComponent("TF_PORTMIN")).setText("5000");
+        });
+        assertThrows(IllegalUserDataException.class, port::applyChanges);
+        SwingUtilities.invokeAndWait(() -> ((JTextField) port.getComponent("TF_PORTMAX")).setText("5010"));
+        port.applyChanges();
+        assertEquals(5010, prb.getReservation().getMax());
+    }
+
     private static JButton button(Container c, String text)
     {
         for (JButton b : all(c, JButton.class))

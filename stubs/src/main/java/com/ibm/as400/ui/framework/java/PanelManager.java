@@ -1017,7 +1017,7 @@ public class PanelManager extends WindowSupport
           return o;
         default:
           String s = ((JTextComponent) ivC).getText();
-          if (ivRequired && s.trim().length() == 0)
+          if (ivRequired && ivC.isEnabled() && s.trim().length() == 0)
             throw named(new IllegalUserDataException(REQUIRED));
           if (ivFormatter == null || s.length() == 0)
             return s;
