@@ -17,7 +17,7 @@ import testsupport.TestFixtures;
 
 /**
  * Help on the logon dialog of the started workplace shows the panel's page from help/cimhelp.zip in
- * the working folder, the archive the build packs. Runs in its own JVM in a scratch folder.
+ * the working folder, the archive the build packs, opened at its top. Runs in its own JVM in a scratch folder.
  */
 class CimUIHelpTest
 {
@@ -29,10 +29,10 @@ class CimUIHelpTest
         Files.createDirectories(dir.resolve("help"));
         Files.copy(Path.of(System.getProperty("java.library.path"), "help", "cimhelp.zip"), dir.resolve("help/cimhelp.zip"));
         String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, "-Dmsys.test.mode", getClass().getName()));
-        assertTrue(out.contains("shown jar:file:./help/cimhelp.zip!/default/msys/P_LOGON.html") && out.endsWith("exit value 0"), out);
+        assertTrue(out.contains("shown jar:file:./help/cimhelp.zip!/default/msys/P_LOGON.html at 0") && out.endsWith("exit value 0"), out);
     }
 
-    /** In the scratch JVM: start the workplace, press Help on the logon panel, print the page shown. */
+    /** In the scratch JVM: start the workplace, press Help on the logon panel, print the page shown and its caret. */
     public static void main(String[] args) throws Exception
     {
         CimStartWorkplace.main(args);
@@ -51,7 +51,7 @@ class CimUIHelpTest
                 }
                 if (page != null)
                 {
-                    System.out.println("shown " + page.getPage());
+                    System.out.println("shown " + page.getPage() + " at " + page.getCaretPosition());
                     System.exit(0);
                 }
             }

@@ -53,6 +53,8 @@ public class HelpViewer
         {
           ep.read(in, d);
         }
+        // read on the event thread, the caret follows the text to its end: the page opens at its top
+        ep.setCaretPosition(0);
         JFrame f = new JFrame(page);
         // help is read while the modal dialog that asked for it stays open
         f.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
