@@ -158,12 +158,24 @@ abstract class WindowSupport implements WindowManager, PaneManager
       ivDialog.pack();
       ivDialog.setLocationRelativeTo(owner);
     }
-    ivDialog.setVisible(true);
+    // A dispose() from another thread before or while the dialog was built found none to close:
+    // it wins, and the dialog is disposed instead of shown.
+    synchronized (this)
+    {
+      b = ivShown;
+    }
+    if (b)
+      ivDialog.setVisible(true);
+    else
+      ivDialog.dispose();
   }
 
   public void dispose()
   {
-    ivShown = false;
+    synchronized (this)
+    {
+      ivShown = false;
+    }
     if (ivDialog != null)
       ivDialog.dispose();
     if (ivExitOnClose)
