@@ -837,6 +837,9 @@ public class PanelManager extends WindowSupport
           case "textarea":
             v = get();
             ((JTextComponent) ivC).setText(v == null ? "" : v.toString());
+            // a text area opens at its top (see setComponentText)
+            if (ivC instanceof JTextArea)
+              ((JTextArea) ivC).setCaretPosition(0);
             break;
           case "check":
             ((JCheckBox) ivC).setSelected(Boolean.TRUE.equals(get()));
@@ -1072,9 +1075,20 @@ public class PanelManager extends WindowSupport
           Method m = (ivSetter != null) ? ivSetter : ivImmediate;
           if (m == null || ivNode.flag("readonly"))
             return;
-          Object v = value();
+          Object v;
+          try
+          {
+            v = convert(value(), m.getParameterTypes()[0]);
+          }
+          catch (IllegalArgumentException e)
+          {
+            // A disabled field is not checked: a value it refuses is left out of the bean.
+            if (ivC.isEnabled())
+              throw e;
+            return;
+          }
           if (v != null || ivKind.equals("combo"))
-            call(ivBean, m, convert(v, m.getParameterTypes()[0]));
+            call(ivBean, m, v);
       }
     }
 
@@ -1419,6 +1433,9 @@ public class PanelManager extends WindowSupport
       ((AbstractButton) c.ivC).setText(text);
     else if (c.ivC instanceof JLabel)
       ((JLabel) c.ivC).setText(html(text));
+    // set on the event thread the caret follows the text to its end: a text area opens at its top
+    if (c.ivC instanceof JTextArea)
+      ((JTextArea) c.ivC).setCaretPosition(0);
   }
 
   public Container getContainer()

@@ -43,7 +43,8 @@
 // and handlers. User changes and loads that change the value run them; at build a check box loaded
 // cleared runs its reverse. Class names without a dot are in the bundle's package.
 // An empty field skips its formatter; a blank field that is not required stays blank when its
-// formatter refuses blank text. A disabled field is not checked for required.
+// formatter refuses blank text. A disabled field is not checked (required, format, number): a value
+// its formatter or setter type refuses is left out of its bean.
 // Selection setters (and a combo's setX) run at once on a change and on apply, only with a non-empty
 // selection; a setXImmediate setter runs on every change (components either of them changed are
 // refreshed).
