@@ -227,6 +227,7 @@ class CimPanelViewsTest
         com.ibm.tcp.PortReservationBean prb = new com.ibm.tcp.PortReservationBean();
         prb.setReservation(new com.ibm.tcp.PortReservation());
         PanelManager port = new PanelManager("com.ibm.tcp.TCPIP", "P_PORT_BASIC", new DataBean[] { prb });
+        SwingUtilities.invokeAndWait(() -> ((JTextField) port.getComponent("TF_JOBNAME")).setText("WEBSRV"));
         assertEquals("A value is required.", assertThrows(IllegalUserDataException.class, port::applyChanges).getMessage());
         SwingUtilities.invokeAndWait(() -> {
             ((JRadioButton) port.getComponent("RB_RANGE")).doClick();
