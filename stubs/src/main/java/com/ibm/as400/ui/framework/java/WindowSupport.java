@@ -7,10 +7,13 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URL;
@@ -151,6 +154,17 @@ abstract class WindowSupport implements WindowManager, PaneManager
           opened();
         }
       });
+      // A dispose() between the check below and the show of a thread other than the event thread
+      // disposes the dialog before it is shown, and a disposed dialog can be shown again: it wins
+      // here.
+      ivDialog.addComponentListener(new ComponentAdapter()
+      {
+        public void componentShown(ComponentEvent e)
+        {
+          if (!ivShown)
+            ((Window) e.getComponent()).dispose();
+        }
+      });
       ImageIcon icon = icon(ivIconPath);
       if (icon != null)
         ivDialog.setIconImage(icon.getImage());
@@ -158,8 +172,8 @@ abstract class WindowSupport implements WindowManager, PaneManager
       ivDialog.pack();
       ivDialog.setLocationRelativeTo(owner);
     }
-    // A dispose() from another thread before or while the dialog was built found none to close:
-    // it wins, and the dialog is disposed instead of shown.
+    // A dispose() from another thread before or while the dialog was built wins: the dialog is
+    // disposed instead of shown.
     synchronized (this)
     {
       b = ivShown;
@@ -167,7 +181,7 @@ abstract class WindowSupport implements WindowManager, PaneManager
     if (b)
       ivDialog.setVisible(true);
     else
-      ivDialog.dispose();
+      disposeDialog();
   }
 
   public void dispose()
@@ -177,9 +191,36 @@ abstract class WindowSupport implements WindowManager, PaneManager
       ivShown = false;
     }
     if (ivDialog != null)
-      ivDialog.dispose();
+      disposeDialog();
     if (ivExitOnClose)
       System.exit(0);
+  }
+
+  // Disposes the dialog on the event thread. From another thread, Window.dispose() waits on an
+  // event whose source is the dialog, and a dispose of the dialog on the event thread drops that
+  // event without waking the waiter; an event of the toolkit is never dropped.
+  void disposeDialog()
+  {
+    Runnable r = new Runnable()
+    {
+      public void run()
+      {
+        ivDialog.dispose();
+      }
+    };
+    if (SwingUtilities.isEventDispatchThread())
+      r.run();
+    else
+    {
+      try
+      {
+        SwingUtilities.invokeAndWait(r);
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
   }
 
   // Runs the listeners; false when one of them refused (threw).
@@ -258,7 +299,9 @@ abstract class WindowSupport implements WindowManager, PaneManager
   // Shows the message of the exception; the panel named in it (or the given one) gets the focus.
   void showError(IllegalUserDataException e, PanelManager pm)
   {
-    String title = (e.getTitleBarText() != null) ? e.getTitleBarText() : ivTitle;
+    // The window's current title (a wizard's is that of the page shown).
+    Window w = getWindow();
+    String title = (e.getTitleBarText() != null) ? e.getTitleBarText() : (w instanceof Dialog) ? ((Dialog) w).getTitle() : ivTitle;
     // No message: the bean has shown its own.
     if (e.getMessage() != null)
       JOptionPane.showMessageDialog(getWindow(), e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
