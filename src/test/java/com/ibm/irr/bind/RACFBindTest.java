@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -104,6 +105,10 @@ class RACFBindTest extends SchedulerJobFixture
   /** An update whose request is replaced by the given one fails its check with the message. */
   void check(String request, String support, String message, String... parms) throws Exception
   { load();
+    // the log of an earlier check: one of the same second has the same name and would be refused
+    try (Stream<Path> s = Files.walk(ivDir))
+    { s.filter(f -> f.getFileName().toString().startsWith("LOG.")).forEach(f -> f.toFile().delete());
+    }
     cvServer.modify(request(request), new Modification(ModificationType.REPLACE, "ibm-msysRequestedSupportName", support),
         new Modification(ModificationType.REPLACE, "ibm-msysRequestParameters", parms));
     String log = run("UPDATE", false);
