@@ -87,12 +87,17 @@ public final class TestFixtures
         return out + "\nexit value " + p.exitValue();
     }
 
-    /** The main of a scratch JVM: runs the body, prints what it throws, and ends the JVM with the servers it started. */
+    /** The main of a scratch JVM: runs the body, prints what it throws, and ends the JVM with the servers it started, once its jobs have ended. */
     public static void endAfter(Executable body)
     {
         try
         {
             body.execute();
+            // the stand-in's jobs (threads JOBnnnnn) end first: a host program left running would write
+            // into the scratch folder while it is removed
+            for (Thread t : Thread.getAllStackTraces().keySet())
+                if (t.getName().matches("JOB\\d{5}"))
+                    t.join(60000);
         }
         catch (Throwable t)
         {
