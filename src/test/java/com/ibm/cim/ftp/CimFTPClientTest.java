@@ -43,6 +43,15 @@ class CimFTPClientTest
         }
     }
 
+    @Test
+    void readsRepliesWithShortLines() throws Exception
+    {
+        // an empty line inside a multi-line reply, and a reply of the code alone
+        FTPReply reply = new FTPReply(new BufferedReader(new StringReader("220-Welcome\r\n\r\n220 ready\r\n")));
+        assertEquals("220-Welcome\n\n220 ready\n", reply.getMessage());
+        assertEquals("200", new FTPReply(new BufferedReader(new StringReader("200\r\n"))).getReturnCode());
+    }
+
     // serves one control connection after the other until the test closes the server socket
     private void serve(ServerSocket control)
     {

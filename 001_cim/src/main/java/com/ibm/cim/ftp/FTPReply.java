@@ -2,6 +2,7 @@ package com.ibm.cim.ftp;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 /**
  * FTPReply provides access to the messages returned by an FTP server.
@@ -249,7 +250,10 @@ public class FTPReply
 						x += pollingInterval;
 					try {
 						Thread.sleep(100);
-					} catch(InterruptedException exc) { };
+					} catch(InterruptedException exc) {
+						Thread.currentThread().interrupt();
+						throw new InterruptedIOException("interrupted while waiting for FTP server reply");
+					};
 				} else {
 					isReady = true;
 					break;
@@ -270,10 +274,14 @@ public class FTPReply
 			}
 			// Only the first line sets the return code; later lines are compared against it.
 			if (ivReturnCode == null)
+			{
+				if (line.length() < 3)
+					throw new IOException("invalid FTP server reply line: " + line);
 				ivReturnCode = line.substring(0,3);
+			}
 			buffer.append(line);
 			buffer.append('\n');
-		} while ((line.charAt(3) != ' ') || (!ivReturnCode.equals(line.substring(0,3))));
+		} while ((line.length() < 4) ? !line.equals(ivReturnCode) : ((line.charAt(3) != ' ') || (!ivReturnCode.equals(line.substring(0,3)))));
 		ivMessage = buffer.toString();
 	}
 
