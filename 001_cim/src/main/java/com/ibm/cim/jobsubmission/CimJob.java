@@ -340,6 +340,16 @@ public class CimJob implements CimHostTask
 		String systemDN = getDirectoryElement().getAttribute("ibm-msysSystemPtr");
 
 		CimResSystem system = determineSystemFromSystemDN(systemDN);
+		String imageDN = getDirectoryElement().getAttribute("ibm-msysDrivingImagePtr");
+		if (systemDN == null && imageDN != null)
+		{
+			// No system given, use the base system of the driving image
+			CimResource res = ((CimResource)CimContext.get("ROOT_RESOURCE")).getContainedWithDNInSubtree(imageDN);
+			if (res instanceof CimResImage)
+			{
+				system = ((CimResImage)res).getSystem();
+			}
+		}
 		return system;
 	}
 	/**
@@ -355,6 +365,15 @@ public class CimJob implements CimHostTask
 		String systemDN = jobProperties.getProperty("DrvSystemDN");
 
 		CimResSystem system = determineSystemFromSystemDN(systemDN);
+		if (systemDN == null)
+		{
+			// No system given, use the base system of the driving image
+			CimResource res = getDrivingSystemOrImage(jobProperties);
+			if (res instanceof CimResImage)
+			{
+				system = (CimResSystem)((CimResImage)res).getSystem();
+			}
+		}
 		return system;
 	}
 	/**
@@ -1138,7 +1157,10 @@ public class CimJob implements CimHostTask
 				catch (EOFException eofx)
 				{
 				}
-				inDataStream.close();
+				finally
+				{
+					inDataStream.close();
+				}
 			}
 		}
 		return nData;
