@@ -355,7 +355,7 @@ public final class CimJobAdmin {
 	} catch (Exception e) {
       jobTrace.infoTrace(CN, MN, "Exception with sharedData DN="+sharedDataDN);
       e.printStackTrace();
-      jobTrace.getExceptionFactory().newCimException("CIMS0099", e.getMessage());
+      throw jobTrace.getExceptionFactory().newCimException("CIMS0099", e.getMessage());
 	}
     
     try {
@@ -374,7 +374,7 @@ public final class CimJobAdmin {
 	} catch (Exception e) {
       jobTrace.infoTrace(CN, MN, "Exception with CimDM.msiProperty DN="+jobNamePropertyDN);
       e.printStackTrace();
-      jobTrace.getExceptionFactory().newCimException("CIMS0099", e.getMessage());
+      throw jobTrace.getExceptionFactory().newCimException("CIMS0099", e.getMessage());
 	}
     
     return uniqueChar;
