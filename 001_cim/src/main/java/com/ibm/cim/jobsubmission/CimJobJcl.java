@@ -458,6 +458,10 @@ class CimJobJcl {
       // A read error is only printed. Construction continues with whatever lines were appended
       // before the error.
       ex.printStackTrace();
+    } finally {
+      if (rdr != null) {
+        try { rdr.close(); } catch (IOException e) { }
+      }
     }
 
     try {
@@ -473,6 +477,11 @@ class CimJobJcl {
       jobProperties.put("JobCard", sb.toString());   // Save job card for host jobs in jobProperties
     } catch (IOException ex) {
       ex.printStackTrace();
+      throw new RuntimeException("The file '" + jobcardHostFile + "'" + " that should contain the job card for jobs submitted by the host could not be read." + messageText, ex);
+    } finally {
+      if (rdr != null) {
+        try { rdr.close(); } catch (IOException e) { }
+      }
     }
 
 
@@ -795,6 +804,8 @@ class CimJobJcl {
     // since we're trying to initialize the entire object,
     // we must indicate a catastrophic error occurred
     throw ivJobTrace.getExceptionFactory().newCimException("CIMS0020", explanation);
+  } finally {
+    try { bufferedReader.close(); } catch (java.io.IOException e) { }
   }
 
   // append the resource contents to the JCL
