@@ -138,11 +138,11 @@ public class CimClassPath
 	    								String jarFileName = (String)veJarFileNames.elementAt(j);
 	    								String supporterJarFileName = normalizeJarFileName("", jarFileName);
 	    								if (null != supporterJarFileName) {
-	    									// The check uses the name without the mount point,
-	    									// which the accumulated string contains. A jar listed
+	    									// The check compares whole entries, mount point
+	    									// included, between separators. A jar listed
 	    									// by several services or product homes is therefore
 	    									// added once.
-	    									if (-1 == supporterPaths.indexOf(supporterJarFileName)) {
+	    									if (-1 == (PATH_SEP + supporterPaths).indexOf(PATH_SEP + mountPoint + supporterJarFileName + PATH_SEP)) {
 	    										supporterPaths = supporterPaths + mountPoint + supporterJarFileName + PATH_SEP;
 	    									}
 	    								}
