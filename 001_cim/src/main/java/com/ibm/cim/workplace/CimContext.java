@@ -126,22 +126,22 @@ public class CimContext {
       // into a CimException.
       cvTrace = CimExtendedTrace.getInstance(CimWorkplaceProperties.getTraceFileName(),Integer.parseInt(CimWorkplaceProperties.getTrace()));
       debugln("CimContext.create(): cvTrace="+cvTrace);
-      cvContext.put("TRACE", cvTrace);
     }
+    cvContext.put("TRACE", cvTrace);
     if (null == cvMessageHandler)            // doesn't exist?
     {
       debugln("CimContext.create(): initialize message handler");
       cvMessageHandler = new CimMessageHandler("CimWorkplaceMessages","com.ibm.cim.nls", CimWorkplaceProperties.getLocale());
       debugln("CimContext.create(): cvMessageHandler="+cvMessageHandler);
-      cvContext.put("MSG_HANDLER", cvMessageHandler);
     }
+    cvContext.put("MSG_HANDLER", cvMessageHandler);
     debugln("CimContext.create() return");
     return cvContext;
   }
 
   public static void destroy() {
-    // After this, get, put and remove return null. A later create() builds a new table, but TRACE
-    // and MSG_HANDLER are put only when their fields are still null, so the new table lacks them.
+    // After this, get, put and remove return null. A later create() builds a new table and puts
+    // the existing TRACE and MSG_HANDLER into it again.
     cvContext = null;
   }
   
@@ -285,10 +285,11 @@ public class CimContext {
 
   public static Vector getIncompleteDNs() {
     Vector incompleteDNs = new Vector();
+    BufferedReader in = null;
     try {
       // A missing file raises FileNotFoundException, which is caught, so the result is then an
       // empty Vector.
-      BufferedReader in=new BufferedReader(new FileReader("incomplete"));
+      in=new BufferedReader(new FileReader("incomplete"));
       String dn=in.readLine();
       while(dn != null){
         incompleteDNs.addElement(dn);
@@ -297,6 +298,16 @@ public class CimContext {
     }
     catch(IOException ioe) {
       debugln("Ignored exception in getIncompleteDNs: " + ioe.toString());
+    }
+    finally {
+      if (in != null) {
+        try {
+          in.close();
+        }
+        catch (IOException ioe) {
+          debugln("Ignored exception in getIncompleteDNs: " + ioe.toString());
+        }
+      }
     }
     return incompleteDNs;
   }
