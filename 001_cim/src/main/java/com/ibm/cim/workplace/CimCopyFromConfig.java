@@ -393,6 +393,7 @@ public class CimCopyFromConfig
 	 */
 	public static String getSystemName(CimDirectoryElement aDeCfg) throws CimException
 	{
+		NamingEnumeration imageNE = null;
 		try {
 			String imageName = getImageName(aDeCfg);
 			String sysplexDN = getSysplexDN(aDeCfg);
@@ -402,7 +403,7 @@ public class CimCopyFromConfig
 
 			CimDirectoryAccess dirAccess = (CimDirectoryAccess)CimContext.get("DIRECTORY");
 			// search for the image below the sysplex (search scope 1)
-			NamingEnumeration imageNE = dirAccess.search(sysplexDN, filter, 1);
+			imageNE = dirAccess.search(sysplexDN, filter, 1);
 			if ( (null != imageNE)  &&  (  imageNE.hasMore() ) ) {
 				// got one
 				SearchResult imageSR = (SearchResult)imageNE.next();
@@ -427,6 +428,16 @@ public class CimCopyFromConfig
 		catch(CimException ce) {
 			cvTrace.traceException(ce);
 			throw ce;
+		}
+		finally {
+			if (null != imageNE) {
+				try {
+					imageNE.close();
+				}
+				catch(NamingException ne) {
+					cvTrace.traceException(ne);
+				}
+			}
 		}
 	}
 }
