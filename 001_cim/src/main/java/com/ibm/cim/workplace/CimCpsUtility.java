@@ -96,6 +96,7 @@ public class CimCpsUtility
 		catch (Exception ne) {
 			debugln("CimCpsUtility.initSharedData() ***NamingException*** sharedData DN=\n" + sharedDataDN);
 			ne.printStackTrace();
+			throw new RuntimeException(ne);
 		}
 		// Not reached when a CimException is rethrown.
 		if(cvTrace.cvTrcLvl){
