@@ -251,7 +251,7 @@ public class CimCrossScopeLookup {
 						// An image of a system is active only when it is the one the system's
 						// ibm-msysImagePtr names. The entry must be stored before getAllImageCfgs
 						// runs, because that method reads it back for the ImageIsActive column.
-						ivAllImages.put(actualImageDN, new Boolean(actualActiveImageDN.equals(actualImageDN)));
+						ivAllImages.put(actualImageDN, new Boolean(actualImageDN.equals(actualActiveImageDN)));
 
 						moveCimTable(getAllImageCfgs(actualSysplexName,
 													 actualSystemName,
