@@ -368,5 +368,16 @@ public class CimDefineImageAtts {
                 return equal;
         }
 
+	public int hashCode() {
+		// Built from the image name only, folding case per character as equalsIgnoreCase does.
+		int hash = 0;
+		if (ivImageName != null) {
+			for (int i = 0; i < ivImageName.length(); i++) {
+				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(ivImageName.charAt(i)));
+			}
+		}
+		return hash;
+	}
+
 
 }
