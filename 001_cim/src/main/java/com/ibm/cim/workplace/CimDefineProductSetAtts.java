@@ -193,12 +193,12 @@ public  void  setMulti  (String    key   , String[]   value)
 public  void  add (String  key, String  value)
 {
   int i=0;
-  while(values.contains(key + i))
+  while(values.containsKey(key + i))
   {
     i++;
   }
 
-  values.put(key, value + i);
+  values.put(key + i, value);
 }
 
 /**
