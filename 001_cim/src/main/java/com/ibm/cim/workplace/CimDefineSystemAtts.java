@@ -626,4 +626,29 @@ public class CimDefineSystemAtts
          
     return equal;
   }
+
+  /**
+   * hash code consistent with equals; fields compared ignoring case are left out
+   */
+  public int hashCode()
+  {
+    int hash = ivFtpPort;
+    hash = 31 * hash + ivJesType;
+    hash = 31 * hash + (ivAllowScheduled ? 1 : 0);
+    hash = 31 * hash + (ivNoJit ? 1 : 0);
+    hash = 31 * hash + (ivUseLnkLstCLib ? 1 : 0);
+    hash = 31 * hash + hashOf(ivDescription);
+    hash = 31 * hash + hashOf(ivLogDirectory);
+    hash = 31 * hash + hashOf(ivJobAccount);
+    hash = 31 * hash + hashOf(ivJobProgrammer);
+    hash = 31 * hash + hashOf(ivJavaPath);
+    hash = 31 * hash + hashOf(ivMountPoint);
+    hash = 31 * hash + hashOf(ivLdapProxy);
+    return hash;
+  }
+
+  private static int hashOf(String value)
+  {
+    return (value == null) ? 0 : value.hashCode();
+  }
 }
