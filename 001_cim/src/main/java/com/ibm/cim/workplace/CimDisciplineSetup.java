@@ -615,10 +615,24 @@ public class CimDisciplineSetup
 
     // Only the first match is used, and any further matches are ignored. The result is null when
     // the search finds nothing. The null parent makes this resource the root.
-    if (ne.hasMoreElements())
+    try
     {
-      sr = (SearchResult)ne.nextElement();
-      discipline = (CimDisciplineSetup)CimResourceFactory.createResource(sr, null, false);
+      if (ne.hasMoreElements())
+      {
+        sr = (SearchResult)ne.nextElement();
+        discipline = (CimDisciplineSetup)CimResourceFactory.createResource(sr, null, false);
+      }
+    }
+    finally
+    {
+      try
+      {
+        ne.close();
+      }
+      catch (NamingException e)
+      {
+        // ignore
+      }
     }
 
     return discipline;
