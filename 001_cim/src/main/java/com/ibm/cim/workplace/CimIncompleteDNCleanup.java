@@ -295,7 +295,7 @@ class CimIncompleteDNCleanup {
           if (str != null)
             {
                int i = str.indexOf(SEP);
-               while (i > 0)
+               while (i >= 0)
                   {
                     // Entries are trimmed and empty ones are skipped. Text after the last SEP is
                     // never read, so only SEP-terminated entries come back. For example, "aX-X
