@@ -244,8 +244,11 @@ public class CimJobSetHTML {
       //
       PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(getFile()),
           "UTF8")));
-      out.print(getContents());
-      out.close();
+      try {
+        out.print(getContents());
+      } finally {
+        out.close();
+      }
     } catch (IOException e) {
       ((CimExtendedTrace) CimContext.get("TRACE")).traceException(e);
       // The original exception is traced first; the message repeats the job set id, the target
