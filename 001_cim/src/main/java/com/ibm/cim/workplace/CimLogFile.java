@@ -391,6 +391,7 @@ public class CimLogFile {
 		// LF, and a last line without a terminator gains one.
 		InputStreamReader isr = new InputStreamReader(new FileInputStream(ivLogFileName),"UTF-8");
 		BufferedReader    in  = new BufferedReader(isr);
+		try {
 		String            line = in.readLine();
 		if (line != null) {ivLogFileContents = "";}
 		StringBuffer      sb = new StringBuffer();
@@ -402,6 +403,9 @@ public class CimLogFile {
 		// Contents stay null only for a zero-length file. A file holding one empty line yields
 		// "\n".
 		if (sb.length() > 0) {ivLogFileContents = sb.toString();}
+		} finally {
+			in.close();
+		}
 	}
 	
 	/**
