@@ -174,6 +174,7 @@ public class CimLogonSetup {
           // initialization block below instead of fillLdapContext. If the add fails, the tree is
           // absent and cannot be created, so logon ends with CIMW0102.
           directory.removeObject(element.getName(), SearchControls.OBJECT_SCOPE);
+          directory.close();
           directory = null;
         }
         catch(CimException e) {
@@ -205,6 +206,7 @@ public class CimLogonSetup {
           } 
           ivLogonUI.setStatus(19);
           directory.removeObject(baseDN, 3);
+          directory.close();
 
           directory = null;
         } // end of "if (treeStatus.equals(invalid"
@@ -308,6 +310,7 @@ public class CimLogonSetup {
         else if (e instanceof NameNotFoundException) {
           // A missing baseDN is not an error here. With directory null, the code below finds the
           // server root and creates the tree.
+          if (directory != null) directory.close();
           directory = null;
           if (CimExtendedTrace.cvTrcLvl) { 
             cvTrace.diagnostic("root " + baseDN + " does not exist yet", cvCN, MN); 
@@ -482,10 +485,12 @@ public class CimLogonSetup {
           if ((status != -1) && (status != 1) && (status != 2)) {
             CimMessage message = msgHandler.getCimMessage("CIMW0660", new String[0]); //$NON-NLS-1$
             ivLogonUI.displayMessage(message, 0, 4);
+            tempSourceDir.close();
             return false;
           }
         }
         
+        tempSourceDir.close();
         // Copying a non-RACF source into a RACF workplace needs confirmation. Answer 3 cancels the
         // logon.
         if((CimWorkplaceProperties.isRACFUsed() && !sourceRACF)) {
@@ -521,6 +526,7 @@ public class CimLogonSetup {
        setPublicMsysInfo(sourceDN, sourceDirectory, "referralproxy"        , ldapProxy);
        setPublicMsysInfo(sourceDN, sourceDirectory, "referralproxyport"    , ldapProxyPort);
        setPublicMsysInfo(sourceDN, sourceDirectory, "treestatus", "copied");
+       sourceDirectory.close();
 
         // bDataMoved makes a copy-only logon end with CIMW0656 further down when no user profile
         // matches userId. The tree stays copied, and the method still returns true.
@@ -1621,6 +1627,7 @@ public class CimLogonSetup {
         if (key.equalsIgnoreCase("o")) element = createO(value, base);
         if (key.equalsIgnoreCase("c")) element = createC(value, base);
         if (key.equalsIgnoreCase("l")) element = createL(value, base);
+        if (element == null) throw CimContext.createCimException("CIMW0110", new String[0]);
         try {
           if (CimExtendedTrace.cvTrcLvl) { 
             cvTrace.verboseInfo("try to add " + base + " to directory", cvCN, MN);
@@ -1831,9 +1838,9 @@ public class CimLogonSetup {
     element.addToDirectory(dirAccess);
     
     if (CimExtendedTrace.cvTrcLvl) { 
-      cvTrace.internalCall("name=" + name1, false, cvCN, MN); 
+      cvTrace.internalCall("name=" + name2, false, cvCN, MN); 
     }
-    return name1;    
+    return name2;    
   }
   
   
