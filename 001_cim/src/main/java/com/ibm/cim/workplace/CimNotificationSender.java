@@ -57,6 +57,9 @@ public class CimNotificationSender {
     private CimNotificationSender() {
         cvTrace = (CimExtendedTrace)CimContext.get("TRACE");
     }
+    private static synchronized int nextThreadNumber() {
+        return cvNotificationThreadNumber++;
+    }
     public static void sendLdapChangedNotification(int      changeType,
                                                    CimResource  res) {
         CimLdapChangedNotificationData nData  = new CimLdapChangedNotificationData(changeType, res.getDN(), res.getCimDirectoryElement().getAttributes());
@@ -79,6 +82,7 @@ public class CimNotificationSender {
                             if (queue != null) {
                                 //check if in queue data exists which is equal to nData. 
                                 //exclude first entry of queue because it was already pulled of the queue
+                                synchronized (queue) {
                                 for (int j=1;j<queue.size() && bSendNotification==true;j++) {
                                     // Duplicate detection depends on equals() of the notification
                                     // data.
@@ -88,6 +92,7 @@ public class CimNotificationSender {
                                         System.out.println("Notification not sent to user "+loggedOnUsers[i]+
                                                            " because modify notification for same object is still in notification queue. Notification: "+nData);
                                     }
+                                }
                                 }
                             }
                         }
@@ -199,7 +204,7 @@ public class CimNotificationSender {
         private final CimNotificationSender notificationSender;
         NotificationThread(CimNotificationSender notificationSender, CimNotificationData notificationData, CimResUser user) {
             // Names run "CimNotificationSender-0", "CimNotificationSender-1", and so on.
-            super(CN+"-"+(cvNotificationThreadNumber++));
+            super(CN+"-"+nextThreadNumber());
             this.notificationSender = notificationSender;
             System.out.println("Request for notification to user "+user+": "+notificationData);
             ivNotificationData = notificationData;
@@ -268,12 +273,15 @@ public class CimNotificationSender {
                 nt.wakeUp();
             } else {
                 //last notification sent -> check if all queues are empty and if somebody waits for an empty queue -> if yes woke up
-                if (cvWaitingExternalThreads.size() > 0) {
-                    int pendingNotifications = getNumberPendingNotifications();
-                    if (pendingNotifications == 0) {
+                Object[] waiters = null;
+                synchronized (cvNotificationQueue) {
+                    if (getNumberPendingNotifications() == 0) waiters = cvWaitingExternalThreads.toArray();
+                }
+                if (waiters != null) {
+                    if (waiters.length > 0) {
                         System.out.println("All Queues are empty -> wake up waiting external threads...");
-                        for (int i=0;i<cvWaitingExternalThreads.size();i++) {
-                            Object o = cvWaitingExternalThreads.elementAt(i);
+                        for (int i=0;i<waiters.length;i++) {
+                            Object o = waiters[i];
                             // Blocks until the waiter is inside wait(), so this notify cannot be
                             // lost.
                             synchronized (o) {
