@@ -498,6 +498,8 @@ public class CimPluginStarter
       jarFileName = jarFile.getPath();
 
       ZipFile zipFile = new ZipFile(jarFileName);
+      try
+      {
 
       if (zipFile == null)
       {
@@ -541,6 +543,11 @@ public class CimPluginStarter
             }
           }
         }
+      }
+      }
+      finally
+      {
+        zipFile.close();
       }
     }
 
@@ -628,7 +635,7 @@ public class CimPluginStarter
         /* Only customize and refresh plugins display a progress bar     */
         /*****************************************************************/
 
-        if ( (!pluginType.equals("CUSTOMIZE")) && 
+        if ( (pluginType == null) || (!pluginType.equals("CUSTOMIZE")) && 
              (!pluginType.equals("REFRESH")) &&
              (!pluginType.equals("PRE_REFRESH"))
            )
@@ -1063,7 +1070,7 @@ public class CimPluginStarter
 
     if (CimExtendedTrace.cvTrcLvl) cvTrace.verboseInfo("Used Heap Memory: " + alloc + " Bytes", "CimPluginStarter", "freeMemory");
 
-    if (CimExtendedTrace.cvTrcLvl) cvTrace.externalCall(null, true, "CimPluginStarter", "freeMemory");
+    if (CimExtendedTrace.cvTrcLvl) cvTrace.externalCall(null, false, "CimPluginStarter", "freeMemory");
   }
 
   /**
