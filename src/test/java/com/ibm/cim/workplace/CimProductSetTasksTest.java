@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import static com.ibm.cim.workplace.WorkplaceFixture.*;
 
+import com.ibm.cim.directory.CimDAUtil;
+import com.ibm.cim.directory.CimDirectoryAccess;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedModifyRequest;
@@ -44,7 +46,8 @@ class CimProductSetTasksTest
     {
         String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName(),
             Paths.get("stubs/zos/root").toAbsolutePath().toString()));
-        for (String line : new String[] { "create 7", "added true", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 7", "recovery file true", "recovered false CIMS1414" })
+        for (String line : new String[] { "create 7", "added true",
+            "ordering [RACFSecurity, SMS, Parmlib, CoupleDS, ParallelSysplex, TCPIP-REFRESH, Example]", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 7", "recovery file true", "recovered false CIMS1414" })
             assertTrue(out.contains(line), line + "\n" + out);
     }
 
@@ -82,6 +85,9 @@ class CimProductSetTasksTest
         String ps1 = "ibm-msysPackageName=PS1," + dummy.getDN();
         System.out.println("create " + server.search(ps1, SearchScope.ONE, "(objectClass=ibm-msysService)").getEntryCount());
         System.out.println("added " + (server.getEntry("ibm-msysInstanceId=1+serviceName=TCPIP,ibm-msysProductHome=PS1," + plex.getDN()) != null));
+        // removing TCPIP from the supporter ordering keeps TCPIP-REFRESH, whose name contains it
+        new CimPluginTaskPolicy().changeSupporterOrdering(null, "TCPIP", 3);
+        System.out.println("ordering " + CimDAUtil.getOrderedSupportNames((CimDirectoryAccess) CimContext.get("DIRECTORY")));
 
         create(dummy, sys, "PS2");
         System.out.println("duplicate " + stepInfo(awaitEnd(server, 2)));

@@ -199,8 +199,10 @@ public class CimPluginTaskPolicy implements ActionListener {
         addToNewValues(newValues, supporters, "SupporterOrdering_Supporter");
         addToNewValues(newValues, exploiters, "SupporterOrdering_Exploiter");
         addToNewValues(newValues, standard, "SupporterOrdering");
-        container.setValues(newValues);
-        savePolicy(container);
+        if (container != null) {
+            container.setValues(newValues);
+            savePolicy(container);
+        }
         if (callBack != null) {
                  returnStatus("COMPLETE");
         }
@@ -334,11 +336,12 @@ public class CimPluginTaskPolicy implements ActionListener {
         if (size > 0) {
             for (int i = 0; i < size; i++) {
                 String tempService = (String)vector.elementAt(i);
-                // Matching is a plain case-sensitive substring test on the whole entry, number
-                // prefix included, unlike the case-insensitive name-only test used when adding.
+                // Matching is an exact case-sensitive test on the name after the first dot,
+                // unlike the case-insensitive name-only test used when adding.
                 // Only the first matching entry is removed, and the rest are then renumbered. For
                 // example, removing "B" from ["1.A","2.B","3.C"] leaves ["1.A","2.C"].
-                if(tempService.indexOf(service)>-1) {
+                int dot = tempService.indexOf(".");
+                if(dot > -1 && tempService.substring(dot+1).equals(service)) {
                     vector.removeElementAt(i);
                     renumberServicesInVector(vector);
                     return;
@@ -738,7 +741,6 @@ public class CimPluginTaskPolicy implements ActionListener {
             }
         } catch (CimException ex) {
             displayException(ex);
-            returnStatus("CANCEL");
         }
     }
 
@@ -967,7 +969,8 @@ public class CimPluginTaskPolicy implements ActionListener {
                 ivMapper.mapBean2Dir();
                 savePolicy(ivPolicy);
             } catch (CimException e) {
-                e.printStackTrace();
+                displayException(e);
+                return;
             }
         }
         // Clearing the mapper makes later save or default actions on this instance do nothing but
@@ -1047,9 +1050,11 @@ public class CimPluginTaskPolicy implements ActionListener {
         }
         if (ivPolicyPm != null) {
             ivPolicyPm.setVisible(false);
-            ivSetPm.setVisible(false);
             ivPolicyPm.dispose();
-            ivSetPm.dispose();
+            if (ivSetPm != null) {
+                ivSetPm.setVisible(false);
+                ivSetPm.dispose();
+            }
         }
     }
 }
