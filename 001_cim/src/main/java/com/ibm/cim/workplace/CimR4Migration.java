@@ -616,7 +616,7 @@ public class CimR4Migration
                 // size greater than one therefore means at least one candidate survived.
                 duplicatePhNames.addElement(name);
                 
-                Enumeration phEnum = resultingPhs.elements();
+                Enumeration phEnum = ((Vector)resultingPhs.clone()).elements();
                 while(phEnum.hasMoreElements())
                 {
                     CimResProductHome ph = (CimResProductHome)phEnum.nextElement();
@@ -750,7 +750,7 @@ public class CimR4Migration
         
         // migrate created product homes to packages
         
-        enumeration = resultingPhs.elements();
+        enumeration = ((Vector)resultingPhs.clone()).elements();
         while(enumeration.hasMoreElements())
         {
             CimResProductHome ph = (CimResProductHome)enumeration.nextElement();
@@ -1168,7 +1168,7 @@ public class CimR4Migration
             result = result + CimContext.getCimMessage("CIMW1000", fillins);    
         }
                
-        return null;
+        return result.equals("") ? null : result;
     }    
     
     

@@ -63,6 +63,13 @@ class CimWorkplaceAdminTasksTest
             + "Removing product set PH1 from system profile SYSPLEX_IMAGE...]"), out);
     }
 
+    @Test
+    void r4MigrationWaitsForAPendingRequest(@TempDir Path dir) throws Exception
+    {
+        String out = run(dir, "pending");
+        assertTrue(out.contains("step1 false [CIMW0607, CIMW0608]"), out);
+    }
+
     static String run(Path dir, String family) throws Exception
     {
         return TestFixtures.outputOf(TestFixtures.scratchJvm(dir, "-Djava.awt.headless=true",
@@ -95,7 +102,7 @@ class CimWorkplaceAdminTasksTest
 
     static void family(String family) throws Exception
     {
-        boolean migration = family.equals("migration");
+        boolean migration = family.equals("migration") || family.equals("pending");
         InMemoryDirectoryServerConfig config = TestFixtures.directoryConfig(true, "c=us", "o=ibm,c=us");
         if (migration)
             config.addAdditionalBindCredentials(RACF, "admpw");
@@ -107,7 +114,7 @@ class CimWorkplaceAdminTasksTest
         if (family.equals("users"))
             users(server, logon);
         else if (migration)
-            migration(server, logon, ui);
+            migration(server, logon, ui, family.equals("pending"));
         else
             options();
     }
@@ -211,14 +218,20 @@ class CimWorkplaceAdminTasksTest
         System.out.println("browser " + nodes);
     }
 
-    static void migration(InMemoryDirectoryServer server, CimLogonSetup logon, Object ui) throws Exception
+    static void migration(InMemoryDirectoryServer server, CimLogonSetup logon, Object ui, boolean pending) throws Exception
     {
         String port = String.valueOf(server.getListenPort());
         CimLDAPSchemaUpdate schema = new CimLDAPSchemaUpdate("127.0.0.1", port, RACF, "admpw", "", "0");
         String[] versions = schema.checkSchema().split(";");
         schema.updateSchema(versions[0], versions[1]);
         server.importFromLDIF(false, Paths.get(CimWorkplaceAdminTasksTest.class.getResource("/com/ibm/cim/workplace/r3tree.ldif").toURI()).toString());
+        if (pending)
+            server.add("dn: ibm-msysConfigurationId=SYSA.20030514,ibm-msysInstanceId=1+serviceName=FILESRV,ibm-msysProductHome=PH1,"
+                + "ibm-msysSysplexName=PLEX1,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us", "objectClass: ibm-msysRequest",
+                "ibm-msysConfigurationId: SYSA.20030514", "ibm-msysRequestStatus: 2");
         System.out.println("step1 " + logon.logon("ADMIN", "admpw") + " " + cvMessages);
+        if (pending)
+            return;
         CimDirectoryAccess directory = (CimDirectoryAccess) CimContext.get("DIRECTORY");
         CimR4Migration.setUI(new CimUILogon(null));
         CimContext.put("COMMON_UI", ui);
