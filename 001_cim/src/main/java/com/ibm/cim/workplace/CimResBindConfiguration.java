@@ -1216,7 +1216,7 @@ public class CimResBindConfiguration extends CimResourceNotDisplayed
             {
               // In test mode the empty vector is returned on the first match, and null is returned
               // after a full search without one. Callers therefore test for null, not for size.
-              if(testOnly) return veBRs;
+              if(testOnly) { brNE.close(); return veBRs; }
               addBR = true;
             }
             else
@@ -1231,7 +1231,7 @@ public class CimResBindConfiguration extends CimResourceNotDisplayed
                 {
                   if(isStatus == arStatus[j]) 
                   {
-                    if(testOnly) return veBRs;
+                    if(testOnly) { brNE.close(); return veBRs; }
                     addBR = true;
                   }
                 }
@@ -1331,9 +1331,9 @@ public class CimResBindConfiguration extends CimResourceNotDisplayed
           String cfgVersPtr = req.getAttribute("ibm-msysConfigVersionPtr");
           // if we have a specific configuration pointer use this to retrieve the image name.
           if (cfgVersPtr != null) {
-            // With a pointer, the key is the raw ibm-msysConfigurationId component of the pointer
-            // DN. Without one, the key is the image name parsed from this BC's name.
-            imageName = new CimDN(cfgVersPtr).getValue("ibm-msysConfigurationId");            
+            // With a pointer, the key is the image name parsed from the ibm-msysConfigurationId
+            // component of the pointer DN. Without one, the key is the image name parsed from this BC's name.
+            imageName = getImageName(new CimDN(cfgVersPtr).getValue("ibm-msysConfigurationId"));            
           }
           // otherwise use the image name from this bc.
           else {
@@ -2806,10 +2806,12 @@ public class CimResBindConfiguration extends CimResourceNotDisplayed
       // Relative file name, resolved against the process working directory. The file is opened
       // only when there is something to log.
       RandomAccessFile f = new RandomAccessFile("~duu.txt", "rw");
+      try
+      {
       // Seeking to the end makes each run append to earlier entries instead of overwriting them.
       f.seek(f.length());
       Date date = new Date();
-      SimpleDateFormat sf = new SimpleDateFormat ("yyyy-MM-dd HH:MM");
+      SimpleDateFormat sf = new SimpleDateFormat ("yyyy-MM-dd HH:mm");
       String strDate = sf.format (date);
       CimDirectoryAccess dirAccess = (CimDirectoryAccess)CimContext.get("DIRECTORY");
 
@@ -2840,7 +2842,11 @@ public class CimResBindConfiguration extends CimResourceNotDisplayed
           !duActive,
           dirAccess);
       }
-      f.close();
+      }
+      finally
+      {
+        f.close();
+      }
     }
     catch(CimException ce)
     {       
