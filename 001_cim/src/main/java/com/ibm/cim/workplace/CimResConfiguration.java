@@ -164,6 +164,10 @@ public class CimResConfiguration extends CimResourceNotDisplayed
 			// NamingException is wrapped so callers only see CimException.
 			throw CimContext.createCimException(e);
 		}
+		finally
+		{
+			closeEnumeration(ne);
+		}
 		// delete the configuration 
 		super.remove();
 	}
@@ -538,9 +542,10 @@ public class CimResConfiguration extends CimResourceNotDisplayed
 	{
 		CimDirectoryAccess directory = 
 			(CimDirectoryAccess)CimContext.get("DIRECTORY");
+		NamingEnumeration ne = null;
 		try
 		{
-			NamingEnumeration ne = 
+			ne = 
 				directory.searchClassInDNLevel(getDN(), "ibm-msysProperty");
 			// A single child of class ibm-msysProperty is enough to make the configuration
 			// non-empty.
@@ -577,6 +582,10 @@ public class CimResConfiguration extends CimResourceNotDisplayed
 					cvCN, "isEmpty");
 			}
 			cvTrace.traceException(e);
+		}
+		finally
+		{
+			closeEnumeration(ne);
 		}
 		// After a lookup failure, which is only traced, the configuration is reported as empty.
 		return true;
@@ -621,6 +630,23 @@ public class CimResConfiguration extends CimResourceNotDisplayed
 			1 == status);
 	}
 	
+	/**
+	 * Close a naming enumeration, ignoring any error on close.
+	 */
+	private static void closeEnumeration(NamingEnumeration ne)
+	{
+		if (null != ne)
+		{
+			try
+			{
+				ne.close();
+			}
+			catch (NamingException e)
+			{
+			}
+		}
+	}
+
 	/**
 	 * Mask out or get only certain bits that are part of the given status integer.
 	 */
