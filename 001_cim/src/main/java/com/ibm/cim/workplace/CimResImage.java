@@ -1067,7 +1067,7 @@ public class CimResImage extends CimResource {
     for (int i = 0; i < vePBCs.size(); i++) {
       CimResBindConfiguration bc = (CimResBindConfiguration) vePBCs.elementAt(i);
       String[] arPCPtrs = bc.getConfigurationPtrs();
-      for (int j = 0; j < arPCPtrs.length; j++) {
+      for (int j = 0; (null != arPCPtrs) && j < arPCPtrs.length; j++) {
         // check if arPCPtrs[j] exists in vePCPtrs
         boolean inSet = false;
         for (int k = 0; k < veSetOfPCPtrs.size(); k++) {
@@ -1284,6 +1284,9 @@ public class CimResImage extends CimResource {
           } catch (CimException ce) {
             ce.printStackTrace();
           }
+          if (root == null) {
+            return null;
+          }
         }
 
         NodeList nl = root.getElementsByTagName("ibm-msysProperty");
@@ -1359,6 +1362,9 @@ public class CimResImage extends CimResource {
             root = ivPropertyTree.getDocumentElement();
           } catch (CimException ce) {
             ce.printStackTrace();
+          }
+          if (root == null) {
+            throw new IllegalStateException("image property tree could not be loaded; " + attributeName + " not set");
           }
         }
 
