@@ -190,6 +190,9 @@ public class CimResJobSet extends CimResource implements CimHostTask {
                     // immediate rollback:
                     // if the jobset could not be updated, don't change the job either.
                     removeAttributeValue("ibm-msysJobPtr", jobDE.getName());
+                    removeAttributeValue("ibm-msysJobSequence",
+                            new CimKeywordValue(jobDE.getAttribute("ibm-msysJobId"),
+                                                (new Integer(sequenceNumber)).toString()).toString());
                     jobDE.removeAttribute("ibm-msysJobSetPtr");
                     jobDE.updateToDirectory(dirAccess);
                     throw e;
@@ -777,17 +780,18 @@ public class CimResJobSet extends CimResource implements CimHostTask {
     
 
     /**
-     * @return directory elements of the steps of this job set, or null if they could not be read.
+     * @return directory elements of the steps of this job set, or an empty array if they could not be read.
      */
     public CimJobStepDE[] getJobSteps() {
         CimJobStepDE[] steps = null;
         CimDirectoryAccess dirAccess = (CimDirectoryAccess)CimContext.get("DIRECTORY");
         try {
-            // A read failure is only traced, and null is returned in place of an array.
+            // A read failure is only traced, and an empty array is returned.
             steps = getJobSetDE().getJobSteps(dirAccess);
         } catch (CimException e) {
             // only traced, not thrown
             cvTrace.traceException(e);
+            steps = new CimJobStepDE[0];
         }
         return steps;
     }
@@ -1128,6 +1132,7 @@ public class CimResJobSet extends CimResource implements CimHostTask {
     public Vector createResourceLockers() throws CimException {
         Vector lockedResources = new Vector();
         
+        synchronized (ivJobs) {
         Iterator iter = ivJobs.iterator();
         while(iter.hasNext()) {
             CimDirectoryElement jobDE = ((CimJob)iter.next()).getDirectoryElement();
@@ -1139,6 +1144,7 @@ public class CimResJobSet extends CimResource implements CimHostTask {
                     lockedResources.add(lockedResDNs[i]);
                 }
             }
+        }
         }
         
         Vector resourceLockers = CimTaskFactory.createResourceLockers(lockedResources);
