@@ -1231,6 +1231,17 @@ public class CimResProductHome extends CimResource {
 		return ivPackage.isZOSProductSet();
 	}
 
+	private void closeSearch(NamingEnumeration ne) {
+		if (ne == null)
+			return;
+		try {
+			ne.close();
+		} catch (NamingException e) {
+			if( CimExtendedTrace.cvTrcLvl ) 
+				cvTrace.traceException(e);
+		}
+	}
+
 	public String getZOSIplVolume()
 		throws CimException
 	{
@@ -1254,6 +1265,7 @@ public class CimResProductHome extends CimResource {
 				SearchResult sr = (SearchResult)ne.nextElement();
 				volSer = dirAccess.getAttributeValue(sr, "ibm-msysVolSer");
 			} 
+			closeSearch(ne);
 		}	
 		return volSer;
 	}
@@ -1278,6 +1290,7 @@ public class CimResProductHome extends CimResource {
 			// home is never back level.
 			if(ne == null || !ne.hasMoreElements())
 				backlevelZOS = true;
+			closeSearch(ne);
 		}	
 		return backlevelZOS;
 	}
