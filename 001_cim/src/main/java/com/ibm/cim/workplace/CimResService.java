@@ -1238,7 +1238,9 @@ public class CimResService extends CimResource {
       }
       // make ORIGINAL configuration an "orphan"
       oc = srv.getConfiguration(img.getName(), CimConfigType.ORIGINAL);
-      oc.setConfigStatus(4);
+      if (null != oc) {
+        oc.setConfigStatus(4);
+      }
       // delete CURRENT configurations
       veCBCs = ph.getBindConfigurationsOfType(
                        img.getName(),
@@ -2244,6 +2246,7 @@ public class CimResService extends CimResource {
         file = (File)jars.nextElement();
         // search PluginInfo file in the jar
         JarFile jarFile = new JarFile(file);
+        try {
         if (null != jarFile) {
           int i = 0;
           JarEntry jarEntry = null;
@@ -2287,6 +2290,9 @@ public class CimResService extends CimResource {
               cvTrace.information("Successfully copied plug-in file.", cvCN, MN);
             }
           }
+        }
+        } finally {
+          jarFile.close();
         }
       }  
     }	
