@@ -272,8 +272,12 @@ public class CimResSysplex extends CimResource
     try
     {
       // create ftp client
-      ivFtpAccess = new CimFTPClient( ftpHostName, Integer.parseInt( ftpPort ),
-          userId, password );
+      CimFTPClient ftpAccess = new CimFTPClient( ftpHostName,
+          Integer.parseInt( ftpPort ), userId, password );
+
+      // release a connection from a previous logon
+      logoff();
+      ivFtpAccess = ftpAccess;
 
       // The logon arguments are stored only after the connection succeeds. If the constructor
       // throws, ivFtpAccess and ivLogonSysplexArgs keep their previous values.
