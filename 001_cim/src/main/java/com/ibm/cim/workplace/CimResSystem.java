@@ -357,11 +357,12 @@ public class CimResSystem extends CimResource   {
     // fetched in binary over the logged-on connection, so ivFtpAccess must be connected. If the
     // jar has no such entry, ivHostVersion keeps its previous value; if the entry lacks the key,
     // it becomes null.
+    ZipInputStream zipIn = null;
     try {
         String fileName = CimClassPath.getFullJarFileName(this, "cimhostinfo.jar");
         FTPInputStream is = ivFtpAccess.getBinaryFileContent(fileName, false);
 
-        ZipInputStream zipIn = new ZipInputStream(is);
+        zipIn = new ZipInputStream(is);
         ZipEntry zipEntry = null;
 
         boolean found = false;
@@ -420,6 +421,21 @@ public class CimResSystem extends CimResource   {
           // 1.4.54.
           String[] fillins = {toString(), "1.4.54", ioE.toString()};
           throw CimContext.createCimException("CIMW0147", fillins);
+     }
+     finally
+     {
+          if (zipIn != null)
+          {
+            try
+            {
+              zipIn.close();
+            }
+            catch (IOException closeEx)
+            {
+              if (CimExtendedTrace.cvTrcLvl)
+                cvTrace.traceException(closeEx);
+            }
+          }
      }
   }
   /**
@@ -566,7 +582,7 @@ public class CimResSystem extends CimResource   {
       logoff();
     Vector images = getImages();
     CimResImage img = null;
-    for (int i=0; i < images.size(); i++)
+    for (int i=0; images != null && i < images.size(); i++)
     {
       img = (CimResImage) images.elementAt(i);
       img.remove();
@@ -850,7 +866,7 @@ public class CimResSystem extends CimResource   {
         if (root == null)
         {
           // A tree without a root element is reloaded from the directory first; if that reload
-          // fails, the error is only printed.
+          // fails, the error is printed and the property is treated as not set.
           try
           {
             refreshPropertyTree();
@@ -860,6 +876,8 @@ public class CimResSystem extends CimResource   {
           {
             ce.printStackTrace();
           }
+          if (root == null)
+            return null;
         }
         final NodeList nl = root.getElementsByTagName("ibm-msysProperty");
 
@@ -935,6 +953,8 @@ public class CimResSystem extends CimResource   {
           {
             ce.printStackTrace();
           }
+          if (root == null)
+            throw new IllegalStateException("system property tree could not be loaded; " + att + " not set");
         }
         NodeList nl = root.getElementsByTagName("ibm-msysProperty");
         boolean notFound = true;
