@@ -42,6 +42,7 @@ class CimResUser extends CimResource
    * consults it.
    */
   private boolean ivACLChangeRequired=false;
+  private boolean ivAuthorizationsLoaded=true;
 
 
 
@@ -55,14 +56,15 @@ class CimResUser extends CimResource
      
     try
     {
-      // If authorizations cannot be loaded, an empty default object is used. The user is still
-      // created, and isUserAdmin then answers from that default.
+      // If authorizations cannot be loaded, an empty default object is used and loading is
+      // retried on later access. The user is still created.
       ivUserAuthorizations =
         new CimUserAuthorizations (getDN (), dir);
     }
     catch (CimException cimEx)
     {
       ivUserAuthorizations = new CimUserAuthorizations();
+      ivAuthorizationsLoaded = false;
       if (CimExtendedTrace.cvTrcLvl)
         cvTrace.information
           (new StringBuffer (). append (" ignored cim exception in constructor" +
@@ -494,6 +496,7 @@ class CimResUser extends CimResource
    */
   public CimUserAuthorizations getAuthorizations ()
   {
+    ensureAuthorizationsLoaded ();
     return ivUserAuthorizations;
   }
 
@@ -501,6 +504,24 @@ class CimResUser extends CimResource
     (CimUserAuthorizations aUserAuthorizations)
   {
     ivUserAuthorizations = aUserAuthorizations;
+    ivAuthorizationsLoaded = true;
+  }
+
+  private void ensureAuthorizationsLoaded ()
+  {
+    if (!ivAuthorizationsLoaded)
+    {
+      try
+      {
+        ivUserAuthorizations = new CimUserAuthorizations (getDN (),
+          (CimDirectoryAccess) CimContext.get ("DIRECTORY"));
+        ivAuthorizationsLoaded = true;
+      }
+      catch (CimException cimEx)
+      {
+        // still unavailable; the default object stays in use
+      }
+    }
   }
 
 
@@ -514,6 +535,7 @@ class CimResUser extends CimResource
   {
     // Authorization is checked by service name, so two services sharing a name get the same
     // answer.
+    ensureAuthorizationsLoaded ();
     return ivUserAuthorizations.isAuthorizedService
       (aService.getServiceName ());
   }
@@ -527,6 +549,7 @@ class CimResUser extends CimResource
    */
   public boolean isUserAdmin ()
   {
+    ensureAuthorizationsLoaded ();
     return ivUserAuthorizations.isUserManagement ();
   }
 
@@ -547,6 +570,7 @@ class CimResUser extends CimResource
     CimDirectoryAccess dir =
       (CimDirectoryAccess) CimContext.get ("DIRECTORY");
     ivUserAuthorizations.loadFromDirectory (getDN (), dir);
+    ivAuthorizationsLoaded = true;
     readEMailFromDirectory(dir);
   }
 
@@ -572,9 +596,10 @@ class CimResUser extends CimResource
       dir.setAttributeValue (getDN (), "userPassword", ivPassword);
 
     CimResUser lUser = (CimResUser) CimContext.get ("USER");
-    // Authorizations are written only when the session user (CimContext "USER") is an admin.
+    // Authorizations are written only when the session user (CimContext "USER") is an admin
+    // and this user's authorizations were loaded or set.
     // Otherwise changes made with setAuthorizations are dropped without an error.
-    if (lUser.isUserAdmin ())
+    if (lUser.isUserAdmin () && ivAuthorizationsLoaded)
       ivUserAuthorizations.writeToDirectory (getDN (), dir);
     writeEMailToDirectory(dir);
     sendLdapChangedNotification(2);
