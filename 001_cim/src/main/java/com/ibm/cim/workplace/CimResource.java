@@ -87,7 +87,7 @@ public abstract class CimResource implements Comparable
 		ivParent = parent;
 		// ivType must already be set here, because addContained looks up the child's class index
 		// by type.
-		if (null != parent) parent.addContained(this);
+		if (null != parent && null != ivDirElement) parent.addContained(this);
 
 		// This method is overridable and is called from the constructor, so an override runs
 		// before the subclass's own fields are initialised. Its result must not depend on them.
@@ -1140,8 +1140,15 @@ public abstract class CimResource implements Comparable
 				if (user != loggedOnUsers[i])
 				{
 					// send notification
-					new CimNotification().sendNotification(loggedOnUsers[i].getClientHostName(),
-														   loggedOnUsers[i].getClientPortNumber(), nData);
+					try
+					{
+						new CimNotification().sendNotification(loggedOnUsers[i].getClientHostName(),
+															   loggedOnUsers[i].getClientPortNumber(), nData);
+					}
+					catch (CimException sendEx)
+					{
+						if (CimExtendedTrace.cvTrcLvl) cvTrace.traceException(sendEx);
+					}
 
 				}
 			}
@@ -1182,8 +1189,8 @@ public abstract class CimResource implements Comparable
 		debugln("CimResource.remove() dn="+dn);
 		try
 		{
-			// If exists() throws a NamingException, the directory entry is left alone. The
-			// resource is still removed from memory and the notification is still sent.
+			// If exists() throws a NamingException, the directory entry is left alone and the
+			// removal fails before memory is changed or a notification is sent.
 			if (directory.exists(dn))
 			{
 				directory.removeObject(dn, 2);
@@ -1192,6 +1199,7 @@ public abstract class CimResource implements Comparable
 		catch (NamingException ne)
 		{
 			debugln("naming exception in directory.exists() method: "+ne.toString());
+			throw CimContext.createCimException("CIMW0150", null); // Error reading from directory
 		}
 
 		// remove from internal structure (navigation tree)
