@@ -502,7 +502,10 @@ public class CimStatus
 					{
 						case EQUAL:
 							if (status == isStatus)
+							{
+								rNE.close();
 								return isStatus;
+							}
 							break;
 						case HIGHER:
 							isStatus = status = getHigherCommitReqStatus(status, isStatus);
