@@ -57,7 +57,10 @@ public class CimTask
   
   private String ivTaskOwnerUserId = null;
 
-  private CimTask ivWaitingTask = null;
+  private volatile CimTask ivWaitingTask = null;
+
+  /** set once the cleanup in endExecution() has been performed. */
+  private volatile boolean ivExecutionEnded = false;
 
   private Vector ivResourceLockers = new Vector();
 
@@ -320,6 +323,7 @@ public class CimTask
       { // cannot perform cleanup if host task not yet complete
         CimTaskFactory.removeTask(this); //Remove task from the task factory
         forgetResources();
+        ivExecutionEnded = true;
         if (ivWaitingTask != null)
         {
           synchronized(ivWaitingTask)
@@ -907,9 +911,13 @@ public class CimTask
     task.setWaitingTask(this);
     try
       {
-        wait();
+        while (!task.ivExecutionEnded)
+          wait();
       }
-    catch (InterruptedException e) {}
+    catch (InterruptedException e)
+      {
+        Thread.currentThread().interrupt();
+      }
   }
   
   void setWaitingTask(CimTask task)
