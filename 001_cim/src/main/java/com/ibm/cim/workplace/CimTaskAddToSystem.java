@@ -570,6 +570,10 @@ public class CimTaskAddToSystem extends CimTask {
                                     phDN,
                                     "ibm-msysProductHome");
 
+                    if (assocPh == null) {
+                        continue;
+                    }
+
                     // product home already configured on the img
                     if (assocPh == ph) {
                         bAddImage = false;
@@ -731,16 +735,19 @@ public class CimTaskAddToSystem extends CimTask {
                 }
                 if (assocPh != null) {
                     vePhsBelowCurrentImg.addElement(assocPh);
-                    veServicesOfAssocPh =
+                    Vector veServicesOfThisPh =
                             assocPh.getContainedOfClass("ibm-msysService");
                     Vector veServiceTemplatesOfAssocPh =
                             assocPh
                                     .getContainedOfClass("ibm-msysServiceTemplate");
-                    if (veServicesOfAssocPh != null
+                    if (veServicesOfThisPh != null
                             && veServiceTemplatesOfAssocPh != null
                             && veServiceTemplatesOfAssocPh.size() > 0) {
-                        veServicesOfAssocPh
+                        veServicesOfThisPh
                                 .addAll(veServiceTemplatesOfAssocPh);
+                    }
+                    if (veServicesOfThisPh != null) {
+                        veServicesOfAssocPh.addAll(veServicesOfThisPh);
                     }
                 }
             }
@@ -1138,7 +1145,15 @@ public class CimTaskAddToSystem extends CimTask {
                 }
                 veLockRes.addElement(CimContext.get("DUMMY_SYSPLEX"));
             }
-            lockResources(veLockRes);
+            boolean locked = false;
+            try {
+                lockResources(veLockRes);
+                locked = true;
+            } finally {
+                if (!locked) {
+                    freeClose();
+                }
+            }
         }
         Vector phs = new Vector();
         String targetDN = "";
