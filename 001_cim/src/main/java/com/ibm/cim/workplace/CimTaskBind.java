@@ -407,6 +407,7 @@ public void setScheduled(boolean scheduled) {
 		}	
 		CimResJobSet jobSet = null;
 		boolean newJobSet = false;
+		boolean jobInvoked = false;
 		try {
 			setProgressStatus(PRG_SHOW);
 			setProgressStatus(PRG_PREPARE); 
@@ -447,8 +448,8 @@ public void setScheduled(boolean scheduled) {
 		                throw CimContext.createCimException("CIMW0663", fillins);
 		            }
 			    } else {
-			        newJobSet = true;    // on failure the new job set is removed again
 			        jobSet = jobInv.createJobSet(baseImage, false);
+			        newJobSet = true;    // on failure the new job set is removed again
 					sendJobSetChangedNotification(jobSet, 1);
 			        uiCommon.refreshJobsFolder(true);
 			    }
@@ -575,6 +576,7 @@ public void setScheduled(boolean scheduled) {
 			    // PRG_WAIT until jobNotification hides it.
 			    setProgressStatus(PRG_WAIT);// ...until job ended
 			    jobInv.invokeTaskSchedulerJob(jobContext, targetImageDN, bcDN, veCfgs, null, bindSchedulerFunction, isSimulated());
+			    jobInvoked = true;
 				if (CimExtendedTrace.cvTrcLvl) {
 				    cvTrace.diagnostic("...invoked with function=" + function + ", bc=" + bc 
 				    	+ " simulated=" + isSimulated() + " retry=" + retry, CN, MN);
@@ -595,9 +597,11 @@ public void setScheduled(boolean scheduled) {
 			unlockResources();
 			throw ce;
 		} finally {
-			// This runs on success and failure alike, so the progress dialog is always hidden and
-			// the task can be closed again.
-			setProgressStatus(PRG_HIDE);
+			// This runs on success and failure alike, so the progress dialog is hidden unless a job
+			// was invoked without a job set, and the task can be closed again.
+			if (!jobInvoked) {
+				setProgressStatus(PRG_HIDE);
+			}
 			ivCloseAllowed = true;
 		}
 		
