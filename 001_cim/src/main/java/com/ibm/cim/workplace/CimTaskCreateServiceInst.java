@@ -214,6 +214,8 @@ public CimResService createServiceInstance(CimResImage activeImage) throws CimEx
       // If the persistent configuration fails, the instance that was just added is removed again.
       // This leaves no instance without a configuration on the active image.
       newService.remove();
+      unlockResources();
+      ivWorkInProgress = false;
       throw cimEx;
     }
 
