@@ -370,6 +370,9 @@ public class CimTaskDefineImage extends CimTask
 		// Remember the image's sysplex.
 		CimResSysplex sysplex = img.getSysplex();
 
+		try
+		{
+
     // Do we need to logoff?
     if (isHostOrPortChanged(img, imgAtts)) {
       // Logoff happens before the new host name and port are written, while the system still
@@ -433,10 +436,14 @@ public class CimTaskDefineImage extends CimTask
 			ensureValidFocalPoint(sysplex, img.getName());					
 		}
 		
+		}
+		finally
+		{
 		unlockResources();
 		
 		// Set flag indicating changeImage no longer in progress.
 		ivInProgress = false;
+		}
 		
 		refreshRes(sysplex, true);
 
