@@ -213,7 +213,7 @@ public class CimTaskDefineSysplex extends CimTask
 				
 				// arImgAtts is read in step with arSysAtts, so it needs at least as many entries.
 				// Entry i of each array describes the same system.
-				for (i = 0; i < arSysAtts.length; i++)
+				for (i = 0; arSysAtts != null && i < arSysAtts.length; i++)
 				{
 					if (uiExec != null)
 					{
@@ -273,7 +273,19 @@ public class CimTaskDefineSysplex extends CimTask
 					// The new sysplex is deleted only when no system was added yet. Once one
 					// system exists, the sysplex and the systems added so far stay in the
 					// directory and only the exception is passed on.
-					sysplex.remove();
+					try
+					{
+						sysplex.remove();
+					}
+					catch (CimException removeEx)
+					{
+						// The exception that caused the cleanup is the one passed on.
+						if (CimExtendedTrace.cvTrcLvl)
+						{
+							CimTask.cvTrace.diagnostic("Removing sysplex " + sysplexName //$NON-NLS-1$
+								+ " failed.", cvCN, MN); //$NON-NLS-1$
+						}
+					}
 				}				
 				
 				if (taskDefImg != null) taskDefImg.endExecution();							
