@@ -162,14 +162,17 @@ public class CimTaskDefineSystem extends CimTask
       system = addSystem (sysAtts, false);
       System.out.println("Added System "+system);
 
-      // set reference from System-Resource to Image-Resource
-      system.setAttribute("ibm-msysImagePtr", image.getDN());
-      system.updateToDirectory();
+      if (system != null)
+      {
+        // set reference from System-Resource to Image-Resource
+        system.setAttribute("ibm-msysImagePtr", image.getDN());
+        system.updateToDirectory();
 
-      // set reference from Image-Resource to System-Resource
-      image.setAttribute("ibm-msysSystemPtr", system.getDN());
-      image.updateToDirectory();
-      System.out.println("Set pointers from system to image and vice versa");
+        // set reference from Image-Resource to System-Resource
+        image.setAttribute("ibm-msysSystemPtr", system.getDN());
+        image.updateToDirectory();
+        System.out.println("Set pointers from system to image and vice versa");
+      }
     }
     catch (CimException cimEx)
     {
@@ -208,6 +211,10 @@ public class CimTaskDefineSystem extends CimTask
   {
     // Takes no locks. The caller must already hold them for the system and every image.
     CimResSystem system = addSystem(sysAtts, false); // don't have to lock
+    if (system == null)
+    {
+      return null;
+    }
 
     // Set the association between the system and images.
     CimResImage image = (CimResImage)images.elementAt(0);
@@ -396,6 +403,7 @@ public class CimTaskDefineSystem extends CimTask
         {
           unlockResources();
         }
+        ivInProgress = false;
         refreshRes(parent,false);
         if ( CimExtendedTrace.cvTrcLvl )
         {
@@ -540,12 +548,15 @@ public class CimTaskDefineSystem extends CimTask
     } // delete images
 
     CimResSysplex parent = getSysplex();
+    CimTaskDefineImage task = null;
+    try
+    {
     // add new images, if existing.
     if ( (imgAtts != null) &&
          (imgAtts.length > 0) )
     {
       // One image task serves all new images and is ended once, after the loop.
-      CimTaskDefineImage task = (CimTaskDefineImage)parent.locateOrCreateTask( "tDefineImage" );
+      task = (CimTaskDefineImage)parent.locateOrCreateTask( "tDefineImage" );
       for (int i=0; i<imgAtts.length; i++)
       {
         // Each new image is created under this system's DN.
@@ -553,6 +564,7 @@ public class CimTaskDefineSystem extends CimTask
         System.out.println("Added image "+image);
       }
       task.endExecution(); // end the image task
+      task = null;
     }
 
     // and set all attributes to LDAP
@@ -640,6 +652,16 @@ public class CimTaskDefineSystem extends CimTask
     }
 
     system.updateToDirectory();
+    }
+    catch (CimException cimEx)
+    {
+      if (task != null)
+      {
+        task.endExecution();
+      }
+      ivInProgress = false;
+      throw cimEx;
+    }
 
     // changeSystem takes no locks itself; it releases the locks this task holds, which must be
     // taken before the call.
