@@ -84,6 +84,7 @@ public class CimTaskMoveConfigurations extends CimTask
       // complete.
       try
       {
+        ivInProgress = true;
         // Initialize Disaster cleanup
         CimResImage sysplexImage = sourceImage.getSysplex().getSysplexImage();
         ivDisasterCleanup = new CimIncompleteDNCleanup(sysplexImage.getSysplex());
@@ -351,6 +352,7 @@ public class CimTaskMoveConfigurations extends CimTask
       getCommonUI().refreshResTree(getResource());
 
       unlockResources();
+      ivInProgress = false;
     } // moveConfigurations
 
     /**
@@ -827,7 +829,7 @@ public class CimTaskMoveConfigurations extends CimTask
           //reset the pointer versions while copying
           Attribute cfgptrs = attrs.get("ibm-msysConfigVersionPtr");
           attrs.remove("ibm-msysConfigVersionPtr");
-          for (int i = 0; i < cfgptrs.size() ; i++)
+          for (int i = 0; (cfgptrs != null) && (i < cfgptrs.size()) ; i++)
           {
             String ptr = (String)cfgptrs.get(i);
             CimDN configDN = new CimDN(ptr, false);
@@ -835,7 +837,8 @@ public class CimTaskMoveConfigurations extends CimTask
             configDN.setValue("ibm-msysProductHome", toBC.getProductHome().getName());
             cfgptrs.set(i, configDN.toString());
           }
-          attrs.put(cfgptrs);
+          if (cfgptrs != null)
+            attrs.put(cfgptrs);
 
           // The adjusted attributes are applied in the copy, and the change notification is sent
           // only after the insert.
@@ -1510,6 +1513,8 @@ public class CimTaskMoveConfigurations extends CimTask
       // another session is actually updating the data we're trying to delete)
       if (!resourceLocked)
       {
+        try
+        {
         CimDirectoryAccess directory = (CimDirectoryAccess)CimContext.get("DIRECTORY");
         // Remove incomplete PBC("s) and BC("s)
         if (incompleteDNs.size() > 0)
@@ -1585,6 +1590,11 @@ public class CimTaskMoveConfigurations extends CimTask
           // make it the sysplex driving system
           sysplex.setSysplexDrivingSystem(sysname);
         } // if (newSystem.size() > 0)
+        }
+        finally
+        {
+          unlockResources();
+        }
       } // fi (!resourceLocked) in cleanup
     } // cleanup
 
