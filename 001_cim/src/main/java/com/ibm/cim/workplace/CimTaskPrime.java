@@ -325,6 +325,13 @@ public class CimTaskPrime extends CimTask
             unlockResources();
             throw ce;
         }// end catch (CimException ce)
+        catch (RuntimeException re)
+        {
+            setProgressStatus(PRG_HIDE);
+            ivCloseAllowed=true;
+            unlockResources();
+            throw re;
+        }
         ivCloseAllowed=true;
     }// end public void invokeBindScheduler(Vector veAuthConfigs)
 
