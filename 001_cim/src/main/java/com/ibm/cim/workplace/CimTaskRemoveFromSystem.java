@@ -61,15 +61,21 @@ public class CimTaskRemoveFromSystem extends CimTask
 	{
     blockClose();
     
+    try
+    {
     CimUICommon uiCommon = getCommonUI();
     for(Enumeration enumeration = psets.elements(); enumeration.hasMoreElements(); )
     {  
       CimResProductSet pset = (CimResProductSet) enumeration.nextElement();
+      ivRemovedPack = pset;
       removeProductSetFromSystem(pset, ivSystem, false);
       uiCommon.refreshResItem(pset);
     }
-    
+    }
+    finally
+    {
 		freeClose();
+    }
 	}
   
 	/**
@@ -80,6 +86,8 @@ public class CimTaskRemoveFromSystem extends CimTask
 	{
     blockClose();
     
+    try
+    {
     System.out.println("in remove");
     for(Enumeration enumeration = systems.elements(); enumeration.hasMoreElements(); )
     {
@@ -89,15 +97,24 @@ public class CimTaskRemoveFromSystem extends CimTask
     }
     
     getCommonUI().refreshResItem(ivPack);
-		
+    }
+    finally
+    {
 		freeClose();
+    }
 	}
   
   public void removeProductSetFromSystem(CimResSystem system) throws CimException
   {
     blockClose();
+    try
+    {
     removeProductSetFromSystem(ivPack, system);
+    }
+    finally
+    {
     freeClose();
+    }
   }
   
   public void removeProductSetFromSystem(CimResProductSet pack, CimResSystem system) throws CimException
@@ -221,7 +238,10 @@ public class CimTaskRemoveFromSystem extends CimTask
         }
       }
 
-      return getRemoveConflicts(ph, image);
+      if (pack.getName().equals(ph.getName()))
+      {
+        return getRemoveConflicts(ph, image);
+      }
     }
     
     return "";
@@ -331,8 +351,8 @@ public class CimTaskRemoveFromSystem extends CimTask
     CimMessage blockMsg = null;
     if (ivPerforming)
     {
-      CimResProductHome ph = (CimResProductHome) getResource();
-      String[] fillins = { ph.getName() };
+      CimResProductSet pack = (ivPack != null) ? ivPack : ivRemovedPack;
+      String[] fillins = { (pack != null) ? pack.getName() : "" };
       blockMsg = CimContext.getCimMessage("CIMW0533", fillins);
     }
     else
@@ -347,4 +367,5 @@ public class CimTaskRemoveFromSystem extends CimTask
     private boolean ivPerforming = false;
     private CimResSystem ivSystem = null;
     private CimResProductSet ivPack = null;
+    private CimResProductSet ivRemovedPack = null;
 }
