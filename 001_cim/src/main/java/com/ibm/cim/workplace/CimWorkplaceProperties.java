@@ -176,8 +176,9 @@ private static String setWPProp(String key, String value) {
  */
 //-------------------------------------------------------------------------------------------------------------------------
 public static  void writeUserListToFile() throws CimException {
+  java.io.OutputStream os = null;
   try {
-    java.io.OutputStream os  = new  java.io.FileOutputStream(cvUserListFileName);
+    os  = new  java.io.FileOutputStream(cvUserListFileName);
 
     // convert vector to a property list, which cab be stored as a file
     java.util.Properties users = new java.util.Properties();
@@ -192,6 +193,8 @@ public static  void writeUserListToFile() throws CimException {
     users.store(os, "msys for Setup workplace user list");
   } catch(java.io.IOException ce) {
     throw new CimException( cvMessageHandler.getCimMessage("CIMW0004", new String[] { cvUserListFileName}));
+  } finally {
+    if (os != null) try { os.close(); } catch (java.io.IOException e) { }
   }
 }
 //-------------------------------------------------------------------------------------------------------------------------
@@ -203,8 +206,9 @@ public static  void writeUserListToFile() throws CimException {
 public static void readUserListFromFile() {
   int counter = 0;
   // Read from WorkplaceUsers.properties file
+  java.io.InputStream is = null;
   try {
-    java.io.InputStream is  = new  java.io.FileInputStream(cvUserListFileName);
+    is  = new  java.io.FileInputStream(cvUserListFileName);
     java.util.Properties users = new java.util.Properties();
     users.load(is);
     CimContext.debugln("users="+users);
@@ -224,6 +228,9 @@ public static void readUserListFromFile() {
         cvUsers.add(user);
     }
   } catch(java.io.IOException ce) {;}
+  finally {
+    if (is != null) try { is.close(); } catch (java.io.IOException e) { }
+  }
 }
 //-------------------------------------------------------------------------------------------------------------------------
 /**
@@ -233,13 +240,16 @@ public static void readUserListFromFile() {
  */
 //-------------------------------------------------------------------------------------------------------------------------
 public static  void writePropertiesToFile() throws CimException {
+  java.io.OutputStream os = null;
   try {
-    java.io.OutputStream os  = new  java.io.FileOutputStream(cvPropertyFileName);
+    os  = new  java.io.FileOutputStream(cvPropertyFileName);
     // Writes all current values, defaults included, so the next readPropertiesFromFile restores
     // them.
     cvWPP.store(os, "msys for Setup workplace properties");
   } catch(java.io.IOException ce) {
     throw new CimException( cvMessageHandler.getCimMessage("CIMW0005", new String[] { cvPropertyFileName}));
+  } finally {
+    if (os != null) try { os.close(); } catch (java.io.IOException e) { }
   }
 }
 //-------------------------------------------------------------------------------------------------------------------------
@@ -252,14 +262,18 @@ public static void readPropertiesFromFile() {
   // Defaults go in first and the file is loaded over them, so a key absent from the file keeps its
   // default and a key present in it wins. Calling this again also drops any unsaved changes.
   setDefaults();
+  java.io.InputStream is = null;
   try {
 
-    java.io.InputStream is  = new  java.io.FileInputStream(cvPropertyFileName);
+    is  = new  java.io.FileInputStream(cvPropertyFileName);
     // Loading adds or replaces keys and never removes them, which is why the defaults survive for
     // keys the file does not mention.
     cvWPP.load(is);
 
   } catch(java.io.IOException ce) { }  // no file, keep the defaults
+  finally {
+    if (is != null) try { is.close(); } catch (java.io.IOException e) { }
+  }
 }
 //-------------------------------------------------------------------------------------------------------------------------
 // ----------------------- general settings -------------------------------------------------------------------------------
