@@ -524,12 +524,15 @@ public class CimActMgrService extends CimActMgr
                                                     img.getName(),
                                                     4);
           // => (re-)prime this service itself
-          final int primeStatus = pc.getPrimeStatus();
-          // Prime status 22, 1 or 7 puts the service itself on the required list. This also forces
-          // the required-refresh dialog even when no dependencies exist.
-          ownRefreshRequired = (22 == primeStatus) ||
-                               (1  == primeStatus) ||
-                               (7  == primeStatus);
+          if (null != pc)
+          {
+            final int primeStatus = pc.getPrimeStatus();
+            // Prime status 22, 1 or 7 puts the service itself on the required list. This also forces
+            // the required-refresh dialog even when no dependencies exist.
+            ownRefreshRequired = (22 == primeStatus) ||
+                                 (1  == primeStatus) ||
+                                 (7  == primeStatus);
+          }
 
         } // supportsType("REFRESH")
 
