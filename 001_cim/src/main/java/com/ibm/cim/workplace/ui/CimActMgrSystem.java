@@ -58,9 +58,9 @@ public class CimActMgrSystem
             ivAllowDelete = true;
             ivValidResources = true;
             
-            // The scan ends as soon as delete is ruled out, so the logon and validity flags
-            // reflect only the systems checked up to that point.
-            for(int i=0;i<objectNames.length && true == ivAllowDelete;i++) {
+            // Every selected system is scanned, so the logon, delete and validity flags
+            // reflect the whole selection.
+            for(int i=0;i<objectNames.length;i++) {
                 ObjectName systemName = ivObjectNames[i];
                 CimResSystem system = (CimResSystem)CimONContext.getResource(systemName);
                 if(CimResource.isValidResource(system)) {
