@@ -243,10 +243,11 @@ public class CimAhLogonSetup extends CimEventHandler
                                   "Logoff again.",cvCN,MN);
           if (CimExtendedTrace.cvTrcLvl) cvTrace.traceException(ex);
 
-          // Unlike the CimException path, this path records and prints the error but does not log
-          // off.
+          // Like the CimException path, this path records the error and logs off; it also prints
+          // the error.
           logonError = ex;
           ex.printStackTrace();
+          logoff();
  		 }
 
        // The error message is shown from the logon thread, not the event thread.
