@@ -53,12 +53,14 @@ public class CimAhPropProductSet extends EventHandler implements ActionListener
 
       try
       {
-        // A CimException here is ignored and treated like an empty list, so the user sees the
-        // no-suitable-systems message.
+        // A CimException here is shown to the user and the add is not started.
         systems = pack.getPossibleSystems();
       }
       catch (CimException ex)
-      {}
+      {
+        CimUITools.displayMessage (ex);
+        return;
+      }
 
       if (systems == null || systems.size() == 0)
       {
