@@ -61,6 +61,11 @@ public class CimDbAuthOverview extends CimDataBean implements DataBean
 
   private boolean ivReadOnly = false;
 
+  // Users whose last directory update failed; written again on the next save.
+  private Vector ivPendingUsers = new Vector();
+
+  private boolean ivPendingRefresh = false;
+
   public CimDbAuthOverview(CimUI ui)
   {
     super(ui);
@@ -269,7 +274,7 @@ public class CimDbAuthOverview extends CimDataBean implements DataBean
   public void save()
   {
     CimResUser ownUser = (CimResUser) CimContext.get("USER");
-    boolean refreshRequired = false;
+    boolean refreshRequired = ivPendingRefresh;
 
     CimDisciplineSetup setup = (CimDisciplineSetup) CimContext
         .get("ROOT_RESOURCE");
@@ -376,7 +381,7 @@ public class CimDbAuthOverview extends CimDataBean implements DataBean
           userChanged = true;
         }
       }
-      if (userChanged)
+      if (userChanged || ivPendingUsers.contains(usr))
       {
         modifiedUsers.add(usr);
       }
@@ -404,8 +409,12 @@ public class CimDbAuthOverview extends CimDataBean implements DataBean
         CimTaskUpdateAuthorizations task = (CimTaskUpdateAuthorizations) ((CimUITask) getUI())
             .getTask();
         task.updateToDirectory(modifiedUsers);
+        ivPendingUsers = new Vector();
+        ivPendingRefresh = false;
       } catch (CimException cimEx)
       {
+        ivPendingUsers = modifiedUsers;
+        ivPendingRefresh = refreshRequired;
         // The authorization objects were already changed in memory above and are not reverted
         // here. The progress bar is closed before the exception leaves save(), and the refresh is
         // skipped.
