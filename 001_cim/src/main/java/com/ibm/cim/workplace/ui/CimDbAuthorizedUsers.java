@@ -144,6 +144,7 @@ public class CimDbAuthorizedUsers implements DataBean
     m_sUserId = new String[0];
     m_sFullName = new String[0];
     m_sMail = new String[0];
+    m_sAdditionalInfo = new String[0];
     // The service's toString() value is the fill-in for the DESC_AUTH_USERS heading text.
     String[] fillins = { ivService.toString() };
     m_sDescription = ivRl.format("DESC_AUTH_USERS", fillins);
