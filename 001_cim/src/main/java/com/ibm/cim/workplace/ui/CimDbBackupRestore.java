@@ -308,7 +308,7 @@ public class CimDbBackupRestore extends CimDataBean implements DataBean
          task.setBindFunction(function);
       }
       // only switch wizard page if selection has changed
-      if (nextStep != m_sSelNextStep)
+      if (!nextStep.equals(m_sSelNextStep))
       {
          // The step must be stored first, because the next line reads it back through
          // getSelNextStep.
@@ -559,7 +559,7 @@ public class CimDbBackupRestore extends CimDataBean implements DataBean
 
          // add timestamp
          String strTime = CimUtil.generateLocalizedDateTime(logFile.getTimeStamp(), 3);
-         itemDesc = new ItemDescriptor(strTime, strTime);
+         itemDesc = new ItemDescriptor(strTime + i, strTime);
          itemDesc.setUserObject(logFile);
          veTimes.addElement(itemDesc);
       }
