@@ -55,6 +55,8 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 	private String ivCsiHLQ = "";
 	private String ivCsiLLQ = "";
 
+	private CimException ivLoadError = null;
+
 	protected static ResourceLoader cvRl;
 
 	/**
@@ -807,6 +809,11 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 			// The info file is written before changed is read. Writing it calls getAttributes,
 			// whose mapping getters set the flag, so this order matters. The file is written
 			// whether or not anything changed.
+			if (ivLoadError != null)
+			{
+				CimUITools.displayMessage(ivLoadError);
+				throw new IllegalUserDataException(null);
+			}
 			this.createProductSetInfo();
 
 			if (this.changed)
@@ -890,6 +897,7 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 		m_idSourceVolume = new ItemDescriptor[0];
 		m_sTargetVolume = new String[0];
 		m_idTargetVolume = new ItemDescriptor[0];
+		ivLoadError = null;
 		
 		try
 		{
@@ -904,24 +912,27 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 			// On failure, m_sGlobalName may still hold the value read above, while ivOriginalCSI
 			// is cleared.
 			ivOriginalCSI = "";
+			ivLoadError = e;
 			if (CimExtendedTrace.cvTrcLvl)
 			{
 				cvTrace.traceException(e);
 			}
+			CimUITools.displayMessage(e);
 		}
 		
 		// This call can already set changed to true when restored targets differ from their
 		// sources.
 		Hashtable hlqs = this.getHlqMappingTable();
 		Enumeration keys = hlqs.keys();
+		int bestLen = -1;
 		while (keys.hasMoreElements())
 		{
 			String key = (String) keys.nextElement();
-			// This is a plain prefix match. If several HLQs match, the last one enumerated wins,
-			// and Hashtable order is not defined. If none match, the CSI qualifiers keep their
-			// earlier values.
-			if ( ivOriginalCSI.startsWith(key) )
+			// The HLQ must match whole qualifiers. If several HLQs match, the longest one wins.
+			// If none match, the CSI qualifiers keep their earlier values.
+			if ( (key.length() > bestLen) && (ivOriginalCSI.equals(key) || ivOriginalCSI.startsWith(key + ".")) )
 			{
+				bestLen = key.length();
 				ivCsiHLQ = ivOriginalCSI.substring(0, key.length());
 				// The single character after the HLQ is skipped, whatever it is. For CSI
 				// "ABC.GLOBAL.CSI" and HLQ "ABC", the LLQ is "GLOBAL.CSI". For "ABC" or "ABC." the
