@@ -712,6 +712,8 @@ public class CimDbJobSetDetails extends CimDataBean implements DataBean {
         m_idJobStatus = new ItemDescriptor[0];
         m_idStartTime = new ItemDescriptor[0];
         m_idEndTime = new ItemDescriptor[0];
+        m_sServices = new String[0];
+        m_idServices = new ItemDescriptor[0];
     }
 
   }  //load()
