@@ -239,6 +239,19 @@ class CimPanelViewsTest
         assertEquals(5010, prb.getReservation().getMax());
     }
 
+    @Test
+    void ldapOptionsDefaultSuffixesFromServerWithoutOuSuffix() throws Exception
+    {
+        // LDAP connection... of a new workplace (no BaseDN) against a server with the suffixes
+        // o=ibm,c=us and c=us and no msys tree yet
+        CimUILdapOptions ui = new CimUILdapOptions((java.awt.Frame) null);
+        CimDbLdapOptions db = (CimDbLdapOptions) ui.getWm().getPage("P_SUFFIXES").getDataBeans()[0];
+        db.setTDBMSuffix("");
+        db.setHostname("dirhost.example");
+        db.fillSuffixLists(new com.ibm.cim.directory.CimDirectoryAccess(), new String[] { "o=ibm,c=us", "c=us" }, new String[0]);
+        assertEquals("o=ibm,c=us", db.getTDBMSuffix());
+    }
+
     private static JButton button(Container c, String text)
     {
         for (JButton b : all(c, JButton.class))

@@ -896,7 +896,14 @@ implements DataBean
         }
         // The stored port is parsed here, while the hostname is compared ignoring case. The
         // suffixes are compared exactly, since checkSuffixes has lowercased the entered ones.
-        if (getPort() != Integer.parseInt(port))
+        try
+        {
+            if (getPort() != Integer.parseInt(port))
+            {
+                return true;
+            }
+        }
+        catch (NumberFormatException ex)
         {
             return true;
         }
@@ -916,7 +923,14 @@ implements DataBean
         {
             return true;
         }
-        if (getLdapProxyPort() != Integer.parseInt(proxyPort))
+        try
+        {
+            if (getLdapProxyPort() != Integer.parseInt(proxyPort))
+            {
+                return true;
+            }
+        }
+        catch (NumberFormatException ex)
         {
             return true;
         }
@@ -1081,9 +1095,9 @@ implements DataBean
                 }
                 else if (len > 1)
                 {
-                    for (i = 0; (!suffixes[i].trim().startsWith("ou")) && (i < len);
+                    for (i = 0; (i < len) && (!suffixes[i].trim().startsWith("ou"));
                         i++);
-                    setTDBMSuffix(suffixes[i]);
+                    setTDBMSuffix(suffixes[i < len ? i : 0]);
                 }
                 else
                 {
@@ -1096,9 +1110,9 @@ implements DataBean
             {
                 if (len > 1)
                 {
-                    for (i = 0; (suffixes[i].trim().startsWith("ou")) && (i < len);
+                    for (i = 0; (i < len) && (suffixes[i].trim().startsWith("ou"));
                         i++);
-                    setSecuritySuffix(suffixes[i]);
+                    setSecuritySuffix(suffixes[i < len ? i : 0]);
                 }
                 else
                 {
