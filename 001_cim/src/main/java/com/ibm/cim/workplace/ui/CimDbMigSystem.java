@@ -259,7 +259,7 @@ public class CimDbMigSystem extends CimDataBean implements DataBean
     }
     catch (CimException cimEx)
     {
-      getUI().displayMessage (CimTasks.getTaskCaption(task.getType ()), cimEx, 2, 4);
+      getUI().displayMessage (task != null ? CimTasks.getTaskCaption(task.getType ()) : rl.getString ("P_REGPRF_LOAD"), cimEx, 2, 4);
       if (task != null)
         task.endExecution();
       progress.destroy();
