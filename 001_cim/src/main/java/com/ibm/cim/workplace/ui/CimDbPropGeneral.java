@@ -4,6 +4,7 @@ import com.ibm.as400.opnav.ResourceLoader;
 import com.ibm.as400.ui.framework.java.Capabilities;
 import com.ibm.as400.ui.framework.java.DataBean;
 import com.ibm.as400.ui.framework.java.HandlerTask;
+import com.ibm.as400.ui.framework.java.IllegalUserDataException;
 import com.ibm.cim.common.CimException;
 import com.ibm.cim.util.CimUtil;
 import com.ibm.cim.workplace.CimContext;
@@ -230,8 +231,8 @@ public class CimDbPropGeneral implements DataBean
     public void save()
     {
 
-    	// Only a shown description is written back. Update failures are printed, and save still
-    	// returns normally.
+    	// Only a shown description is written back. Update failures are printed and shown, and
+    	// the save is rejected.
     	if (ivHasDescr)
         {
             ivResource.setAttribute("description", m_sDescription);
@@ -243,6 +244,8 @@ public class CimDbPropGeneral implements DataBean
             catch (CimException e)
             {
                 e.printStackTrace();
+                CimUITools.displayMessage(e);
+                throw new IllegalUserDataException(null);
             }
         }
 
