@@ -19,6 +19,7 @@ import com.ibm.cim.workplace.CimResUser;
 import com.ibm.cim.workplace.CimTaskAddToSystem;
 import com.ibm.cim.workplace.CimTaskMoveConfigurations;
 
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -291,6 +292,7 @@ public class CimDbPropGeneralSysplex extends CimDataBean
 				    if ( (checkResults.get("VC") != null) &&
                          !getUI().logonToSystem(targetImage)) 
 				    {
+                          ((CimUIChangeDrivingSystem) getUI()).destroyProgressBar();
                           throw new IllegalUserDataException(null);
                     }
 				    
@@ -311,7 +313,7 @@ public class CimDbPropGeneralSysplex extends CimDataBean
                 if(addPHs.length > 0) {
                     if(CimExtendedTrace.cvTrcLvl) {
                         cvTrace.information(
-                          "adding the following additional phs to sysplex image:" + addPHs, 
+                          "adding the following additional phs to sysplex image:" + Arrays.asList(addPHs), 
                                             CLASS,METHOD);
                     }
                    // get AddToSystem task of the new driving system
