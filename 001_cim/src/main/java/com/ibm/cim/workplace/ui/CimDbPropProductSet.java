@@ -504,7 +504,7 @@ public class CimDbPropProductSet implements DataBean
               // folder refresh follow only when the description differs from the stored one.
               ivPack.setComment(m_sComments);
               ivPack.updateToDirectory();
-              if(!ivPack.getAttribute("description").equals(getDescription()))
+              if(ivPack.getAttribute("description") == null ? getDescription() != null : !ivPack.getAttribute("description").equals(getDescription()))
               {
                   ivPack.setAttribute("description", getDescription());
                   ivPack.updateToDirectory();
