@@ -602,7 +602,7 @@ private Vector getRefreshedConfigs(Vector pcs)
     {
         CimResConfiguration pc = (CimResConfiguration)pcs.elementAt (i);
         int primeStatus = pc.getPrimeStatus ();
-        if (primeStatus == 2)
+        if (primeStatus == 2 || primeStatus == 23)
         {
             veRefreshedConfigs.addElement(pc);
         }
