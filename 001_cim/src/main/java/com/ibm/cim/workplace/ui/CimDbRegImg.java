@@ -126,25 +126,25 @@ public class CimDbRegImg extends CimDataBean implements DataBean
     		   // Replace '@$#' in the name by '_'
 		String s = sName;		
 		// 1. Replace '@'
-		int i = s.indexOf("@");
+		int i = s.indexOf("@", 1);
 		while (i>0)
 		{
 			s = s.substring(0,i) + "_" + s.substring(i+1);
-			i = s.indexOf("@");
+			i = s.indexOf("@", 1);
 		}
 		// 2. Replace '$'
-		i = s.indexOf("$");
+		i = s.indexOf("$", 1);
 		while (i>0)
 		{
 			s = s.substring(0,i) + "_" + s.substring(i+1);
-			i = s.indexOf("$");
+			i = s.indexOf("$", 1);
 		}
 		// 3. Replace '#'
-		i = s.indexOf("#");
+		i = s.indexOf("#", 1);
 		while (i>0)
 		{
 			s = s.substring(0,i) + "_" + s.substring(i+1);
-			i = s.indexOf("#");
+			i = s.indexOf("#", 1);
 		}
 		return s;		
 	}
