@@ -1539,7 +1539,7 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
    	  {
    		  // The package page follows the selected list entry, not imgName. An image added in this
    		  // session (a CimDbRegImg), or no selection, reloads with null. A CimException from
-   		  // reload is ignored, and the buttons are still updated.
+   		  // reload is reported, and the buttons are still updated.
    		  Object image = getSelectedImage();
    		  try
    		  {
@@ -1554,6 +1554,7 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
    		  }
    		  catch(CimException e)
 		  {
+			  getUI().displayMessage(ivRl.getString("P_PROPSYS_IMG"), e, 2, 4);
 		  } // end try
    	  }// fi
    	  
