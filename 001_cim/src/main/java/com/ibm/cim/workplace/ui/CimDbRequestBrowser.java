@@ -330,16 +330,19 @@ public class CimDbRequestBrowser extends CimDataBean implements DataBean
 				: "SYSTEM");
 			// derive sysplex and system from the exploiting service's product home
 			CimResService exploiter = (CimResService) ivExploitingServices.get(deBR);
-			CimResProductHome ph = (CimResProductHome) exploiter.getParent();
-			CimResSysplex spx = ph.getSysplex();
-			m_sSysplexName = spx.getName();
-			CimResImage img = 
-				(CimResImage)spx.getContainedWithName("ibm-msysImage", m_sImageName);
-			m_sSystemName = img.getSystem().getName();
+			CimResProductHome ph = null;
+			if (exploiter != null) {
+				ph = (CimResProductHome) exploiter.getParent();
+				CimResSysplex spx = ph.getSysplex();
+				m_sSysplexName = spx.getName();
+				CimResImage img = 
+					(CimResImage)spx.getContainedWithName("ibm-msysImage", m_sImageName);
+				m_sSystemName = img.getSystem().getName();
+			}
 						
 			// check of unsuccessful PBC activation: getRequestConfigurations will return one
 			// null element for every request for which no PC could be found
-			Vector vePBCs = ph.getBindConfigurationsOfType(m_sImageName, 4);
+			Vector vePBCs = (ph != null) ? ph.getBindConfigurationsOfType(m_sImageName, 4) : null;
 			if (vePBCs != null && vePBCs.size() > 0) {
 					// for each request there will be a CimResConfiguration or a NULL element
 					// now get the service names and configuration instance ids of the requests that
@@ -372,8 +375,10 @@ public class CimDbRequestBrowser extends CimDataBean implements DataBean
 								}
 							}
 							
-							ivSupportingServices.add(supporter);
-							ivRequestTable.put(supporter, requests);
+							if (!ivSupportingServices.contains(supporter)) {
+								ivSupportingServices.add(supporter);
+								ivRequestTable.put(supporter, requests);
+							}
 						}
 						else {
 							// Resolve the service name			
