@@ -72,7 +72,7 @@ implements DataBean
 	private CimResImage ivImage = null;
 	/**
 	 * This value holds only until load() runs. load() replaces it with "SYSPLEX" or "SYSTEM"
-	 * depending on the image, and that scope is used for every caption except the optional cross
+	 * depending on the image, and that scope is used for every caption except the cross
 	 * scope ones.
 	 */
 	private String ivScope = "SYSTEM";
@@ -723,10 +723,10 @@ implements DataBean
 		{
 			crossSrv = ivRequiredCrossScopeServices[i];
 			
-			// Unlike the optional cross scope list above, required cross scope captions use the
-			// image's scope, not a fixed "SYSPLEX".
+			// Like the optional cross scope list above, required cross scope captions use the
+			// other scope, not the image's scope.
 			serviceCaption = uiCommon
-					.getDisplayServiceName(crossSrv,	ivScope);
+					.getDisplayServiceName(crossSrv,	"SYSPLEX");
 					
 			m_idRequiredCrossScopeServices[i] = new ItemDescriptor(
 					crossSrv.getName(), serviceCaption);
@@ -800,9 +800,9 @@ implements DataBean
 			}
 		} // No system optional
 		else {
-			// With neither host list filled, a key is chosen only when the other scope has both
-			// required and optional entries. Required alone or optional alone yields null.
-			if(spxreq && spxopt)
+			// With neither host list filled, a key is chosen whenever the other scope has
+			// required entries. Optional alone yields null.
+			if(spxreq)
 			{
 				key = "LV_FINISH_SPXONLY_CS";
 			} else {
