@@ -162,7 +162,7 @@ public class CimDbResultBrowser extends CimDataBean implements DataBean
      */
     private static class DownloadThread extends Thread implements ActionListener
     {
-    	private boolean ivInterrupted;
+    	private volatile boolean ivInterrupted;
     	private final CimDbResultBrowser browser;
     	
     	DownloadThread(CimDbResultBrowser browser) {
@@ -177,7 +177,7 @@ public class CimDbResultBrowser extends CimDataBean implements DataBean
     	
     	public void actionPerformed(ActionEvent e) {
     		// cancel pressed in the download panel
-    		throw new RuntimeException();
+    		interruptDownload();
     	}
     	
     	public void run() { // implements Runnable
@@ -229,7 +229,8 @@ public class CimDbResultBrowser extends CimDataBean implements DataBean
 			        		PanelManager panel = ((CimUIResultBrowser)ui).getPanelManager();
 			        		if(panel != null)
 			        		{
-			        			if(!browser.ivLogFiles[browser.ivCurrentLogFileNumber].hasActionMessage())
+			        			if(browser.ivLogFiles.length == 0 ||
+			        			   !browser.ivLogFiles[browser.ivCurrentLogFileNumber].hasActionMessage())
 			        			{
 			        				panel.setEnabled("B_BROWSE_ACTIONS", false);
 			        			}
