@@ -86,7 +86,7 @@ public class CimDbSelectiveTraceBrowser extends CimDataBean
 		 * Set by interruptLoading or by a runtime failure in run; the directory walks stop at
 		 * their next check once it is true.
 		 */
-		private boolean ivInterrupted;
+		private volatile boolean ivInterrupted;
 		private final CimDbSelectiveTraceBrowser browser;
 
 		/**
@@ -105,7 +105,7 @@ public class CimDbSelectiveTraceBrowser extends CimDataBean
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			throw new  RuntimeException();
+			interruptLoading();
 		}
 
 		/**
@@ -214,6 +214,10 @@ public class CimDbSelectiveTraceBrowser extends CimDataBean
 					SearchResult newSr = (SearchResult)namingEnum.nextElement();
 					processRequest(newSr, serviceNode, configId);
 				}
+				try {
+					namingEnum.close();
+				}
+				catch (NamingException ne) { }
 			}
 
 			return serviceNode;
@@ -344,6 +348,12 @@ public class CimDbSelectiveTraceBrowser extends CimDataBean
 			while (namingEnum != null && namingEnum.hasMoreElements() && !ivInterrupted) {
 				SearchResult newSr = (SearchResult)namingEnum.nextElement();
 				processRequest(newSr, requestNode, configId);
+			}
+			if (namingEnum != null) {
+				try {
+					namingEnum.close();
+				}
+				catch (NamingException ne) { }
 			}
 		}
 	}
