@@ -77,7 +77,7 @@ public class CimDbUpdateCenter extends CimDataBean implements DataBean
    private String m_sStatus;
 
    private String m_sToDoText;
-   private String m_sLoadingText;
+   private String m_sLoadingText = "";
    private String m_sSelNextStep;
    private String m_sRecommendText;
 
@@ -2341,7 +2341,7 @@ public class CimDbUpdateCenter extends CimDataBean implements DataBean
             CimUtil.generateLocalizedDateTime(
                logFile.getTimeStamp(),
                3);
-         itemDesc = new ItemDescriptor(strTime, strTime);
+         itemDesc = new ItemDescriptor(strTime + i, strTime);
          itemDesc.setUserObject(logFile);
          if (CimExtendedTrace.cvTrcLvl)
          {
@@ -3141,7 +3141,7 @@ public class CimDbUpdateCenter extends CimDataBean implements DataBean
       // Must be set before getImmediateOrScheduledStep and getStepArrayForFunction, which read it.
       ivAllowScheduled = allowsScheduledJobs();
       String nextStep = null;
-      int numFunctions = possibleFunctions.length;
+      int numFunctions = (null != possibleFunctions) ? possibleFunctions.length : 0;
 
       // Depends on iv1stPossibleFunction having been set above.
       boolean preventedByStatus = isPreventedByStatus();
