@@ -525,6 +525,9 @@ public class CimDbUserProfile extends CimDataBean implements DataBean
     // getCapabilities(), which marks a non-administrator viewing another user as read-only.
     if ((!user.isUserAdmin() && (user!=ivExistingUser)) || ivReadOnly)
       return;
+    // The service lists stay null when load() could not build them; that error was shown then.
+    if (m_idAuthorizedServices == null)
+      throw new IllegalUserDataException(null);
       
     // show progress bar
     CimUIProgressBar progress = new CimUIProgressBar();
@@ -787,13 +790,14 @@ public class CimDbUserProfile extends CimDataBean implements DataBean
 
     try
     {
-      // A CimException is only printed. The service lists then keep what they held before, which
-      // is null on a first load.
+      // A CimException is printed and shown. The service lists then keep what they held before,
+      // which is null on a first load.
       fillServicesList(userAuth);
     }
     catch (CimException cimEx)
     {
       cimEx.printStackTrace();
+      getUI().displayMessage(ivRl.getString("P_USER_ID"), cimEx, 2, 4);
     }
   }
 
