@@ -106,9 +106,13 @@ public abstract class CimEventHandler
 
       // If this source is already in the list, the event is dropped rather than queued, so a
       // button still being handled runs only once.
-      if (!handler.ivButtonsInProcess.contains(src))
+      boolean added;
+      synchronized (handler.ivButtonsInProcess) {
+        added = !handler.ivButtonsInProcess.contains(src) && handler.ivButtonsInProcess.add(src);
+      }
+      if (added)
       {
-        handler.ivButtonsInProcess.add(src); // Make sure nothing from here down causes
+        // Make sure nothing from here down causes
         // this button do go thru this processing.
 
         try
