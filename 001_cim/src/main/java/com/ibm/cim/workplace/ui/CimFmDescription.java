@@ -44,7 +44,7 @@ public class CimFmDescription extends DataFormatter
   public Object parse(String name)
     throws IllegalArgumentException
   {
-    name.trim();
+    name = name.trim();
     boolean isValid = true;
     String msgText = null;
 
