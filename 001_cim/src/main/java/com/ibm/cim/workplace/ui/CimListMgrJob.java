@@ -415,6 +415,7 @@ public class CimListMgrJob extends CimListMgr {
             jobInfo.setStartDateTime(startDateTime);
             jobInfo.setEndDateTime(endDateTime);
             jobInfo.setLdapStartDateTime(ldapStartDateTime);
+            jobInfo.setLdapEndDateTime(ldapEndDateTime);
             jobInfo.setStatusText(status);
 
             ivJobInfos.addElement(jobInfo);
@@ -510,7 +511,7 @@ public class CimListMgrJob extends CimListMgr {
                 // Failed
                 status = rl.getString("JOB_STATUS_FAILED");
             }
-        } else if (rc == 1) {
+        } else if ( (rc == 1) || (rc == 2) ) {
             // Running
             status = rl.getString("JOB_STATUS_RUNNING");
         } else if (rc == -1) {
