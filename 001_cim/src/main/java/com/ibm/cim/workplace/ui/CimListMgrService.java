@@ -674,7 +674,7 @@ public class CimListMgrService
 						boolean userAuthorized = user.hasUpdateAuthorizationFor(service);
 						// Update contexts can grant authority only when the essential
 						// configuration differs from the original one.
-						if (cfg != originalCfg &&  !userAuthorized ) {
+						if (null != cfg && cfg != originalCfg &&  !userAuthorized ) {
 							Vector veUpdateContexts = getUpdateContexts (cfg);
 							if (null != veUpdateContexts) {
 								userAuthorized = canUserHandleUpdate (user, cfg, veUpdateContexts);
@@ -693,7 +693,7 @@ public class CimListMgrService
 					
 					boolean isUnboundCommitted = false;
 					if ( allowUpdate || (allowUndoUpdate && null != cfg) )	{
-						if ( 2 == cfg.getConfigType() ) {
+						if ( null != cfg && 2 == cfg.getConfigType() ) {
 							CimResBindConfiguration bc = cfg.getBindConfiguration();
 							int homeStatus = bc.getHomeStatus();
 							int commitStatus = bc.getCommitRequestStatus();
