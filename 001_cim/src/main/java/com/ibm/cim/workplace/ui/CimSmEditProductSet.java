@@ -140,7 +140,7 @@ public class CimSmEditProductSet implements WizardStateMachine
 
 		//When moving to the zone edit page, set the global name from the
 		//suggested HLQ and csiLLQ.
-		if(nextPage == EDIT3)
+		if(nextPage == EDIT3 && currentPage != EDIT3)
 		{
 			//Get the HLQ to map from the table
 			Hashtable hlqs = ivDb.getHlqMappingTable();
@@ -193,7 +193,7 @@ public class CimSmEditProductSet implements WizardStateMachine
 				//If the user has changed the global name so that it no longer
 				//starts with the mapped HLQ, make them fix it.  Don't let them
 				//continue.
-				if(!csi.startsWith(newHLQ))
+				if(!newHLQ.equals("") && !csi.equals(newHLQ) && !csi.startsWith(newHLQ + '.'))
 				{
 					// The mapped HLQ is passed as the message parameter.
 					ivUI.displayMessage(wm, ivRl.format("MSG_WRONG_CSI_HLQ", new String[]{newHLQ}), 1, 4);
