@@ -211,6 +211,7 @@ public class CimSmLdapOptions implements WizardStateMachine
 						//Report the original exception as normal
 						ivOriginalException = ce;
 				        throwLDAPOptionsException("CIMW0052");
+						return false;
 					}
 				}
 			}while(loop);
@@ -318,6 +319,9 @@ public class CimSmLdapOptions implements WizardStateMachine
 			if(e instanceof UnknownHostException)
             	throwLDAPOptionsException("CIMW0030");
 	
+			if(!(e instanceof UnknownHostException) && !(e instanceof NamingException && (((NamingException)e).getRootCause() instanceof ConnectException || ((NamingException)e).getRootCause() instanceof UnknownHostException)))
+				throwLDAPOptionsException("CIMW0052");
+
 			return false;
 		}
 	}
