@@ -265,7 +265,7 @@ public class CimSystem extends ListResourceBundle {
             "Should msys for Setup jobs use the Language Environment run-time library (SCEERUN) that is specifed in LNKLST?" },
         {
             "P_PROPSYS_PATHS.Icon",
-            "P_PROSYS_PATHS.Icon" },
+            "com/ibm/cim/workplace/images/msysIcon.gif" },
         {
             "P_PROPSYS_PATHS.EditorBounds",
             "57,108,959,550" },
@@ -526,7 +526,7 @@ public class CimSystem extends ListResourceBundle {
             "" },
         {
             "P_REGSYSTEM_HOST.Icon",
-            "P_REGSYSTEM_HOST.Icon" },
+            "com/ibm/cim/workplace/images/msysIcon.gif" },
         {
             "P_REGSYSTEM_HOST.LB_HOSTNAME",
             "Host name:" },
