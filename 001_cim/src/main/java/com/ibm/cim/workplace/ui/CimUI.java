@@ -1460,7 +1460,10 @@ public boolean logonSysplex(Vector sysplexes, WindowManager owner, Frame ownerFr
 			{
 				sysplex = (CimResSysplex)enumeration.nextElement();
 				if (sysplex.isLoggedOn())
+				{
 					isLoggedOn = true;
+					break;
+				}
 			}
 			if (!isLoggedOn && owner != null)
 			{
@@ -1473,8 +1476,8 @@ public boolean logonSysplex(Vector sysplexes, WindowManager owner, Frame ownerFr
 			dme.printStackTrace();
         }
 	}
-	// The value returned is the logged-on state of the last sysplex in the vector, as left in
-	// sysplex by the loop above.
+	// The value returned is the logged-on state of the sysplex left in sysplex by the loops
+	// above: the first one logged on, or else the last one in the vector.
 	return sysplex.isLoggedOn();
 }
 /**
