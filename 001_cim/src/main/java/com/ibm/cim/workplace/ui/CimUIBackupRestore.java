@@ -703,6 +703,7 @@ public class CimUIBackupRestore
        CimResBindConfiguration bc = task.getBindConfiguration();
        if (null == bc)
        {
+            task.setCloseAllowedByUI(true);
             return;
        }
        
