@@ -99,6 +99,8 @@ public class CimUICertificate extends CimUI
 		// rethrows the same exception unchanged.
 		if (!(cause.equals("CIMU0800") || cause.equals("CIMU0802"))) throw e;
 		CimUICertificate ui = new CimUICertificate(owner);
+		// Without a panel the certificates cannot be shown, so the failure is passed on.
+		if (null == ui.getPanelManager()) throw e;
 		CimDbCertificate db = ui.getDb();								
 
 		//prompt with certificate	
