@@ -124,6 +124,7 @@ public class CimUIChangeDrivingSystem extends CimUITask {
 		if (ivProgress != null)
 		{
 			ivProgress.destroy();
+			ivProgress = null;
 		}
 	}
 
