@@ -153,8 +153,9 @@ public class CimUICommonImpl extends CimUI implements CimUICommon
       CimDisciplineSetup cimDs = (CimDisciplineSetup)CimContext.get
                                  ("ROOT_RESOURCE");
       CimResUser[] loggedOnUsers = cimDs.getLoggedOnUsers();
-      // The catch is outside the loop, so the first CimException stops notification of all
-      // remaining users. It is traced only, never shown.
+      // A failure for one user does not stop notification of the remaining users. The first
+      // CimException is traced only, never shown.
+      CimException firstEx = null;
       for (int i=0; i<loggedOnUsers.length; i++)
       {
         // Reference comparison: only the very object held under "USER" is skipped, not another
@@ -162,12 +163,22 @@ public class CimUICommonImpl extends CimUI implements CimUICommon
         if (user != loggedOnUsers[i])
         {
           CimNotification cimNot = new CimNotification ();
-          cimNot.sendNotification 
-            (loggedOnUsers[i].getClientHostName(),
-             loggedOnUsers[i].getClientPortNumber (), nData);
+          try
+          {
+            cimNot.sendNotification 
+              (loggedOnUsers[i].getClientHostName(),
+               loggedOnUsers[i].getClientPortNumber (), nData);
+          }
+          catch (CimException sendEx)
+          {
+            if (null == firstEx)
+              firstEx = sendEx;
+          }
 
         }// if
       }// for
+      if (null != firstEx)
+        throw firstEx;
     }
     catch (CimException cimEx)
     {
@@ -914,7 +925,7 @@ public class CimUICommonImpl extends CimUI implements CimUICommon
       else
       {
         // no caption: take only the first RDN
-        CimDN dnObj = new CimDN(displayName, false);
+        CimDN dnObj = new CimDN(de.getName (), false);
         displayName = dnObj.getRDN(0);
       }
     } // try
