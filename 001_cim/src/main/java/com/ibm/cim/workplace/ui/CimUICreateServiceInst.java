@@ -91,7 +91,7 @@ public class CimUICreateServiceInst extends CimUITask
 					dbs);
 			registerCleanupListener(ivPm);
 			// ivResource is assigned only if panel construction succeeds. Otherwise it stays null,
-			// and show passes null to lockRes.
+			// and show closes the UI.
 			ivResource = service;
 		}
 		catch (DisplayManagerException dme)
@@ -108,6 +108,11 @@ public class CimUICreateServiceInst extends CimUITask
 	{
 		// The resource is locked against the active image before the panel is shown. If the lock
 		// fails, an error message is shown and the panel is never made visible.
+		if (null == ivPm || null == ivResource)
+		{
+			close();
+			return;
+		}
 		try {
 			((CimTaskCreateServiceInst)getTask()).lockRes(ivResource,ivActiveImage);
 			
