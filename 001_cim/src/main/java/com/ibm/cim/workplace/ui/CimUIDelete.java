@@ -70,8 +70,9 @@ Class which deletes selected resources or jobs.
 			ivConfirmation = bConfirmation;            
 			// The thread starts before the progress bar is shown. Its work reads ui.ivProgressBar,
 			// so the bar must already exist; init creates it before this constructor runs.
+			CimUIProgressBar progressBar = ui.ivProgressBar;
 			start();
-			ui.ivProgressBar.show();
+			progressBar.show();
 		}
 
 		DeleteThread(CimUIDelete ui, ObjectName[] selectedJobs, Frame owner, boolean bConfirmation)
@@ -80,8 +81,9 @@ Class which deletes selected resources or jobs.
 			ivSelectedJobs = selectedJobs;
 			ivOwner = owner;
 			ivConfirmation = bConfirmation;            
+			CimUIProgressBar progressBar = ui.ivProgressBar;
 			start();
-			ui.ivProgressBar.show();
+			progressBar.show();
 		}
 
         /**
@@ -90,7 +92,6 @@ Class which deletes selected resources or jobs.
          */
         public void run()
         {
-            boolean ivErrorOccurred = false;
             try
             {
                 if(ivDelTasks!=null)
@@ -114,7 +115,7 @@ Class which deletes selected resources or jobs.
             {
 				CimException ce = CimContext.createCimException(re);
                 ui.displayMessage(ce);
-                ivErrorOccurred = true;
+                ui.ivErrorOccurred = true;
             }            
             // After this, setStatusString must not be called, because it uses the bar without a
             // null check.
@@ -151,7 +152,7 @@ Class which deletes selected resources or jobs.
                 CimTaskDelete delTask = ivDelTasks[i];
                 try
                 {
-                    ui.ivErrorOccurred = !delTask.delete(ivConfirmation);
+                    ui.ivErrorOccurred |= !delTask.delete(ivConfirmation);
                 }
                 catch(CimException cimEx)
                 {
