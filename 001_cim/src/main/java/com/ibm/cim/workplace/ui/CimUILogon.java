@@ -517,18 +517,29 @@ public class CimUILogon extends CimUI {
   }
 
   private void startProgressBar()  {
-    // The bar is created on its own thread, so ivProgressBar is only set once that thread has run.
+    // The bar is created on its own thread, so ivProgressBar is only set once that thread has run;
+    // stopProgressBar waits for that.
+    stopProgressBar();
     ivProgressBarThread = new Thread(
         new Runnable()  {
           public void run()
           {
             final Frame  frame = (Frame) CimContext.get("CONSOLE_WINDOW");
             System.out.println("Frame: " + frame);
-            ivProgressBar = new CimUIProgressBar(frame);
+            CimUIProgressBar  bar = null;
+            try {
+              bar = new CimUIProgressBar(frame);
+            } finally {
+              synchronized (ivProgressBarLock) {
+                ivProgressBar = bar;
+                ivProgressBarThread = null;
+                ivProgressBarLock.notifyAll();
+              }
+            }
             final ResourceLoader  rl = new ResourceLoader();
             rl.setResourceName("com.ibm.cim.workplace.ui.CimLogon");
             final String msg = rl.getString("STATUS_CONTINUE_MIGRATING_LDAP");
-            ivProgressBar.update(msg);
+            bar.update(msg);
           }
         }
     );
@@ -536,6 +547,18 @@ public class CimUILogon extends CimUI {
   }
 
   private void stopProgressBar()  {
+    // A modal bar keeps its thread in update() until it is destroyed, so only the creation of the
+    // bar is waited for, not the end of the thread.
+    synchronized (ivProgressBarLock) {
+      while (null != ivProgressBarThread) {
+        try {
+          ivProgressBarLock.wait();
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          break;
+        }
+      }
+    }
     if (null != ivProgressBar)  ivProgressBar.destroy();
     ivProgressBar = null;
   }
@@ -786,6 +809,7 @@ public class CimUILogon extends CimUI {
   private boolean  ivBlockCancel = false;
   private CimUIProgressBar ivProgressBar = null;
   private Thread ivProgressBarThread = null;
+  private final Object ivProgressBarLock = new Object();
 
   /**
    * True while migration steps 2 and 3 run. It changes how CANCEL is handled.
