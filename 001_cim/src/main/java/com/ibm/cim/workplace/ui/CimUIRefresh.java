@@ -102,6 +102,7 @@ public class CimUIRefresh extends CimUITask implements Runnable, ActionListener 
 	   			// separates running from starting.
 	   			if (jobRunning)
 	   			{
+		   			ivProgressEnabled = true;
 		   			CimJobProgressData progressData = task.getJobProgressData(); 
 		   			progressIndicator(progressData.getMainDescription(), 
 						progressData.getUnitDescription(), progressData.getUnitNumber(),
