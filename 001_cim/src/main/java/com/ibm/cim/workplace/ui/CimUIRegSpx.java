@@ -162,7 +162,7 @@ public class CimUIRegSpx extends CimUITask implements CimSystemUI
 			//Add system to list
 			ivDbRegSpx.addSystemToList(ivDbFurtherSystem, ivDbFurtherAddPkgs);
 			ivDbFurtherSystem = null;
-			ivDbAddPkgs = null;
+			ivDbFurtherAddPkgs = null;
 		}
 
 		if (CimExtendedTrace.cvTrcLvl)
@@ -241,6 +241,9 @@ public class CimUIRegSpx extends CimUITask implements CimSystemUI
 		}
 		catch (DisplayManagerException e)
 		{
+			ivWmFurtherSystem = null;
+			ivDbFurtherSystem = null;
+			ivDbFurtherAddPkgs = null;
 			e.displayUserMessage(null);
 		}
 	}
