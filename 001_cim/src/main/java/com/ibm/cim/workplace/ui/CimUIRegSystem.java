@@ -284,7 +284,12 @@ public class CimUIRegSystem extends CimUITask implements CimSystemUI
             //Check if driving system requirements and activation allowance
             CimTaskMoveConfigurations.checkIfSwitchIsAllowed( ivSystem.getSysplex().getSysplexImage() );
             //To activate the image we check virtual cluster service
-            if ((checkResults.get("VC")!=null) &&(logonToSystem(newImage) == false)) throw new IllegalUserDataException(null);
+            if ((checkResults.get("VC")!=null) &&(logonToSystem(newImage) == false))
+            {
+              ivProgress.destroy();
+              ivProgress = null;
+              throw new IllegalUserDataException(null);
+            }
           }
           //changing an existing system
           CimDefineImageAtts[] imgAtts = ivDbRegSystem.getNewImgAtts();
@@ -522,7 +527,7 @@ public class CimUIRegSystem extends CimUITask implements CimSystemUI
   public void setStatusString(String statusString)
   {
     System.out.println("\n------------------------------\n"
-                     + "+statusString+\n"
+                     + statusString + "\n"
                      + "---------------------------\n");
     // ivProgress is non-null only while save runs, so status sent at other times is printed but
     // not shown.
