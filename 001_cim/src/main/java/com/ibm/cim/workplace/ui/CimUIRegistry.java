@@ -218,10 +218,11 @@ public class CimUIRegistry
 						cvCN,
 						MN);
 				}
-				// This removes by resource key, so whichever UI is currently mapped to that
-				// resource for this action type loses the entry.
-				listOfRes.remove(
-					resources[i]);
+				// The entry is removed only while this UI is still the one mapped to that
+				// resource for this action type.
+				if( listOfRes.get(resources[i]) == ui )
+					listOfRes.remove(
+						resources[i]);
 			}
 		}
 		else
