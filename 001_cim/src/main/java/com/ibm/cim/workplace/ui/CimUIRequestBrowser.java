@@ -113,6 +113,7 @@ public class CimUIRequestBrowser extends CimUI
 			catch (DisplayManagerException  e)
 			{
 				e.displayUserMessage(null);
+				return;
 			}
 		}
 
