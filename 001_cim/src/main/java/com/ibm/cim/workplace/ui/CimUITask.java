@@ -89,7 +89,10 @@ public abstract class CimUITask extends CimUI implements CimUIExecution {
         connectToTask(taskResource.locateOrCreateTask(taskTypeId));
 
         /* Get the Sysplex resource */
-        ivResSysplex = getResource().getSysplex();
+        CimResource taskRes = getResource();
+        if (null != taskRes) {
+            ivResSysplex = taskRes.getSysplex();
+        }
 
     } // end of CimUITask constructor
 
