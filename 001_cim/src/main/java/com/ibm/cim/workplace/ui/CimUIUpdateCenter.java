@@ -1267,13 +1267,12 @@ public class CimUIUpdateCenter
         if(null == task) {
             return;
         }
-        task.setCloseAllowedByUI(false);
-
         CimResBindConfiguration bc = task.getBindConfiguration();
 
         if(null == bc) {
             return;
         }
+        task.setCloseAllowedByUI(false);
 
         try
         {
@@ -2181,7 +2180,7 @@ public class CimUIUpdateCenter
         throws CimException
     {
         PanelManager pmPanel = CimUpdateTaskPanel.getPmForPanelId(ivTaskPanels,
-                                                                  "P_UC_VIEW_REPORTS"+CSind+CSspx);
+                                                                  "P_UC_VIEW_REPORTS"+CSind);
 
         // Forces a new download for the sysplex tab only; the system tab's cache is left alone.
         ivReportsLoadedCS = false;
@@ -3007,6 +3006,7 @@ public class CimUIUpdateCenter
     {
         // Started as the last step of setupUpdateCenter. refreshDialog, switchTask, notifyLoaded,
         // setStatus and progress calls made before this point are dropped by enqueueRequest.
+        stopRequestHandler();
         RequestHdlr rh = new RequestHdlr(this);
         synchronized(rh) {
             setRequestHandler(rh);
