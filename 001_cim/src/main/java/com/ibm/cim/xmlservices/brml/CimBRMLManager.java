@@ -2002,10 +2002,11 @@ public class CimBRMLManager
     filter = "(&(" + "ibm-msysConfigurationId" + "=" + escapeFilterValue(configurationId) + ")" +
              "(" + "objectClass" + "=" + "ibm-msysBindRequest" + "))";  
 
+    NamingEnumeration enumeration = null;
     try
     { // Do search
       // The search covers only direct children of the search base.
-      NamingEnumeration enumeration = pCimDirectoryAccess.search(service, filter, SearchControls.ONELEVEL_SCOPE); 
+      enumeration = pCimDirectoryAccess.search(service, filter, SearchControls.ONELEVEL_SCOPE); 
 
       while (enumeration.hasMore())
       { // get bind request object
@@ -2031,7 +2032,19 @@ public class CimBRMLManager
     catch (NamingException namingexception)
     { if (CimExtendedTrace.cvTrcLvl)
         cvTrace.traceException(namingexception);
+      CimXMLContext.throwCimException("CIMS2031", null); // XML file corrupted - parsing error.
     } // Catch
+    finally
+    { if (enumeration != null)
+      { try
+        { enumeration.close();
+        }
+        catch (NamingException ne)
+        { if (CimExtendedTrace.cvTrcLvl)
+            cvTrace.traceException(ne);
+        } // catch
+      } // if
+    } // finally
   } // removeAllBindRequests
 
   /**
@@ -2433,6 +2446,8 @@ public class CimBRMLManager
       // errors go into its info vector.
       if (!ivBindRequestVector.contains(bindRequestName))
       { requestElement = getRequestElement(brElement, ivCfgDN);
+        if (requestElement == null)
+          throwInputDataCorruptException();
 
         infos = new Vector();
         requestElement.setInfoVector(infos);
