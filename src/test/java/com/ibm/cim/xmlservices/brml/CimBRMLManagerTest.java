@@ -3,6 +3,7 @@ package com.ibm.cim.xmlservices.brml;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.cim.common.CimDirectoryData;
+import com.ibm.cim.common.CimTable;
 import com.ibm.cim.util.CimExtendedTrace;
 import com.ibm.cim.util.CimKeywordValue;
 
@@ -67,5 +68,18 @@ class CimBRMLManagerTest
     assertEquals("1021", params[0].getValue());
     assertEquals("ADDR", params[1].getKeyword());
     assertEquals("h1:1021", params[1].getValue());
+  }
+
+  @Test
+  void serviceMissingFromLookupDoesNotGetTheCustomizationData() throws Exception
+  { CimExtendedTrace.getInstance("", 0); // trace object without trace file
+    CimDirectoryData custom = new CimDirectoryData();
+    custom.setString("port", "1021");
+    CimTable lookup = new CimTable(7);
+    lookup.addRow(new Object[] {"DIRDATA_CUSTOMIZE", "ibm-msysConfigurationName=c1,ou=msys,o=ibm,c=us", "", "", "", "", ""});
+    CimServiceManager mgr = new CimServiceManager(null, lookup);
+    mgr.setServiceDirData("DIRDATA_CUSTOMIZE", custom);
+    assertSame(custom, mgr.getServiceDirData("DIRDATA_CUSTOMIZE"));
+    assertNull(mgr.getServiceDirData("OTHER"));
   }
 }

@@ -136,19 +136,22 @@ public class CimServiceManager
 					if (pCfgDN != null)
 					{
 						dirData = (CimDirectoryData) ivServiceDirDataTable.get(pCfgDN);
+						pCfgDN = null;
 
 						if (dirData != null)
 						{
 							Object data = dirData.getData(serviceNameOrDN);
 							// The customization entry was only used to map the name to a DN, so it
-							// is dropped here and never returned as this service's data. A
-							// non-String value leaves pCfgDN on the customization DN, so that DN's
-							// data is then returned for the name.
+							// is dropped here and never returned as this service's data. Without a
+							// String value for the name, no DN is taken from the customization data.
 							dirData = null;
 							if (data != null && data instanceof String) pCfgDN = (String) data;
 						}
 					}
 				}
+
+				// A name found nowhere is treated as a DN, as in setServiceDirData.
+				if (pCfgDN == null) pCfgDN = serviceNameOrDN;
 
 				// Check ressource data table. Maybe we already have the entry
 				if (pCfgDN != null)
