@@ -95,6 +95,7 @@ public abstract class CimBinder extends CimSupporterInvocation {
 								   serviceName = ra[i].getServiceName();
 								   if (cvTrace.cvTrcLvl) cvTrace.information("processing dynamic include #"+i+", service name="+serviceName, "CimBinder", THISMETHOD);
 								   include = ra[i].getIncludeInformation();
+								   resourceController = null;
 								   if (include!=null) {
 									   // The controller for an included service is looked up by
 									   // its service name and the XML name of the include element.
@@ -103,7 +104,7 @@ public abstract class CimBinder extends CimSupporterInvocation {
 									   if (cvTrace.cvTrcLvl) cvTrace.diagnostic("include information missing (1)", "CimBinder", THISMETHOD);
 								   }
 								   extension = ra[i].getExtendInformation();
-								   if (extension!=null) {
+								   if (extension!=null && resourceController!=null) {
 									   schemaExtension = resourceController.createSchemaExtension(extension.getXMLname());
 									   if (cvTrace.cvTrcLvl) cvTrace.information("extended service "+serviceName+" with "+extension.getXMLname(), "CimBinder", THISMETHOD);
 									   // Each extension is merged into ivSchema before the own
