@@ -278,12 +278,17 @@ public abstract class CimCommandResourceController extends CimResourceController
 
 
         // This is a rebind. Without an old value folder there is nothing to undo, so the resource
-        // is altered directly without an existence check.
+        // is altered or defined directly.
         if (redoUpdate) {
             if (oldValueFolder == null) {
                 // No old value folder is available; the resource is altered
-                // with the new values.
-                commandResource.alter(valueFolder);
+                // with the new values, or defined if it does not exist.
+                if (commandResource.exists()) {
+                    commandResource.alter(valueFolder);
+
+                } else {
+                    commandResource.define();
+                }
 
             } else {
                 // Use redoFunction to call undo to get rid of the old
