@@ -1423,6 +1423,9 @@ class CimHistory {
         // Both checks read functions defined on the schema default folder of the object's global
         // name, not on the current value.
         CimValueFolder valueFolder = schema.createDefaultValueFolder(managedObject.getGlobalName());
+        if (valueFolder == null) {
+            valueFolder = schema.createValueFolder(managedObject.getGlobalName());
+        }
         CimResourceFunctionElement forceChange = valueFolder.getFunctionOfType("ForceChange");
 
         // ForceChange wins over ParmlibFlags and returns 3 at once.
