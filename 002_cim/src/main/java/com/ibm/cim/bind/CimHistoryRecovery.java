@@ -183,6 +183,8 @@ class CimHistoryRecovery
 			// The current file is fully written before the other one is deleted, so one complete
 			// copy exists at every point.
 			FileWriter writer = new FileWriter(fileName);
+			try
+			{
 			OutputFormat format = new OutputFormat(document);
 			format.setIndenting(false);
 
@@ -191,7 +193,11 @@ class CimHistoryRecovery
 			XMLSerializer output = new XMLSerializer(writer, format);
 			output.serialize(document);
 			writer.flush();
+			}
+			finally
+			{
 			writer.close();
+			}
 
       if (cvTrace.cvTrcLvl)
       {
@@ -296,8 +302,14 @@ class CimHistoryRecovery
 			FileReader reader = new FileReader(xmlFile);
 			try
 			{
+			try
+			{
 			parser.parse(new InputSource(reader));
+			}
+			finally
+			{
 			reader.close();
+			}
 			}
 			catch (FileNotFoundException ioe)
 			{
