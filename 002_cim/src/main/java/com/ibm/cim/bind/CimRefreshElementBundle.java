@@ -364,6 +364,7 @@ public class CimRefreshElementBundle
                  // and the loop ends.
                  if (existingObject instanceof CimTable)
                  {
+                    existingTable = (CimTable)(existingObject);
                     // Keys come in Hashtable order, which is not defined, so the order of rows
                     // added here is not defined either; a replaced row goes in as a new row.
                     while (allKeys.hasMoreElements())
