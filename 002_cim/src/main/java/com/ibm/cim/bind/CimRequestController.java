@@ -1598,6 +1598,7 @@ class CimRequestController
                                 "\noldMOID=" + managedObject,
                                  cvCLASS, METHOD);
 
+                        rc = 0;
                         switch (phase)
                         {
                           case 3: // check perform update
@@ -1913,7 +1914,7 @@ class CimRequestController
         try
         {
             // This holds the value request removed in phase 10, so it can be put back if the undo
-            // fails. It is not cleared between requests.
+            // fails. It is cleared at the start of each request.
             CimValueRequest backupValueRequest = null;
             request = p_supporterObject.getFirstRequest();
             ivHistoryManager.beginRequestList(phase);
@@ -1925,6 +1926,7 @@ class CimRequestController
             {
                 try
                 {
+                    backupValueRequest = null;
                     CimValueRequestSet requestSet =
                             checkInputRequest(request);
 
@@ -2090,6 +2092,7 @@ class CimRequestController
                                   cvTrace.information("MOID=" + newMO,
                                                       cvCLASS, METHOD);
   
+                              rc = 0;
                               switch(phase)
                               {
                                   case 4: // check undo update
@@ -2962,11 +2965,10 @@ class CimRequestController
          }
          catch(CimException ce)
          {
-            // Exceptions here are logged and swallowed, and null is returned, as if the MOID were
-            // unchanged.
-            logException(ce, p_request);
+            // Exceptions here are passed on to the caller, which logs them.
             if (cvTrace.cvTrcLvl)
                 cvTrace.diagnostic("error occured in rebind processing",cvCLASS, "processRebind");
+            throw ce;
         }
 
         if (cvTrace.cvTrcLvl)
