@@ -125,11 +125,17 @@ public abstract class CimResourceController {
       }
       String key = null;
       if (multipleInstances) {
-         // The service name and instance id are joined without a separator. Service "SVC" with
-         // instance id 1 gives the key "SVC1", which is the same key the per-service form below
-         // produces, so both forms share one stored instance in that case.
-         key = new StringBuffer().append(schema.getServiceName()).append(supporterObject.getSupporterInstanceId())
-               .toString();
+         // Service "SVC" with instance id 1 gives the key "SVC1", which is the same key the
+         // per-service form below produces, so both forms share one stored instance in that case.
+         // Other instance ids are joined after a NUL separator, so each service and id pair has its
+         // own key.
+         String instanceId = String.valueOf(supporterObject.getSupporterInstanceId());
+         if ("1".equals(instanceId)) {
+            key = new StringBuffer().append(schema.getServiceName()).append("1").toString();
+         } else {
+            key = new StringBuffer().append(schema.getServiceName()).append('\u0000').append(instanceId)
+                  .toString();
+         }
       } else {
          // The suffix "1" has to match the lookups in getInstance(String) and getInstance(String,
          // String, ...). Otherwise a per-service instance stored here would never be found again
