@@ -1455,6 +1455,17 @@ public abstract class CimTreeResourceController extends CimResourceController
         } /* end if */
       // Mode 2 only logs. A CimException inside performUpdateInternal becomes return value 2
       // instead of propagating.
+      if( request.getManagedObject() == null )
+        {
+        returnValue=1;
+        request.setReturnInfo(6, returnValue, returnValue, 1, "no managed object");
+        if(cvTrace.cvTrcLvl)
+          {
+          cvTrace.verboseInfo("Step 1: "+"no managed object", cvCLASS, tmpMETHOD );
+          cvTrace.externalCall (String.valueOf(returnValue),false, cvCLASS, tmpMETHOD );
+          }
+        return(returnValue);
+        }
       returnValue=performUpdateInternal((CimManagedObject)request.getManagedObject(),redoUpdate,oldManagedObject,2,false,request);
       // The reason is always 0 here, even when performUpdateInternal returned 1 or 2. Only the
       // return value fields carry the outcome.
@@ -1501,6 +1512,17 @@ public abstract class CimTreeResourceController extends CimResourceController
        String tmpMsg="RequestID: "+request.getRequestId();
        cvTrace.externalCall (tmpMsg,true, cvCLASS,tmpMETHOD);
        }
+      if( request.getManagedObject() == null )
+        {
+        returnValue=1;
+        request.setReturnInfo(8, returnValue, returnValue, 1, "no managed object");
+        if(cvTrace.cvTrcLvl)
+          {
+          cvTrace.verboseInfo("Step 1: "+"no managed object", cvCLASS, tmpMETHOD );
+          cvTrace.externalCall (String.valueOf(returnValue),false, cvCLASS, tmpMETHOD );
+          }
+        return(returnValue);
+        }
       // No redo step and no old object. undoUpdate true selects CIMB1021 in setActualValue.
       returnValue=performUpdateInternal((CimManagedObject)request.getManagedObject(),false,null,2,true,request);
       request.setReturnInfo(8, returnValue, returnValue, 0, "TASK SUCCESSFULLY COMPLETED");
