@@ -35,6 +35,9 @@ class CimValueRequest {
         ivRoot.setQuotes(true);
 
         ivValue = schema.createDefaultValueFolder(valueName);
+        if (ivValue==null) {
+            ivValue = schema.createValueFolder(valueName);
+        }
         
         //Read the value from the PropertyElement structure
         CimPropertyElement requestedValue = ivRoot.getChildWithPropertyName(REQUESTED_VALUE);
