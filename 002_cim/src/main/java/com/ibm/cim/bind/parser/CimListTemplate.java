@@ -64,7 +64,12 @@ public class CimListTemplate extends CimNodeTemplate {
   CimNodeTemplate[] removed = null;
   if (numNodes() <= 1) {
    int templateindex = locate(ivTemplateItems, item);
-   int instanceindex = locate(ivInstanceItems, item);
+   int instanceindex = -1;
+   for (int i=0; i<ivInstanceItems.length && instanceindex<0; i++)
+    if (ivInstanceItems[i] == item)
+     instanceindex = i;
+   if (instanceindex < 0)
+    instanceindex = locate(ivInstanceItems, item);
    removed = new CimNodeTemplate[ivTemplateItems.length];
    System.arraycopy(
     ivInstanceItems, instanceindex-templateindex,
@@ -91,6 +96,12 @@ public class CimListTemplate extends CimNodeTemplate {
   for (int i=0; i<ivTemplateItems.length; i++) 
    itemlist.ivTemplateItems[i] = 
     (CimNodeTemplate)ivTemplateItems[i].clone();
+  itemlist.ivInstanceItems = new CimNodeTemplate[
+   ivInstanceItems.length];
+  for (int i=0; i<ivInstanceItems.length; i++) 
+   if (ivInstanceItems[i] != null)
+    itemlist.ivInstanceItems[i] = 
+     (CimNodeTemplate)ivInstanceItems[i].clone();
   return itemlist;
  }
 
