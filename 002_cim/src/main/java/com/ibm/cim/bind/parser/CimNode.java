@@ -378,7 +378,7 @@ public class CimNode implements Node, CimResourceNode
 			for (int i = 0; i < children.length; i++)
 			{
 				// The first match wins. The type is compared with the child's toString().
-				if (type.equals(children[i].toString()) && name.equals(((CimNode)children[i]).getName()))
+				if (children[i] != null && type.equals(children[i].toString()) && name.equals(((CimNode)children[i]).getName()))
 				{
 					return (CimNode)children[i];
 				}
@@ -406,7 +406,7 @@ public class CimNode implements Node, CimResourceNode
 			for (int i = 0; i < children.length; i++)
 			{
 				// this node is returned only if not already written. This flag needs to be cleaned up before regeneration
-				if (!((CimNode)children[i]).ivWritten && type.equals(children[i].toString()))
+				if (children[i] != null && !((CimNode)children[i]).ivWritten && type.equals(children[i].toString()))
 				{
 					return (CimNode)children[i];
 				}
@@ -436,7 +436,7 @@ public class CimNode implements Node, CimResourceNode
 			for (int i = 0; i < children.length; i++)
 			{
 				// skip nodes which have been written.
-				if (!((CimNode)children[i]).ivWritten)
+				if (children[i] != null && !((CimNode)children[i]).ivWritten)
 				{
 					// A single template matches by name and type, and a list template takes the
 					// first unwritten child regardless. Any other kind of template matches
@@ -464,7 +464,7 @@ public class CimNode implements Node, CimResourceNode
 				print("Available children are ");
 				for (int i = 0; i < children.length; i++)
 				{
-					print("      " + ((CimNode)children[i]).getName() + ", w=" + ((CimNode)children[i]).ivWritten);
+					if (children[i] != null) print("      " + ((CimNode)children[i]).getName() + ", w=" + ((CimNode)children[i]).ivWritten);
 				}
 			}
 		}
@@ -586,12 +586,12 @@ public class CimNode implements Node, CimResourceNode
 	*/
 	public void insertChild(Node n, int i)
 	{
-		// With no array, i + 1 null slots are allocated and the call repeats into the shifting
-		// branch. The result has length i + 2, with n at i and all other slots null; e.g. i = 1
-		// gives [null, n, null].
+		// With no array, i null slots are allocated and the call repeats into the branch past
+		// the end. The result has length i + 1, with n at i and all other slots null; e.g. i = 1
+		// gives [null, n].
 		if (children == null)
 		{
-			children = new Node[i + 1];
+			children = new Node[i];
 			insertChild(n, i);
 		}
 		else if (i >= children.length)
@@ -610,6 +610,7 @@ public class CimNode implements Node, CimResourceNode
       	c[i] = n;
 			System.arraycopy(children, i, c, i+1, children.length - i);
 			children = c;
+			n.jjtSetParent(this);
 		}
 	}
 
