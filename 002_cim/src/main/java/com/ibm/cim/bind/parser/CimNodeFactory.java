@@ -45,7 +45,7 @@ public abstract class CimNodeFactory
 
 
 	/** Static trace object. */
-	private static boolean cvInitialized = false;          // True if class has been initialized
+	private static volatile boolean cvInitialized = false;          // True if class has been initialized
 	/**
 	 * Separate from CimNode's trace and handler; both are created by the first checkSanity call.
 	 */
@@ -123,8 +123,8 @@ public abstract class CimNodeFactory
     */
 	public CimTemplate choicesForName(String productionName) throws CimException
 	{
-		// Hashtable.get throws NullPointerException for a null name.
-		CimChoiceTemplate orgval = (CimChoiceTemplate)ivProductions.get(productionName);
+		// A null name has no production and gives NOCHOICE.
+		CimChoiceTemplate orgval = (productionName == null) ? null : (CimChoiceTemplate)ivProductions.get(productionName);
 		if (orgval != null)
 		{
 			try
@@ -285,10 +285,11 @@ public abstract class CimNodeFactory
    {
       String METHOD = "checkSanity";
 
-		// Runs once per class. The flag is set first, so if trace creation throws, the handler is
-		// not created and later calls do not retry.
+		// Runs once per class. The flag is set last, so if trace creation throws, later calls
+		// retry.
 		if (cvInitialized) return;
-		cvInitialized = true;
+		synchronized (CimNodeFactory.class)
+		{
 
 		if (cvTrace == null)
 		{
@@ -301,6 +302,8 @@ public abstract class CimNodeFactory
 		{
 			cvMsgHandler = new CimMessageHandler("CimParserAccessMessages", "com.ibm.cim.nls");
    	}
+		cvInitialized = true;
+		}
    }
 
 
