@@ -220,7 +220,7 @@ public class CimRecordReader extends Reader {
                break;
             }
             if (cvTrace != null) {
-               if (CimExtendedTrace.cvTrcLvl) {
+               if (CimExtendedTrace.cvTrcLvl && c[0] != '\n') {
                   ivTraceBuffer += c[0];
                }
             }
