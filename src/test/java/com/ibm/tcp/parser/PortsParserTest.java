@@ -74,4 +74,20 @@ class PortsParserTest
     assertEquals(PORTS.replace("  21 TCP", "  2121 TCP").replace("SAF WEB1\n", "SAF WEB1\n  443 TCP HTTPS ; OWNER(WEB)\n"),
         text.ivOut.toString());
   }
+
+  @Test
+  void anItemCreatedBeforeAnExistingOneKeepsItsSibling() throws Exception
+  { CimExtendedTrace.getInstance("", 0);
+    Text text = new Text();
+    CimParserAccess pa = new CimParserAccess("com.ibm.tcp.parser", "PortsParser", text, null);
+    CimResourceNode list = at(pa, null, "Member", "Reservations:PortReservations", "PortBlock:P",
+        "PortStatementList:PortStatements");
+    CimResourceNode port = pa.createNamedNode("Port", "PS", pa.createNode("PortStatement", list));
+    pa.createNamedNode("Number", "PortNumber", port).setStringValue("443");
+    pa.createNamedNode("Jobname", "PortJobname", port).setStringValue("HTTPS");
+    pa.createNamedNode("Protocol", "PortProtocol", port).setStringValue("TCP");
+    assertEquals("HTTPS", at(pa, port, "Jobname:PortJobname").getStringValue());
+    pa.update();
+    assertEquals(PORTS.replace("SAF WEB1\n", "SAF WEB1\n  443 TCP HTTPS\n"), text.ivOut.toString());
+  }
 }

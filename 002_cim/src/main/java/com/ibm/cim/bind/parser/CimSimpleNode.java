@@ -363,7 +363,7 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 		} else {
 			addTextItem(node,textInsertionPointFor(template));
 		}
-		jjtAddChild(node,nodeInsertionPointFor(template));// mark as a child node
+		insertChild(node,nodeInsertionPointFor(template));// mark as a child node
 		node.jjtSetParent(this);
 	}
 	
@@ -470,6 +470,9 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 					}
 				} else if (lt.getInstances()[i] instanceof CimListTemplate) {
 					successor = successorFor(t,(CimListTemplate)lt.getInstances()[i]);
+					if (successor!=null) {
+						return successor;
+					}
 				}
 			} else {
 				if (lt.getInstances()[i] instanceof CimSingleTemplate) {
@@ -726,6 +729,7 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 					}
 					bounded = true;
 				}
+				int groupStart = i;
 				for (int j=0; j < lt.getTemplates().length; j++) {
 					cvTrace.verboseInfo("4 j="+j+", i="+i+", < "+lt.getTemplates().length+"-----------------------------------------------------------------------",CLASS,METHOD );
 					lastIndex = i;
@@ -758,6 +762,9 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 						}
 						cvTrace.verboseInfo("7 -----------------------------------------------------------------------",CLASS,METHOD);
 					}
+				}
+				if (i > groupStart) {
+					i--;
 				}
 				cvTrace.verboseInfo("8 -----------------------------------------------------------------------",CLASS,METHOD);
 			}
@@ -975,7 +982,7 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 	
 	public void insertChild(Node n, int i) {
 		if ( children == null ) {
-			children = new Node[i+1];
+			children = new Node[i];
 			insertChild(n,i);
 		} else if( i >= children.length ) {
 			jjtAddChild(n,i);
@@ -986,6 +993,7 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 			c[i]=n;
 			System.arraycopy(children,i,c,i+1,children.length-i);
 			children = c;
+			n.jjtSetParent(this);
 		}
 	}
 	
