@@ -248,7 +248,8 @@ void handleConversionResult(CimDomConversionResult re)
 			}
 		else /* end returncode ==0 case */
 			{ // non-zero returncode
-			// Only reported: this ACCESS result keeps its own return code.
+			// Reported, and this ACCESS result is marked as failed.
+			ivResult.setReturnCode(cvRC_Severe);
 			printErrorMsg("CimDomConverterAccess.handleConversionResult()ConversionResult != 0");
 			}
 		}
