@@ -150,6 +150,7 @@ class CimDomConverterDataElement extends CimDomConverter {
             printErrorMsg("CimDomConverterDataElement.convert()" +
                           "exception from makeClone() " +
                           ivElement.getName());
+            return ivResult;
           }
           // A tag 6 element whose children are all constant tag 1 elements is wrapped in a
           // CimResourceEnumElement. The loop stops at the first child that fails the test, and a
@@ -251,6 +252,7 @@ class CimDomConverterDataElement extends CimDomConverter {
                         "CimDomConverterDataElement.convert()" +
                         "exception from createValueFolder() " +
                         ivElement.getName());
+                      return ivResult;
                     }
                     ivElement.setDefaultValueFolder(vF2);
                   }
@@ -306,6 +308,7 @@ class CimDomConverterDataElement extends CimDomConverter {
                         "CimDomConverterDataElement.convert()" +
                         "exception from createValueFolder() " +
                         ivElement.getName());
+                      return ivResult;
                     }
                     ivElement.setDefaultValueFolder(vF2);
                   }
