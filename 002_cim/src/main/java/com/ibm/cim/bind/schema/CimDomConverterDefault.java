@@ -116,6 +116,7 @@ class CimDomConverterDefault extends CimDomConverter {
           printErrorMsg(
             "CimDomConverterDefault.convert(), exception for accessing DefaultValueFolder() of child " +
               ivOtherRE.getName());
+          ivVF.setChecking(true);
           return null;
         }
         // The slot is attached to the child so that nested DEFAULT converters find it as the
@@ -147,6 +148,10 @@ class CimDomConverterDefault extends CimDomConverter {
           ivRE.getName() +
           " SetValue() " +
           ivValue);
+        ivVF.setChecking(true);
+        if (ivVF.getParent() != null) {
+          ivVF.getParent().setChecking(true);
+        }
         return null;
       }
     } else {
