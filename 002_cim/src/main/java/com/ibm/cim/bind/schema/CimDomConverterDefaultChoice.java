@@ -127,6 +127,7 @@ class CimDomConverterDefaultChoice extends CimDomConverterDefault {
 					if (ivTrace.cvTrcLvl)
 						ivTrace.traceException(e);
 					printErrorMsg("CimDomConverterDefaultChoice.convert(), exception for inserting DefaultValueFolder() of child " + ivRE.getName());
+					vF.setChecking(true);
 					return null;
 				}
 				vF.setChecking(true);
