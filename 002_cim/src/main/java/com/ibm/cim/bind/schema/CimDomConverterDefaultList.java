@@ -148,6 +148,7 @@ class CimDomConverterDefaultList extends CimDomConverterDefault {
 			if (ivTrace.cvTrcLvl)
 				ivTrace.traceException(e);
 			printErrorMsg("CimDomConverterDefaultList.convert(), exception for adding DefaultValueFolder() to parent "+ ivSavedRE.getName());
+			vf.setChecking(true);
 			return null;
 		}
 		vf.setChecking(true);
