@@ -46,7 +46,9 @@ class CimDomConverterMinMax extends CimDomConverter {
 		} catch (CimException e) {
 			ivVF = null;
 		}
-		ivVF.setChecking (false);
+		if (ivVF != null) {
+			ivVF.setChecking (false);
+		}
 		ivMin = min;
    	}
 	//-----------------------------------------------------
@@ -80,7 +82,7 @@ class CimDomConverterMinMax extends CimDomConverter {
 				}
 			}
 			// This is just a (VALUE) grammar check
-			Object o = ivVF.checkValue ( value );
+			Object o = (ivVF == null) ? null : ivVF.checkValue ( value );
 			if (o == null) {
 					String s[] = new String[2];
 					s[0] = ivElement.getParent().getType();
