@@ -121,6 +121,7 @@ class CimDomConverterRange extends CimDomConverterId {
 					ivResult.setReturnCode ((short) 8);
 					printErrorMsg("CimDomConverterRange.convert() "
 						+ "exception from makeClone() "+ ivElement.getName());
+					return ivResult;
 				}
 				// Store the type of the resultant in ivResult for the parent
 				ivResult.setResult(ivElement);
