@@ -72,12 +72,12 @@ public class CimHex extends CimValueFolderSymbolic {
      // Both strings must be non-empty, since their first character is read below.
      String zero = "";
      // Equal-length strings compare lexicographically, which matches numeric order for upper case
-     // hex digits. The wrapper is not stripped here, so both strings must be wrapped or both
-     // plain.
-     if (strA.length() == strB.length())
+     // hex digits. The wrapper is not stripped here, so this only applies when both strings are
+     // wrapped or both plain.
+     if (strA.length() == strB.length() && strA.startsWith("X") == strB.startsWith("X"))
         return strA.compareTo(strB);
-     // The X'...' wrapper is stripped only when the lengths differ, so that padding works on the
-     // digits alone.
+     // The X'...' wrapper is stripped only when the lengths or wrappers differ, so that padding
+     // works on the digits alone.
      if (strA.substring(0, 1).equals("X"))
         strA = strA.substring(2, strA.length()-1);
      if (strB.substring(0, 1).equals("X"))
