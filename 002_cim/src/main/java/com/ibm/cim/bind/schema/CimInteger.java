@@ -72,6 +72,9 @@ public class CimInteger extends CimValueFolderSymbolic {
       a=Integer.valueOf(strA);
       b=Integer.valueOf(strB);
     } catch (NumberFormatException e) {
+      // A value that is not a valid int, e.g. a RANGE bound that is not given (null), has no
+      // order: it is not compared as 0.
+      return 0;
     }
 	  // Values compare numerically, so "007" equals "7" and "-5" sorts before "10". Comparing with
 	  // < avoids the overflow that a - b could hit.
