@@ -145,7 +145,7 @@ public class CimResourceAccessElement extends CimResourceElement {
     int limit = 0;
 
     limit = this.getNumberOfOtherChildren();
-    for (int index = 0; index < limit; index++) {
+    for (int index = limit - 1; index >= 0; index--) {
       try {
         rE = this.getOtherChildAt(index);
       } catch (CimException e) {
@@ -172,7 +172,7 @@ public class CimResourceAccessElement extends CimResourceElement {
     int limit = 0;
 
     limit = this.getNumberOfOtherChildren();
-    for (int index = 0; index < limit; index++) {
+    for (int index = limit - 1; index >= 0; index--) {
       try {
         rE = this.getOtherChildAt(index);
       } catch (CimException e) {
@@ -199,7 +199,7 @@ public class CimResourceAccessElement extends CimResourceElement {
     int limit = 0;
 
     limit = this.getNumberOfOtherChildren();
-    for (int index = 0; index < limit; index++) {
+    for (int index = limit - 1; index >= 0; index--) {
       try {
         rE = this.getOtherChildAt(index);
       } catch (CimException e) {
