@@ -383,6 +383,7 @@ CimResourceElement makeClone() throws CimException  {
 				ivTrace.diagnostic("copying index: " + i, "CimResourceCompoundElement", "makeClone");
 				ivTrace.traceException(e);
 			}
+			throw e;
 		}
 		((CimResourceCompoundElement)rE).ivChildren.addElement(rEChild);
 		// Cloned children point to the clone, not to the original.
