@@ -1158,6 +1158,7 @@ CimResourceElement makeClone()
         ivTrace.diagnostic("copying index: " + i, "CimResourceElement", "makeClone");
         ivTrace.traceException(e);
       }
+      throw e;
     }
     rE.ivOtherChildren.addElement(rEChild);
     rEChild.setParent(rE);
