@@ -599,9 +599,20 @@ public class CimResourceRecordElement extends CimResourceCompoundElement
         // remove in hashtable
         if (s != null)
         {
-            // Only the name entry is removed; positions stored for other names are left as they
-            // are. An unnamed child skips this step.
+            // Only the name entry is removed; positions stored for later names are shifted
+            // below. An unnamed child skips this step.
             ivRecordEntries.remove (s);
+        }
+
+        // shift stored positions of later names down by one
+        for (Enumeration keys = ivRecordEntries.keys (); keys.hasMoreElements ();)
+        {
+            Object k = keys.nextElement ();
+            int p = ((Integer) ivRecordEntries.get (k)).intValue ();
+            if (p > index)
+            {
+                ivRecordEntries.put (k, new Integer (p - 1));
+            }
         }
 
         // leave on vector
