@@ -540,7 +540,7 @@ public class CimSchema {
 
       // After the loop, i holds the count of own elements. A copy into a larger array is made only
       // when extensions added entries; otherwise the first array is returned as is.
-      if(j > i) {
+      if(j > i || returnArray == null) {
          CimResourceElement[] newReturnArray = new CimResourceElement[childResults.size()];
          childResults.copyInto(newReturnArray);
          returnArray = newReturnArray;
@@ -607,7 +607,7 @@ public class CimSchema {
 
       int j = childResults.size();
 
-      if(j > i) {
+      if(j > i || returnArray == null) {
          CimAbstractResourceTree[] newReturnArray = new CimAbstractResourceTree[childResults.size()];
          childResults.copyInto(newReturnArray);
          returnArray = newReturnArray;
