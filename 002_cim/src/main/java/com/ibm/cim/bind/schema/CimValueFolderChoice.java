@@ -79,8 +79,8 @@ public class CimValueFolderChoice extends CimValueFolderRecord
     }
 
     /**
-     * ivCurrentElement is not shifted here. After inserting at or before the selected position, it
-     * refers to a different child.
+     * ivCurrentElement is a slot number, and filling a slot moves no other slot, so the selection
+     * still refers to the same child.
      */
     void insertValueFolderAt(int                index,
                              CimValueFolder     childVF )
@@ -192,7 +192,7 @@ public class CimValueFolderChoice extends CimValueFolderRecord
         ivCurrentElement = index;
         
         if (choice.isEmpty()) { 
-           CimValueFolderCompound parent = (CimValueFolderCompound)choice.getParent();
+           CimValueFolderCompound parent = (CimValueFolderCompound)getParent();
            setEmpty(true);
            if (null != parent) {
               // this instance is empty, and possibly the parent also
