@@ -73,7 +73,7 @@ public class CimValueFolderRecord extends CimValueFolderCompound
 		}
 		CimValueFolder vf =
       getResourceElement().getChildByName(ar2Name).createValueFolder();
-		vf = insertElementAt(i);
+		insertValueFolderAt(i, vf);
     if (ivTrace.cvTrcLvl)
       ivTrace.internalCall("Output: "+vf.getName(), false, 
           "CimValueFolderRecord", "addElementByName");
