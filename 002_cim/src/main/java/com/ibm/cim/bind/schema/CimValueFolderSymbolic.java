@@ -123,7 +123,7 @@ public abstract class CimValueFolderSymbolic extends CimValueFolderBasic
 	  String checkingValue = null;
     CimSymbolTable ivST = getSymbolTable();
 
-		if(ivST.checkSymbolicValues())
+		if(ivST != null && ivST.checkSymbolicValues())
 		{
 			// This also overwrites the resolution cache.
 			checkingValue = resolveValue(value);
@@ -139,7 +139,7 @@ public abstract class CimValueFolderSymbolic extends CimValueFolderBasic
 		else {
 			// check and see if a symbolic value has been specified although
 			// symbols are not accepted here 
-		  if (!ivST.containsSymbol(value)) {
+		  if (ivST == null || !ivST.containsSymbol(value)) {
   			// value has no symbol in it
   			checkingValue = value;
 			}
