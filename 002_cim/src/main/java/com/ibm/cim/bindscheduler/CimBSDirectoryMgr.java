@@ -84,7 +84,8 @@ public class CimBSDirectoryMgr {
          fingerPrints, aliases);
       // Keeps the discipline base computed by getBaseDn so that resetBaseDn can restore it.
       ivBaseDn = baseDN;
-      // Set only here; every method that builds a message from a key relies on it.
+      // Also set by getInstance before getBaseDn; every method that builds a message from a key
+      // relies on it.
       cvMessageHandler = msgHandler;
 
       if (cvTrace.cvTrcLvl) {
@@ -109,6 +110,7 @@ public class CimBSDirectoryMgr {
          // The trace is assigned first because the constructor and the trace check below both use
          // it.
          cvTrace = traceFile;
+         cvMessageHandler = msgHandler;
 
          // Get base DN for user-defined area:
          String baseDN = getBaseDn(image);
@@ -259,7 +261,7 @@ public class CimBSDirectoryMgr {
       if (fileName1.length() > 1) {
          extension1 = fileName1.substring(fileName1.lastIndexOf('.') + 1);
       }
-      if (fileName1.length() > 1) {
+      if (fileName2.length() > 1) {
          extension2 = fileName2.substring(fileName2.lastIndexOf('.') + 1);
       }
       if (extension1.compareTo(extension2) < 0) {
@@ -1533,8 +1535,9 @@ public class CimBSDirectoryMgr {
             fullBindRequestEnum = cvDirAccess.search(service,
                fullBindFilter, searchScope);
          }
-         // The total set is searched until it has been built on a configuration that yields found
-         // requests. After that it is reused for the later configurations.
+         // The total set is searched anew for each configuration, because its filter uses that
+         // configuration's id.
+         totalBindRequests = null;
          if (totalBindRequests == null) {
             if (totalBindFilter != null && totalBindFilter.length() > 0) {
                totalBindRequestEnum = cvDirAccess.search(service,
@@ -2935,7 +2938,7 @@ public class CimBSDirectoryMgr {
        // loses one fewer, so the sysplex RDN becomes its leftmost RDN. Example:
        // "a=1,b=2,ibm-msysSysplexName=P,o=x" gives i = 3, and removing 2 RDNs leaves
        // "ibm-msysSysplexName=P,o=x".
-       while (i < completeObjectDN.getSize() &&
+       while (completeObjectDN.getSize() > 0 &&
            completeObjectDN.getValue("ibm-msysSysplexName")!=null) {
          completeObjectDN.removeLeftRDN();
          i++;
