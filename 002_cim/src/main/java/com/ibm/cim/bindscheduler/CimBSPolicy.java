@@ -415,15 +415,15 @@ public class CimBSPolicy {
 		}
 		
 			
-		// Each entry is checked against the full ivSupporters list, not the current
-		// ivUserSupporters. A later filter therefore replaces an earlier filter's result rather
-		// than narrowing it.
-		for (int i=0; i<ivSupporters.length; i++) {
-			if (userAuthorization.isAuthorizedService(ivSupporters[i])) {
-				userSupporterList.add(ivSupporters[i]);
+		// Each entry is checked against the current ivUserSupporters, not the full
+		// ivSupporters list. A later filter therefore narrows an earlier filter's result
+		// rather than replacing it.
+		for (int i=0; i<ivUserSupporters.length; i++) {
+			if (userAuthorization.isAuthorizedService(ivUserSupporters[i])) {
+				userSupporterList.add(ivUserSupporters[i]);
 			}
 			else {
-				nonUserSupporterList.add(ivSupporters[i]);
+				nonUserSupporterList.add(ivUserSupporters[i]);
 				supporterMissing = true;
 			}
 		}
@@ -541,12 +541,12 @@ public class CimBSPolicy {
 			for(int i = 0; i < ivNonUserSupporters.length; i++)				
 				nonUserSupporterList.add(ivNonUserSupporters[i]);		
 		}			
-	    for (int i=0; i<ivSupporters.length; i++) {		
-			if(scheduledServices.contains(ivSupporters[i])) {
-				userSupporterList.add(ivSupporters[i]);
+	    for (int i=0; i<ivUserSupporters.length; i++) {		
+			if(scheduledServices.contains(ivUserSupporters[i])) {
+				userSupporterList.add(ivUserSupporters[i]);
 			}
 			else {
-				nonUserSupporterList.add(ivSupporters[i]);
+				nonUserSupporterList.add(ivUserSupporters[i]);
 				supporterMissing = true;
 			}
 		}		
