@@ -139,7 +139,11 @@ public class CimBSUtilities {
     
     //completion code 16 is passed through unchanged
     if (completionCode == 16) {
-    	// This return comes before the exit trace, so no exit call is traced for code 16.
+    	// This return comes before the common exit trace, so the exit call is traced here.
+        ivTrace.internalCall(
+            new StringBuffer().
+            append("requestStatus:").append(completionCode).
+            toString(), false, cvClassName, "getRequestStatus");
     	return completionCode;
     }
     
@@ -1024,7 +1028,7 @@ public class CimBSUtilities {
     CimDN imageDNDN = new CimDN(imageDN);
     imageDNDN.setValue("ibm-msysImageName", getConfigurationTarget(configuration));      
 
-    CimExtendedTrace.getInstance("",0).internalCall(imageDNDN.toString(), true, 
+    CimExtendedTrace.getInstance("",0).internalCall(imageDNDN.toString(), false, 
         cvClassName, "getConfigurationTargetDN");
         
     return imageDNDN.toString();
@@ -1046,7 +1050,7 @@ public class CimBSUtilities {
     
     //return 0 rather than throwing an exception
     if (stati.length < 1) {
-      ivTrace.internalCall("stati empty - returning 0", true, cvClassName, "getHeaviestStatus");
+      ivTrace.internalCall("stati empty - returning 0", false, cvClassName, "getHeaviestStatus");
       return 0;
     }
     
