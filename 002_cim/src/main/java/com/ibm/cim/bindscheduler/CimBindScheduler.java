@@ -531,6 +531,7 @@ public abstract class CimBindScheduler
       throw new CimException(msg);      
     }
 
+    cvLogFile = null;
     int completionCode = 0;
     CimMessage msg = null;
     Throwable t = null;
@@ -744,6 +745,7 @@ public abstract class CimBindScheduler
 
         cvLogFile.setTimeStampTag();
         cvLogFile.closeLogFile();
+        cvLogFile = null;
         throw ce;
       }
     }
@@ -764,6 +766,7 @@ public abstract class CimBindScheduler
       cvLogFile.setAdditionalInfo(messageString, 1);
       cvLogFile.setTimeStampTag();
       cvLogFile.closeLogFile();
+      cvLogFile = null;
       throw new CimException(msg);
     }
     
@@ -1055,9 +1058,9 @@ public abstract class CimBindScheduler
       CimMessage logServicesMsg2 = null;
       
       // Append the user ID only when it differs from the msys user ID
-      String userMsg = new String(cvMsysUserID);
+      String userMsg = cvMsysUserID;
       // The job's user ID is appended only when it differs from the msys user ID.
-      if (!cvMsysUserID.equals(cvUserID))
+      if (!cvUserID.equals(cvMsysUserID))
       {
         String[] addFillIns = {cvUserID};
         String addUserMsg = cvMessageHandler.getCimMessage("CIMB0577", addFillIns).getText(false);
