@@ -763,6 +763,14 @@ abstract class CimFunctionExecutionMgr
 			// Rethrow the exception
 			throw(e);
 		}
+		catch (Error err)
+		{
+			// Reset to the previous level
+			CimExtendedTrace.setTraceLevel(saveTraceLevel);
+
+			// Rethrow the error
+			throw err;
+		}
 		
 		CimExtendedTrace.setTraceLevel(saveTraceLevel);
 
