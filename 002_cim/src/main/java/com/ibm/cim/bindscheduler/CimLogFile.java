@@ -552,7 +552,7 @@ public class CimLogFile
     try
     {
       // The file is opened on the first write, which is the header written by the constructor.
-      if( ! ivFile .exists() ) createFile();
+      if( ivFileWriter == null ) createFile();
       if(! tag .equals(""))
       {
         ivFileWriter .write(tag);
