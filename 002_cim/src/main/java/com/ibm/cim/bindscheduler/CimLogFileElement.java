@@ -172,7 +172,7 @@ public class CimLogFileElement
     }
     else if (( ivText != null ) && ( ivSiblings.size() == 0 ))
     {
-      tag =  getIndent() + getStartTag() + getAttributes() + ivText + getEndTag() + getNewLine();
+      tag =  getIndent() + getOpenStartTag() + getAttributes() + getClosingBracket() + ivText + getEndTag() + getNewLine();
     }  
     else if ( ivSiblings.size() > 0 )
     {
