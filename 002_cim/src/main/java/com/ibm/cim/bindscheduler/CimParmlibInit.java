@@ -112,7 +112,7 @@ public class CimParmlibInit extends CimFunctionExecutionMgr
 	 {
 	    ivBindConfiguration = null;  //already set null
             ivTrace.internalCall("completionCode because no bindConfiguration for target image found.1",false,"CimParmlibInit","<init>");
-            String functionString = CimTasks.getBindFunctionAsNlsString(ivFunction);
+            String functionString = CimTasks.getBindFunctionAsNlsString(pFunction);
             String[] fillIns = {functionString,pTargetImageDN};
             CimMessage msg = CimBindScheduler.cvMessageHandler.getCimMessage("CIMB0563", fillIns);
             throw new CimException(msg);
