@@ -118,6 +118,10 @@ public class CimRequest {
         int i;
         for (i = 0; i < allSupporters.length && !allSupporters[i].equals(requestedService); i++) {
         }
+        if (i == allSupporters.length) {
+            String replVals[] = { "ibm-msysRequestedService", requestedService, "CimRequest.<init>ext" };
+            throw new CimException(CimBindScheduler.cvMessageHandler.getCimMessage("CIMB0552", replVals));
+        }
         if (requestedSupportName == null) {
             String replVals[] = { "requestedService", "null", "CimRequest.<init>ext" };
             throw new CimException(CimBindScheduler.cvMessageHandler.getCimMessage("CIMB0552", replVals));
@@ -964,6 +968,10 @@ public class CimRequest {
             CimKeywordValue newRequestParameter = new CimKeywordValue(keyword, value);
             newRequestParameters[ivRequestParameters.length] = newRequestParameter;
             ivRequestParameters = newRequestParameters;
+            ivRequestAttributes.setMultiValueAttribute("ibm-msysRequestParameters", ivRequestParameters);
+        } else {
+            ivRequestParameters = new CimKeywordValue[] { new CimKeywordValue(keyword, value) };
+            ivRequestAttributes.setMultiValueAttribute("ibm-msysRequestParameters", ivRequestParameters);
         }
         if (CimExtendedTrace.cvTrcLvl) cvTrace.externalCall(
             "", false, cvClass, "setValueForKeyword");
