@@ -71,9 +71,9 @@ public abstract class CimSupporterInvocation {
 		 * The same class could refer to different Supporters, so instances are
 		 * identified by class name plus the supporter instance id.
 		 */
-		String hashId = className + supporterObject.getSupporterInstanceId();
-		// The key is the class name followed directly by the instance id, so class Foo with id 3
-		// gives "Foo3". Entries are never removed.
+		String hashId = className + ":" + supporterObject.getSupporterInstanceId();
+		// The key is the class name, a colon, then the instance id, so class Foo with id 3
+		// gives "Foo:3". Entries are never removed.
 		CimSupporterInvocation supporter = (CimSupporterInvocation)cvInstances.get(hashId);
 
 		// check to see if hashtable contains 	
