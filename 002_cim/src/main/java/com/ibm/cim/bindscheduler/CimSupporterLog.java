@@ -174,9 +174,9 @@ public class CimSupporterLog {
 			return null;
 		}
 		int lastSeparator = completeName.lastIndexOf(File.separatorChar);
-		// With no separator the whole file name is returned, not an empty directory.
+		// With no separator the directory part is empty.
 		if(lastSeparator < 0) {
-			returnValue = completeName;
+			returnValue = "";
 		} else {
 			returnValue = completeName.substring(0, lastSeparator + 1);
 		}
