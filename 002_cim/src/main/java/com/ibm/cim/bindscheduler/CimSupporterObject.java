@@ -12,6 +12,7 @@ import com.ibm.cim.util.CimKeywordValue;
 import com.ibm.cim.util.CimMessage;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
@@ -124,7 +125,7 @@ private              boolean                    ivOpenedRequestTag = false;
  */
 private              String                     ivExploitingCopiedConfiguration = null;
 /**
- * True while no walk is in progress. getFirstRequest clears it and the end of a reverse walk sets
+ * True while no walk is in progress. getFirstRequest clears it and the end of a walk sets
  * it again, and setReturnInfo uses it to choose between a preliminary and a final result.
  */
 private              boolean                    ivLastRequestProcessed = true;
@@ -343,7 +344,7 @@ public CimRequest getCurrentRequest()
     if ( CimExtendedTrace.cvTrcLvl )
         cvTrace.externalCall( "none", true, cvClass, "getCurrentRequest" );
 
-    if (ivCimRequests == null)
+    if (ivCimRequests == null || ivCimRequests.length == 0)
     {
         if ( CimExtendedTrace.cvTrcLvl )
             cvTrace.externalCall( "null", false, cvClass, "getCurrentRequest" );
@@ -637,14 +638,15 @@ public CimRequest getNextRequest(boolean logSet) throws CimException
     }
     else
     {
-        // End of a forward walk. The index stays on the last request, and only the support log's
-        // current request is cleared.
+        // End of a forward walk. The index stays on the last request, the support log's current
+        // request is cleared and the walk counts as finished.
         if (ivCurrentRequest == ivCimRequests.length - 1)
         {
             if (CimExtendedTrace.cvTrcLvl  ) cvTrace.externalCall( "null", false, cvClass, "getNextRequest" );
             // last request done...
 
             cvSupporterLog.setCurrentRequest(null);
+            ivLastRequestProcessed = true;
 
             return null;
         }
@@ -2451,7 +2453,7 @@ public String getExploitingServiceCopiedConfiguration() throws CimException
         boolean removed  = false;
 
         // Walks with the NoLog variants in the order of the current function. For a reverse
-        // function the rebuilt ivCimRequests therefore comes out in reverse order.
+        // function the remaining requests are put back in stored order before ivCimRequests is rebuilt.
         CimRequest actualRequest = getFirstRequestNoLog();
 
 
@@ -2503,6 +2505,10 @@ public String getExploitingServiceCopiedConfiguration() throws CimException
         if (removed)
         {
             returnValue = (CimRequest[]) (removedRequests.toArray(returnValue));
+            if ((ivFunction == 10) || (ivFunction == 4) || (ivFunction == 8))
+            {
+                Collections.reverse(remainingRequests);
+            }
             ivCimRequests = new CimRequest[0];
             ivCimRequests = (CimRequest[]) (remainingRequests.toArray(ivCimRequests));
         }
