@@ -111,6 +111,7 @@ public void close(boolean writeback) throws IOException {
         opened = false;
         removeFromListOfOpenedWriters();
         CimDatasetWriter    dw = null;
+        boolean             closing = false;
         if(writeback == true) {
             CimHostUtilities.traceLine("\tClose BufferedWriter with writeback", 3);
             try {
@@ -123,6 +124,7 @@ public void close(boolean writeback) throws IOException {
                     ivBuffer.getChars(0, dataLength, data, 0);
                     dw.write(data, 0, dataLength);
                 }
+                closing = true;
                 dw.close();
             } catch(IOException i) {
                 // dw stays null if the CimDatasetWriter constructor failed, and errno and strerror
@@ -130,6 +132,12 @@ public void close(boolean writeback) throws IOException {
                 if(dw != null) {
                     errno    = dw.getErrno();
                     strerror = dw.getStrError();
+                    if(!closing) {
+                        try {
+                            dw.close();
+                        } catch(IOException e) {
+                        }
+                    }
                 }
                 throw i;
            } finally {
