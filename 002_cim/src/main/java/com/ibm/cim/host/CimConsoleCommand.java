@@ -276,6 +276,7 @@ static void consoleDelete() throws CimException {
         thiscall.strerror = null;
         thiscall.errno2   = 0;
         thiscall.consoleDeleteN(cvConsoleEnvironment);
+        cvConsoleEnvironment = 0;
     }
 }
 
