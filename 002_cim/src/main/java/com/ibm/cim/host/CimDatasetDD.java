@@ -600,8 +600,8 @@ public final class CimDatasetDD implements CimHostDebug, CimDatasetDDConstants, 
 				else {
 					// The codes reported are the ones left by the last allocation of this DD.
 					String[] fillIns = {ivDDName,dd.getDDName(),Integer.toHexString(ivErrcode),Integer.toHexString(ivInfocode)};
-					CimJava.throwCimException(ivAllocatedBy, "CIMS0174", fillIns);
 					cvTotalNumberOfFailedConcatenations++;
+					CimJava.throwCimException(ivAllocatedBy, "CIMS0174", fillIns);
 				}
 			}
 
@@ -672,11 +672,11 @@ public final class CimDatasetDD implements CimHostDebug, CimDatasetDDConstants, 
 		// A null DD yields null. Otherwise the DD must have a dataset.
 		if (dd != null) {
 			ddString = new StringBuffer();
-			ddString.append("DD");
+			ddString.append("DD//");
 			ddString.append(dd.getDataset().getMVSName());
 			CimDatasetDDLocation loc = dd.getLocation();
 			if (loc != null) {
-				ddString.append("DD");
+				ddString.append("//");
 				ddString.append(loc.getVolser());
 			}
 		}
@@ -1108,7 +1108,7 @@ public final class CimDatasetDD implements CimHostDebug, CimDatasetDDConstants, 
 		String[] msgFillIn = new String[3];
 		msgFillIn[1] = "rc=" + Integer.toString(ivRc) +
 			", error code=0x" + Integer.toHexString(ivErrcode);
-			if ( (ivRc == 4) && ((ivErrcode >= 38656) && (ivErrcode < 38911)) ) {
+			if ( (ivRc == 4) && ((ivErrcode >= 38656) && (ivErrcode <= 38911)) ) {
 				id = "CIMS0180";
 				if (ivSMSReason > 0) {
 					msgFillIn[1] = msgFillIn[1] + ", SMS reason code=0x" + Integer.toHexString(ivSMSReason);
@@ -1129,7 +1129,7 @@ public final class CimDatasetDD implements CimHostDebug, CimDatasetDDConstants, 
 		}
 		else {
 			// A system-assigned DD name is only the placeholder, so it is left out of the message.
-			if (this.getDDName().compareTo(cvSystemDDName) == 0) {
+			if ((this.getDDName() == null) || (this.getDDName().compareTo(cvSystemDDName) == 0)) {
 				msgFillIn[0] = this.getEffectiveName();
 			}
 			else {
