@@ -264,7 +264,7 @@ public final class CimDatasetDDDCB implements CimDatasetDDConstants, CimHostDebu
 		if (refDSName != null)
 		{
 		   // REFDS exists
-		   if (returnStr.length() > 0)
+		   if (recfmStr != null)
 		   	returnStr.append(",");
 		   	
 		   returnStr.append("LIKE=" + refDSName);
@@ -272,7 +272,7 @@ public final class CimDatasetDDDCB implements CimDatasetDDConstants, CimHostDebu
 		else if (refDDName != null)
 		{
 			// REFDD exists
-	      if (returnStr.length() > 0)
+	      if (recfmStr != null)
 	      	returnStr.append(",");
 				
 			returnStr.append("REFDD=" + refDDName);
