@@ -58,7 +58,7 @@ public final class CimDatasetDDDisposition implements CimDatasetDDConstants, Cim
       {
       	dispString = dispString.substring(6, dispString.length() - 1);
       	  
-      	StringTokenizer st = new StringTokenizer(dispString, ",");
+      	StringTokenizer st = new StringTokenizer(dispString, ",", true);
       	String  token = null;
    	   byte    tmpByte  = 0;
       	int     i = 0;
@@ -77,18 +77,25 @@ public final class CimDatasetDDDisposition implements CimDatasetDDConstants, Cim
         		  status = (byte) 2;
         	  else if (token.equals("OLD"))
         		  status = (byte) 1;
+        	  else if (token.equals(","))
+        		  i++;
       	}  		
             
        normdisp = (byte) -1;
        conddisp = (byte) -1;
 
-       // The first later token becomes normdisp and any further tokens become conddisp, so with
-       // more than three tokens the last one wins. The codes are KEEP 8, CATLG 2, UNCATLG 1 and
-       // DELETE 4.
+       // A token after the first comma becomes normdisp and a token after any further comma
+       // becomes conddisp, so with more than three fields the last one wins. The codes are
+       // KEEP 8, CATLG 2, UNCATLG 1 and DELETE 4.
        while (st.hasMoreTokens())
        {
-      	  i++;
       	  token = st.nextToken();
+      	  if (token.equals(","))
+      	  {
+      	     i++;
+      	     continue;
+      	  }
+      	  tmpByte = (byte) -1;
          	     
       	  if (token.equals("KEEP"))
          	  tmpByte = (byte) 8;
@@ -176,6 +183,8 @@ public final class CimDatasetDDDisposition implements CimDatasetDDConstants, Cim
 		
 		if (strConddisp != null)
 		{
+		   if (strNormdisp == null)
+		   	returnStr.append(",");
 		   if (returnStr.length() > 0)
 		   	returnStr.append(",");
 		   returnStr.append(strConddisp);
