@@ -22,6 +22,7 @@ public final class CimDatasetDDLocation implements Serializable
    private String              ivUnit   = null;
    private String              ivRefDSName = null;
    private boolean             ivPrivate   = false;
+   private boolean             ivRetain    = false;
    private int                 ivVolumeSequenceNumber  = -1;
    private int                 ivVolumeCount         = -1;
    private int                 ivDatasetSequenceNumber = -1;
@@ -91,6 +92,7 @@ public final class CimDatasetDDLocation implements Serializable
       // Unlike the other constructors, this one stores volumeSerial as given without upper-casing
       // and sets no unit.
       this.ivPrivate           = PRIVATE;
+      this.ivRetain            = RETAIN;
       this.ivVolumeSequenceNumber  = volumeSequenceNumber;
       this.ivVolumeCount           = volumeCount;
       this.ivVolser          = volumeSerial;
@@ -163,7 +165,7 @@ public final class CimDatasetDDLocation implements Serializable
       	}
          else
          {
-            retString = "VOL=(" + (ivPrivate ? "PRIVATE," : ",") + 
+            retString = "VOL=(" + (ivPrivate ? "PRIVATE," : ",") + (ivRetain ? "RETAIN" : "") + 
                        (ivVolumeSequenceNumber != -1 ? "," + Integer.toString(ivVolumeSequenceNumber) : ",") + 
                        (ivVolumeCount != -1 ? "," + Integer.toString(ivVolumeCount) : ",") + 
                        (ivVolser != null ? ",SER=" + ivVolser : "") + 
