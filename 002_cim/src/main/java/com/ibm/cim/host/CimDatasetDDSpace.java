@@ -152,14 +152,16 @@ public final class CimDatasetDDSpace
       // leaves "TRK,10,5".
       spaceString = spaceString.substring(7, spaceString.length()-1);
 
-      // StringTokenizer treats adjacent commas as one delimiter, so in "TRK,,5" the 5 lands in
-      // primary, not secondary.
-      st  = new StringTokenizer(spaceString, ",");
+      // The commas are returned as tokens so that an empty position still counts; in "TRK,,5"
+      // the 5 lands in secondary.
+      st  = new StringTokenizer(spaceString, ",", true);
 
       // Both start at 0 so that exactly one of them is set by the first token. An empty "SPACE=()"
       // leaves every field 0.
       this.alcunit  = 0;
       this.avgblk   = 0;
+
+      i = 0;
 
       // See if the first token is the alcunit, or the avgblk.
       // TRK is stored as 2, CYL as 1.
@@ -171,6 +173,8 @@ public final class CimDatasetDDSpace
               this.alcunit = 2;
           else if (token.equals("CYL"))
               this.alcunit = 1;
+          else if (token.equals(","))
+              i = 1;
           else
               this.avgblk = Integer.parseInt(token);
       }
@@ -182,16 +186,19 @@ public final class CimDatasetDDSpace
       this.dirblk   = 0;
       this.miscflags  = 0;
 
-      i = 0;
-
       while (st.hasMoreTokens()) {
 
           token = st.nextToken();
 
+          if (token.equals(",")) {
+              i++;
+              continue;
+          }
+
           // Positions after the first token are 1 primary, 2 secondary, 3 dirblk, 4 miscflags; the
           // label value, not the case order, picks the field. A fifth or later token is read and
           // ignored.
-          switch (++i) {
+          switch (i) {
 
               case 1:
                   this.primary = Integer.parseInt(token);
