@@ -58,6 +58,25 @@ class CimHostNativesTest
     }
 
     @Test
+    void datasetStreamFillsAtTheOffsetAndEndsWithMinusOne() throws Exception
+    {
+        CimDatasetDDName pds = new CimDatasetDDName("CIMTEST.STREAM");
+        CimDatasetDDName member = new CimDatasetDDName("CIMTEST.STREAM", "MEM1");
+        new CimDatasetDD(pds, CimDatasetDDConstants.dispNEW, new CimDatasetDDSpace((byte) 2, 1, 1, 5),
+                         new CimDatasetDDDCB((byte) -112, 3200, 80)).deallocate();
+        CimDatasetUtilities.write(member, null, new Vector(Arrays.asList("RECORD 1")));
+        byte[] data = Files.readAllBytes(root.resolve("datasets/CIMTEST.STREAM/MEM1"));
+
+        CimDatasetInputStream in = new CimDatasetInputStream(member);
+        byte[] buf = new byte[data.length + 2];
+        assertEquals(data.length, in.read(buf, 2, data.length));
+        assertArrayEquals(data, Arrays.copyOfRange(buf, 2, buf.length));
+        assertEquals(-1, in.read(new byte[8]));
+        in.close();
+        CimDatasetUtilities.deleteDataset(pds, null);
+    }
+
+    @Test
     void allocationErrorsGiveTheirMessages() throws Exception
     {
         CimDatasetDDName missing = new CimDatasetDDName("CIMTEST.MISSING");

@@ -202,12 +202,14 @@ public class CimDatasetInputStream
       errno=0;
       errno2=0;
       strerror=null;
-      // Unlike the three-argument form, this returns a 0-byte result as 0 rather than mapping it
-      // to -1.
+      // As in the three-argument form, a 0-byte result for a non-empty buffer is mapped to -1.
       int iBytesRead = this.readBytesN(ivFile, buf, buf.length);
 
       if (errno != 0)
          throw(new IOException(strerror));
+
+      if ((iBytesRead == 0) && (buf.length > 0))
+         iBytesRead = -1;
 
       return(iBytesRead);
 
@@ -224,7 +226,7 @@ public class CimDatasetInputStream
 
       if(offset > 0)
       {
-        iReadLen = offset + length;
+        iReadLen = length;
 
         // The scratch array only grows; a smaller later request reuses the larger one.
         if((byteBuffer == null) || (byteBuffer.length < iReadLen))
@@ -239,9 +241,9 @@ public class CimDatasetInputStream
           throw(new IOException(strerror));
         }
 
-        for(int i = offset; i < iDataLen; i++)
+        for(int i = 0; i < iDataLen; i++)
         {
-          buf[iBytesRead] = byteBuffer[i];
+          buf[offset + iBytesRead] = byteBuffer[i];
           iBytesRead++;
         }
       }
