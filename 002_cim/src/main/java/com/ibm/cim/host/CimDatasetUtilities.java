@@ -274,6 +274,11 @@ public abstract class CimDatasetUtilities
           os.write(bytes, 0, len);
         }
 
+        // The output is closed here so that a failure of its final flush is reported.
+        os.close();
+        os  = null;
+        dso = null;
+
       }
 
       exceptionOccurred = false;
@@ -310,7 +315,14 @@ public abstract class CimDatasetUtilities
         {
             dsi.close();
         }
+      }
+      catch(IOException e)
+      {
+        // Ignore exceptions whilst closing.
+      }
 
+      try 
+      {
         if ( out != null )
         {
             out.close();
