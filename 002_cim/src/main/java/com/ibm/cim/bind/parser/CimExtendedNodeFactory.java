@@ -195,10 +195,10 @@ public abstract class CimExtendedNodeFactory extends CimNodeFactory
  */
  private void checkSanity() throws CimException {
 
-  // The state is static, so this setup runs once for all factory instances. The flag is set first,
-  // so a failure later in this method is not retried.
+  // The state is static, so this setup runs once for all factory instances. The flag is set last,
+  // so a failure in this method is retried.
   if (cvInitialized) return;
-  cvInitialized = true;
+  synchronized (CimExtendedNodeFactory.class) {
   if (cvTrace == null) {
    cvTrace = CimExtendedTrace.getInstance(
     "cimparse.trc", 9);
@@ -209,9 +209,11 @@ public abstract class CimExtendedNodeFactory extends CimNodeFactory
    cvMsgHandler = new CimMessageHandler("CimParserAccessMessages", 
             "com.ibm.cim.nls");
   }
+  cvInitialized = true;
+  }
  }
 
- private static boolean cvInitialized = false;
+ private static volatile boolean cvInitialized = false;
  private static CimExtendedTrace cvTrace;
  private static CimMessageHandler cvMsgHandler;
  private static final String NOCHOICE = "CIMB1620";
