@@ -25,7 +25,8 @@ class CimSysplexTasksTest
     void defineLogonSwitchAndDelete(@TempDir Path dir) throws Exception
     {
         String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName()));
-        for (String line : new String[] { "define true true true true", "sysplex in use CIMW0124", "system in use CIMW0130",
+        for (String line : new String[] { "define true true true true", "close after add true", "wait for ended task true",
+                                          "sysplex in use CIMW0124", "system in use CIMW0130",
                                           "logon true 1.4.120", "old host CIMW0148 false", "bad port CIMW0126", "sysplex logon true", "driving SYS2",
                                           "delete system true false", "delete sysplex true false" })
             assertTrue(out.contains(line), line + "\n" + out);
@@ -57,7 +58,15 @@ class CimSysplexTasksTest
         defSysplex.endExecution();
         CimTaskDefineSystem defSystem = (CimTaskDefineSystem) CimTaskFactory.createTask("tDefineSystem", plex);
         defSystem.addSystem(system("SYS2", ftp), image("PRF2", "01"));
+        System.out.println("close after add " + (defSystem.isCloseAllowed() == null));
         defSystem.endExecution();
+        // waiting for a task that has already ended returns
+        CimTask ended = defSystem, waiter = CimTaskFactory.createTask("tDefineImage", plex, false);
+        Thread wait = new Thread(() -> waiter.waitForTask(ended));
+        wait.setDaemon(true);
+        wait.start();
+        wait.join(10000);
+        System.out.println("wait for ended task " + !wait.isAlive());
         CimTaskDefineImage defImage = (CimTaskDefineImage) CimTaskFactory.createTask("tDefineImage", plex);
         CimDefineImageAtts drv = image("DRV", "02");
         drv.setCanDrive(true);
