@@ -339,17 +339,7 @@ public class CimJob implements CimHostTask
 		// check for existence of entry ibm-msysSystemPtr
 		String systemDN = getDirectoryElement().getAttribute("ibm-msysSystemPtr");
 
-		CimResSystem system = determineSystemFromSystemDN(systemDN);
-		String imageDN = getDirectoryElement().getAttribute("ibm-msysDrivingImagePtr");
-		if (systemDN == null && imageDN != null)
-		{
-			// No system given, use the base system of the driving image
-			CimResource res = ((CimResource)CimContext.get("ROOT_RESOURCE")).getContainedWithDNInSubtree(imageDN);
-			if (res instanceof CimResImage)
-			{
-				system = ((CimResImage)res).getSystem();
-			}
-		}
+		CimResSystem system = determineSystemFromSystemDN(systemDN, getDirectoryElement().getAttribute("ibm-msysDrivingImagePtr"));
 		return system;
 	}
 	/**
@@ -364,16 +354,7 @@ public class CimJob implements CimHostTask
 
 		String systemDN = jobProperties.getProperty("DrvSystemDN");
 
-		CimResSystem system = determineSystemFromSystemDN(systemDN);
-		if (systemDN == null)
-		{
-			// No system given, use the base system of the driving image
-			CimResource res = getDrivingSystemOrImage(jobProperties);
-			if (res instanceof CimResImage)
-			{
-				system = (CimResSystem)((CimResImage)res).getSystem();
-			}
-		}
+		CimResSystem system = determineSystemFromSystemDN(systemDN, jobProperties.getProperty("DrivingDN"));
 		return system;
 	}
 	/**
@@ -390,7 +371,7 @@ public class CimJob implements CimHostTask
 	 * Retrieve system object of driving system.
 	 * @return
 	 */
-	private CimResSystem determineSystemFromSystemDN(String systemDN)
+	private CimResSystem determineSystemFromSystemDN(String systemDN, String imageDN)
 	{
 		final String MN = "getSystem(Properties)";
 
@@ -401,10 +382,19 @@ public class CimJob implements CimHostTask
 			cvTrace.information("systemDN: "+systemDN, CN, MN);
 		}
 
+		CimResource setup = (CimResource)CimContext.get("ROOT_RESOURCE");
 		if (systemDN != null)
 		{
-			CimResource setup = (CimResource)CimContext.get("ROOT_RESOURCE");
 			system = (CimResSystem)setup.getContainedWithDNInSubtree(systemDN);
+		}
+		else if (imageDN != null)
+		{
+			// No system given, use the base system of the driving image
+			CimResource image = setup.getContainedWithDNInSubtree(imageDN);
+			if (image instanceof CimResImage)
+			{
+				system = ((CimResImage)image).getSystem();
+			}
 		}
 		return system;
 	}

@@ -1,5 +1,7 @@
 package com.ibm.cim.workplace;
 
+import java.util.Objects;
+
 /**
  * Plain holder for the attributes of one system definition. Setters store their argument as given
  * and getters return the stored value, with no checks or conversion.
@@ -637,18 +639,13 @@ public class CimDefineSystemAtts
     hash = 31 * hash + (ivAllowScheduled ? 1 : 0);
     hash = 31 * hash + (ivNoJit ? 1 : 0);
     hash = 31 * hash + (ivUseLnkLstCLib ? 1 : 0);
-    hash = 31 * hash + hashOf(ivDescription);
-    hash = 31 * hash + hashOf(ivLogDirectory);
-    hash = 31 * hash + hashOf(ivJobAccount);
-    hash = 31 * hash + hashOf(ivJobProgrammer);
-    hash = 31 * hash + hashOf(ivJavaPath);
-    hash = 31 * hash + hashOf(ivMountPoint);
-    hash = 31 * hash + hashOf(ivLdapProxy);
+    hash = 31 * hash + Objects.hashCode(ivDescription);
+    hash = 31 * hash + Objects.hashCode(ivLogDirectory);
+    hash = 31 * hash + Objects.hashCode(ivJobAccount);
+    hash = 31 * hash + Objects.hashCode(ivJobProgrammer);
+    hash = 31 * hash + Objects.hashCode(ivJavaPath);
+    hash = 31 * hash + Objects.hashCode(ivMountPoint);
+    hash = 31 * hash + Objects.hashCode(ivLdapProxy);
     return hash;
-  }
-
-  private static int hashOf(String value)
-  {
-    return (value == null) ? 0 : value.hashCode();
   }
 }

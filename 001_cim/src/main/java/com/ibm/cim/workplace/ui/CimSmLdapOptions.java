@@ -298,7 +298,8 @@ public class CimSmLdapOptions implements WizardStateMachine
 			//Store this for later trouble shooting.
 			ivOriginalException = e;
 	
-			//See if we can provide extra smarts.
+			//See if we can provide extra smarts; else the general message is shown.
+			String msgID = "CIMW0052";
 			if(e instanceof NamingException)
 			{
 				//Grab the root cause of the exception
@@ -308,20 +309,18 @@ public class CimSmLdapOptions implements WizardStateMachine
 				{
 					//Only the direct root cause types are checked here
 					if(rootException instanceof ConnectException)
-            			throwLDAPOptionsException("CIMW0029");
+            			msgID = "CIMW0029";
 	
 					if(rootException instanceof UnknownHostException)
-            			throwLDAPOptionsException("CIMW0030");
+            			msgID = "CIMW0030";
 				}
 			}
 	
 			//We didn't discover anything direct.  See if it might be that the host couldn't resolve
 			if(e instanceof UnknownHostException)
-            	throwLDAPOptionsException("CIMW0030");
+            	msgID = "CIMW0030";
 	
-			if(!(e instanceof UnknownHostException) && !(e instanceof NamingException && (((NamingException)e).getRootCause() instanceof ConnectException || ((NamingException)e).getRootCause() instanceof UnknownHostException)))
-				throwLDAPOptionsException("CIMW0052");
-
+			throwLDAPOptionsException(msgID);
 			return false;
 		}
 	}

@@ -153,9 +153,8 @@ public class CimUICommonImpl extends CimUI implements CimUICommon
       CimDisciplineSetup cimDs = (CimDisciplineSetup)CimContext.get
                                  ("ROOT_RESOURCE");
       CimResUser[] loggedOnUsers = cimDs.getLoggedOnUsers();
-      // A failure for one user does not stop notification of the remaining users. The first
+      // A failure for one user does not stop notification of the remaining users. Each
       // CimException is traced only, never shown.
-      CimException firstEx = null;
       for (int i=0; i<loggedOnUsers.length; i++)
       {
         // Reference comparison: only the very object held under "USER" is skipped, not another
@@ -171,14 +170,12 @@ public class CimUICommonImpl extends CimUI implements CimUICommon
           }
           catch (CimException sendEx)
           {
-            if (null == firstEx)
-              firstEx = sendEx;
+            if (CimExtendedTrace.cvTrcLvl)
+              CimUI.cvTrace.traceException (sendEx);
           }
 
         }// if
       }// for
-      if (null != firstEx)
-        throw firstEx;
     }
     catch (CimException cimEx)
     {
