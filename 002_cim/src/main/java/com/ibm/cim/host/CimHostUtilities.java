@@ -293,9 +293,27 @@ public abstract class CimHostUtilities implements CimHostDebug,
       {
          parameterError("cmdTSO_dynamic", "The command String is null.");
       }
-      return CimSystemCall.systemcall("/bin/tso \"" + TSOCommand + "\"",
+      return CimSystemCall.systemcall("/bin/tso \"" + quoteForShell(TSOCommand) + "\"",
          false);
 
+   }
+
+   /**
+    * Escapes the characters that keep their meaning inside a double-quoted shell word.
+    */
+   private static String quoteForShell(String text)
+   {
+      StringBuffer sb = new StringBuffer(text.length() + 16);
+      for (int i = 0; i < text.length(); i++)
+      {
+         char c = text.charAt(i);
+         if (c == '\\' || c == '"' || c == '$' || c == '`')
+         {
+            sb.append('\\');
+         }
+         sb.append(c);
+      }
+      return sb.toString();
    }
 
    /**
@@ -864,7 +882,7 @@ public abstract class CimHostUtilities implements CimHostDebug,
       return cvSysplexName;
    }
 
-   private static void getIPLInfo()
+   private static synchronized void getIPLInfo()
    {
       // The record is parsed at most once: after success cvHWName is non-null (trim never yields
       // null), and after a null record getIPLInfoFailed stops further tries.
@@ -967,7 +985,11 @@ public abstract class CimHostUtilities implements CimHostDebug,
 
       output = CimHostUtilities.cmdCONSOLE("d u,dasd,online");
 
-      // The output must hold at least one line; the first is expected to be the column header.
+      // A null or empty output gives an empty map; the first line is expected to be the column header.
+      if ((output == null) || (output.size() <= 0))
+      {
+         return result;
+      }
       String line = (String)output.elementAt(0);
       if (line.indexOf("UNIT TYPE STATUS        VOLSER     VOLSTATE") > -1)
       {
