@@ -93,7 +93,7 @@ public final class CimJava implements CimHostDebug, Runnable
   private static String cvPW_dir = null;
   private static String cvPW_shell = null;
   private static CimJava cvTestObj = null;
-  private boolean running = false;
+  private volatile boolean running = false;
 
   private static native int checkLibraryVersionN();
 
