@@ -24,7 +24,10 @@ public final class CimJavaLauncher
         tracePath = getNumbered("CIMTRACEPATH", 0);
       }
       String name = propertyFile.substring(propertyFile.lastIndexOf('/') + 1);
-      setProperty("CimJava.tracefile", tracePath + "/" + name.substring(0, name.indexOf('.') + 1) + "CimJava.trace");
+      if (tracePath != null)
+      {
+        setProperty("CimJava.tracefile", tracePath + "/" + name.substring(0, name.indexOf('.') + 1) + "CimJava.trace");
+      }
     }
     if (options.indexOf(" -verbose ") >= 0)
     {
