@@ -59,8 +59,8 @@ class CimJavaProperties implements CimHostDebug {
 	 */
 	private void load(String fileName) throws CimException {
 		
-		BufferedInputStream in;
-		BufferedReader readIn;
+		BufferedInputStream in = null;
+		BufferedReader readIn = null;
 		IOException exception = null;
 		String s;
 		byte [] data;
@@ -83,6 +83,8 @@ class CimJavaProperties implements CimHostDebug {
 				ivProperties.load(new ByteArrayInputStream(data));
 			} catch(IOException e) {
 				exception = e;
+			} finally {
+				if (in != null) try { in.close(); } catch(IOException e) {}
 			}
 		}
 		else {
@@ -97,6 +99,8 @@ class CimJavaProperties implements CimHostDebug {
 				ivProperties.load(new StringBufferInputStream(buffer));
 			} catch(IOException e) {
 				exception = e;
+			} finally {
+				if (readIn != null) try { readIn.close(); } catch(IOException e) {}
 			}
 		}
 		// Failures from either source are reported the same way, as CIMS0101 carrying the
@@ -119,9 +123,15 @@ class CimJavaProperties implements CimHostDebug {
 	/* Store a property object into a respective properties file
 	 */	 
 	void store(String fileName) throws CimException {
+		FileOutputStream out = null;
 		try {
-			ivProperties.save(new FileOutputStream(fileName), "CimJava: input properties");
+			out = new FileOutputStream(fileName);
+			ivProperties.save(out, "CimJava: input properties");
 		} catch(IOException e) {
+			String [] fillIns = {e.getMessage()};
+			CimJava.throwCimException(null, "CIMS0101", fillIns);
+		} finally {
+			if (out != null) try { out.close(); } catch(IOException e) {}
 		}
 	}
 	
