@@ -113,7 +113,7 @@ abstract class CimJavaSimulation {
 		StringBuffer inputStringBuffer = new StringBuffer(1024);
 		if (input != null) {
 			for (int i = 0; i < input.size(); i++)
-				inputStringBuffer.append((String ) input.elementAt(i));
+				inputStringBuffer.append(input.elementAt(i));
 		}
 		whatWeAreLookingFor += " Input: '" +
 				inputStringBuffer.toString() + "'";
@@ -191,7 +191,7 @@ abstract class CimJavaSimulation {
 				filename = ((String) st.nextToken()).trim();	// get next token
 			}			
 		}
-		File fileContainingOutput = new File(filename);
+		File fileContainingOutput = new File(filename == null ? "" : filename);
 		if(fileContainingOutput.exists())
 		{
 			// we have the outputfile to process
@@ -334,7 +334,8 @@ abstract class CimJavaSimulation {
 		j = idString.indexOf("')", i);
 		if (i > 0) {
 			foundOutput = true;
-			String dsname = idString.substring(idString.indexOf("('")+2, idString.indexOf("')"));
+			j = idString.indexOf(')', idString.indexOf('(', i));
+			String dsname = idString.substring(idString.indexOf('(', i)+1, j).replace('\'', ' ').trim();
 			commandOutput.addElement("");
 			commandOutput.addElement("READY");
 			commandOutput.addElement("LISTCAT ENTRIES('"+dsname+"')");
