@@ -477,10 +477,11 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
         // Only IOException is caught here. A CimException from allocate() or from the final
         // deallocate loop leaves the method directly, but the finally block still stops the
         // background thread.
+        BufferedReader in = null;
         try {
             Hashtable ddTable = new Hashtable(500);
             Hashtable openTable = new Hashtable(500);
-            BufferedReader in = new BufferedReader(new FileReader(infilename));
+            in = new BufferedReader(new FileReader(infilename));
             String s;
             while ((s = in.readLine()) != null) {
                 CimDatasetDD dd = null;
@@ -633,7 +634,10 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
             e.printStackTrace();
             terminateTest(e);
         }
-        finally { testObj.running = false; }
+        finally {
+            testObj.running = false;
+            if (in != null) try { in.close(); } catch (IOException e) {}
+        }
 
         infoLine("");
         infoLine("*******************************************************************************");
@@ -868,14 +872,18 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
             } catch (IOException e) {
                 infoLine(new StringBuffer().append("Expected exception occurred; ").append(dd2.getDDName()).append(" cannot be read any more.").toString());
             }
+            boolean deallocated = false;
             try {
                 infoLine(new StringBuffer().append("Deallocating ").append(dd2.getDDName()).toString());
                 dd2.deallocate();
-                infoLine("********** Expected exception did not occur (deallocate) **********");
-                terminateTest(null);
+                deallocated = true;
             }
             catch (Exception e) {
                 infoLine(new StringBuffer().append("Expected exception occurred; ").append(dd2.getDDName()).append(" is not allocated any more.").toString());
+            }
+            if (deallocated) {
+                infoLine("********** Expected exception did not occur (deallocate) **********");
+                terminateTest(null);
             }
             // dd2 is allocated again on its own after the concatenation, then deallocated
             // separately from dd1.
@@ -900,6 +908,7 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
         catch (CimException e) {
             exceptionOccurred = e;
         }
+        if (exceptionOccurred != null) terminateTest(exceptionOccurred);
 
         infoLine("");
         infoLine("*******************************************************************************");
@@ -1065,9 +1074,9 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
                     String newMember = new StringBuffer().append("membXX").append(Integer.toString(i)).toString();
                     infoLine(new StringBuffer().append("Copy 'member1' to '").append(newMember).append("'").toString());
                     CimDatasetUtilities.copyPDSMember(new CimDatasetDDName(testPDS1,"member1"),null,new CimDatasetDDName(testPDS1,newMember),null);
-                    // num holds the index of the last copy that succeeded. The loop below deletes
-                    // members up to, but not including, that index.
-                    num = i;
+                    // num holds the number of copies that succeeded. The loop below deletes all
+                    // of those members.
+                    num = i + 1;
                 }
                 missingExpectedException = true;
             } catch (CimException e) { infoLine(new StringBuffer().append("Expected exception during copy of member no.").append(i).toString()); }
@@ -1247,16 +1256,19 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
 
         // Allocate previously allocated data set: Exception expected.
 
+        boolean allocatedAgain = false;
         try {
             infoLine("Allocate DD again.");
             // The disposition is still the NEW one from test 1.1, and the data set now exists, so
             // allocate() must fail.
             dd.allocate();
+            allocatedAgain = true;
             infoLine("Error: expected exception did not occur.");
             dd.deallocate();
             terminateTest(null);
         }
         catch (CimException e) {
+            if (allocatedAgain) throw e;
             infoLine("Expected exception occurred.");
         }
         infoLine("");
@@ -1368,23 +1380,25 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
         try {
             infoLine(new StringBuffer().append("3.3: Try to allocate with unknown volser ").append(volser2).toString());
             dd = new CimDatasetDD(dsname,new CimDatasetDDLocation(volser2),new CimDatasetDDDisposition((byte) 0x01),null,null);
+            testFailed = true;
             System.out.println(dd.getDataset());
             dd.deallocate();
             infoLine("DD test (part 3.3) failed.  Expected exception not received.");
             terminateTest(null);
         }
-        catch (CimException e) { infoLine("DD test (part 3.3) successfully completed.  An expected exception occured."); }
+        catch (CimException e) { if (testFailed) throw e; infoLine("DD test (part 3.3) successfully completed.  An expected exception occured."); }
 
 
         try {
             infoLine(new StringBuffer().append("3.4: Try to allocate with invalid volser ").append(volser5).toString());
             dd = new CimDatasetDD(dsname,new CimDatasetDDLocation(volser5),new CimDatasetDDDisposition((byte) 0x08),null,null);
+            testFailed = true;
             System.out.println(dd.getDataset());
             dd.deallocate();
             infoLine("DD test (part 3.4) failed.  Expected exception not received.");
             terminateTest(null);
         }
-        catch (CimException e) { infoLine("DD test (part 3.4) successfully completed.  An expected exception occured."); }
+        catch (CimException e) { if (testFailed) throw e; infoLine("DD test (part 3.4) successfully completed.  An expected exception occured."); }
 
         try {
             infoLine("");
@@ -2245,7 +2259,7 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
         } catch (CimException e) { terminateTest(e); }
         catch (IOException e) {
             System.out.println("IOException thrown:");
-            System.out.println(os.getStrError());
+            System.out.println(os != null ? os.getStrError() : e.getMessage());
             terminateTest(null);
         }
         } else System.out.println(new StringBuffer().append("This test would never end for ").append(CimJava.getUserId()).append(" -> not started").toString());
@@ -2921,6 +2935,7 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
         infoLine("");
         infoLine("Test 6:  Copy complete PDS again (target does not exist)");
         infoLine("");
+        boolean copied = false;
         try {
             // copyPDS must throw for this target. Reaching terminateTest(null) means the check
             // failed.
@@ -2928,13 +2943,14 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
             CimDatasetDDLocation temploc = new CimDatasetDDLocation(volser4);
             infoLine(new StringBuffer().append("Copy from: ").append(testPDS3).append("   to: ").append(tempname).toString());
             output = CimDatasetUtilities.copyPDS(new CimDatasetDDName(testPDS3),null,tempname,temploc);
+            copied = true;
             int rc = ((Integer) output.elementAt(0)).intValue();
             System.out.println(Integer.toHexString(rc));
             for (int i = 1; i < output.size(); i++)
                 System.out.println(new StringBuffer().append("   >").append((String) output.elementAt(i)).toString());
             infoLine("Expected exception not received.");
             terminateTest(null);
-        } catch (CimException e) { infoLine("Utility test (part 6) successfully completed; an expected exception occurred."); }
+        } catch (CimException e) { if (copied) throw e; infoLine("Utility test (part 6) successfully completed; an expected exception occurred."); }
 
         infoLine("");
         infoLine("*******************************************************************************");
@@ -3305,6 +3321,7 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
                         if (line.length() > 255) line = line.substring(0,255);
                         if (line.length() > 0) System.out.println(line);
                     }
+                    rdr.close();
                 }
             }
         }
