@@ -466,6 +466,8 @@ public final class CimJob implements CimHostDebug, CimDatasetDDConstants {
      */    
     private void prepareJob(CimDatasetDD dd) throws IOException 
     {
+       Vector saveCards = (Vector) this.ivJobcards.clone();
+
        if (!this.ivJobAlreadyComplete_SubmitAsIs) 
        {
           // display all job cards in debug mode
@@ -631,12 +633,17 @@ public final class CimJob implements CimHostDebug, CimDatasetDDConstants {
            }
              
            pw.close();  
+           if (pw.checkError())
+           {
+              throw new IOException("Error writing job " + ivJobname);
+           }
            pw = null;
         
         } 
        finally
        {
            CimHostUtilities.setTraceLevel(saveTraceLevel);
+           this.ivJobcards = saveCards;
        }
          
     }     // end of prepareJob()
@@ -1308,9 +1315,15 @@ public final class CimJob implements CimHostDebug, CimDatasetDDConstants {
                        
                     CimDatasetDD dummydd = new CimDatasetDD("SYSIN");                
                        
-                    Vector output = CimSystemCall.runUtilityAsSubtask("IEBGENER", null, null, "SYSPRINT", null, null);
-
-                    dummydd.deallocate();
+                    Vector output;
+                    try
+                    {
+                        output = CimSystemCall.runUtilityAsSubtask("IEBGENER", null, null, "SYSPRINT", null, null);
+                    }
+                    finally
+                    {
+                        dummydd.deallocate();
+                    }
                        
                     if (saveTraceLevel < 9)
                     {
@@ -1330,6 +1343,8 @@ public final class CimJob implements CimHostDebug, CimDatasetDDConstants {
                               + (String) output.elementAt(i), 1);
                         }
                         ioexception_occurred = true;
+                        msgFillIn[0] = ivJobname;
+                        msgFillIn[1] = "IEBGENER RC=" + rc;
                     }
                 }
                 catch (CimException e) 
@@ -1575,7 +1590,12 @@ public final class CimJob implements CimHostDebug, CimDatasetDDConstants {
              }
              catch (FileNotFoundException e)
              {
-                 ;
+                CimHostUtilities.traceLine("\tJob " + this.ivJobname + 
+                      ": Cannot read sync file.", 1);
+                String [] msgFillIn = new String[2];
+                msgFillIn[0] = ivJobname;
+                msgFillIn[1] = e.getMessage();
+                CimJava.throwCimException(ivCaller, "CIMS0141", msgFillIn);
              }
 
              try 
