@@ -162,6 +162,20 @@ private static void  delay( int  sec )
   } catch (InterruptedException e) {;}
 }
 
+/**
+ * Frees DDs still allocated and deletes the temporary data sets after an exception; ignores failures.
+ */
+private static void  releaseResources( CimDatasetDD ddIN, CimDatasetDDName DSIN,
+                                       CimDatasetDD ddPRINT, CimDatasetDDName DSPRINT,
+                                       CimDatasetDD tasklib )
+{
+  try { if (ddIN != null && ddIN.isAllocated()) ddIN.deallocate(); } catch (CimException e) {;}
+  try { if (ddPRINT != null && ddPRINT.isAllocated()) ddPRINT.deallocate(); } catch (CimException e) {;}
+  try { if (tasklib != null && tasklib.isAllocated()) tasklib.deallocate(); } catch (CimException e) {;}
+  try { if (DSIN != null) CimDatasetUtilities.deleteDataset(DSIN, null); } catch (CimException e) {;}
+  try { if (DSPRINT != null) CimDatasetUtilities.deleteDataset(DSPRINT, null); } catch (CimException e) {;}
+}
+
 /*
  *  Vector    runUtility( int           whereToRun,
  *                        String        utility,
@@ -197,6 +211,7 @@ private static Vector  runUtility( int         whereToRun,
   boolean      utilityFailed = false;
   boolean      utilityFailedButOutputAvailable = false;
   boolean      severeErrorDuringSpawn = false; 
+  boolean      tasklibAllocated = false;
 
   int          rc                  = 0;
 
@@ -332,7 +347,6 @@ private static Vector  runUtility( int         whereToRun,
         whereToRun == ATTACH_AS_SUBTASK_SPAWN)
     {
       String  tasklibName = null;
-      boolean tasklibAllocated = false;
       // The tasklib is allocated only if it was not already allocated. Only an allocation made
       // here is released afterwards, so an allocation made by the caller is left in place.
       if (tasklib != null) 
@@ -535,12 +549,14 @@ private static Vector  runUtility( int         whereToRun,
   catch (CimException e)
   {
     CimHostUtilities.traceLine("Exception: " + e.getMessage(),1);
+    releaseResources(ddIN, DSIN, ddPRINT, DSPRINT, tasklibAllocated ? tasklib : null);
     throw e;
   }
   catch (RuntimeException e)
   {
     CimHostUtilities.traceLine("Exception: " + e.getMessage(),1);
     e.printStackTrace();
+    releaseResources(ddIN, DSIN, ddPRINT, DSPRINT, tasklibAllocated ? tasklib : null);
     throw e;
   }
   finally
