@@ -519,12 +519,17 @@ public class CimXMLGenerate implements CimDatasetDDConstants
   private void runLinker(String sourceNameStr, CimDatasetDDName targetName) throws CimException
   {
     CimDatasetDD syslmod = new CimDatasetDD("SYSLMOD",targetName,null,CimDatasetDDConstants.dispSHR,null,null);
+    CimDatasetDD source = null;
+    CimDatasetDD sysut1 = null;
+    CimDatasetDD syslin = null;
+    try
+    {
     syslmod.allocate();
 
-    CimDatasetDD source = new CimDatasetDD("SOURCE",new CimDatasetDDPath(sourceNameStr));
+    source = new CimDatasetDD("SOURCE",new CimDatasetDDPath(sourceNameStr));
     source.allocate();
 
-    CimDatasetDD sysut1 = new CimDatasetDD("SYSUT1",
+    sysut1 = new CimDatasetDD("SYSUT1",
                                            new CimDatasetDDName(CimJob.createTempDSName("SYSUT1")),
                                            null,
                                            CimDatasetDDConstants.dispNEWDEL,
@@ -532,7 +537,7 @@ public class CimXMLGenerate implements CimDatasetDDConstants
                                            new CimDatasetDDDCB((byte) -108,2550,255));
     sysut1.allocate();
 
-    CimDatasetDD syslin = new CimDatasetDD("SYSLIN",
+    syslin = new CimDatasetDD("SYSLIN",
                                            new CimDatasetDDName(CimJob.createTempDSName("SYSLIN")),
                                            null,
                                            CimDatasetDDConstants.dispNEWDEL,
@@ -554,10 +559,18 @@ public class CimXMLGenerate implements CimDatasetDDConstants
                                           "NOLIST,AMODE=31,RMODE=ANY",
                                            null);
 
-    syslmod.deallocate();
-    source.deallocate();
-    sysut1.deallocate();
-    syslin.deallocate();
+    }
+    finally
+    {
+      if( syslmod.isAllocated() )
+        syslmod.deallocate();
+      if( source != null && source.isAllocated() )
+        source.deallocate();
+      if( sysut1 != null && sysut1.isAllocated() )
+        sysut1.deallocate();
+      if( syslin != null && syslin.isAllocated() )
+        syslin.deallocate();
+    }
 
   }
 
@@ -849,6 +862,30 @@ public class CimXMLGenerate implements CimDatasetDDConstants
   }
 
   /**
+   * Frees every DD still allocated and deletes the ISPF, DTD and load
+   * library data sets when generate() ends early.
+   */
+  private void releaseAllocatedDDs()
+  {
+    CimDatasetDD[] dds = new CimDatasetDD[] {steplibDD, smpcsiDD, ispmlibDD, ispplibDD,
+      ispslibDD, isptlibDD, sysoutDD, scppxmlDD, sysprintDD, cppxmlinDD,
+      dtdfileDD, ispllibDD, isplogDD, ispprofDD, ispctl1DD};
+    for( int i=0; i<dds.length; i++ )
+    {
+      try
+      {
+        if( dds[i] != null && dds[i].isAllocated() )
+          dds[i].deallocate();
+        if( i >= 10 && dds[i] != null )
+          CimDatasetUtilities.deleteDataset(dds[i].getDataset(),null);
+      }
+      catch (CimException x)
+      {
+      }
+    }
+  }
+
+  /**
    * 
    * Removes all temporary datasets after SCPPXML and SYSPRINT data
    * is gathered for their own respective processing
@@ -942,6 +979,9 @@ public class CimXMLGenerate implements CimDatasetDDConstants
         // than allocating one per step.
         //
 
+        boolean released = false;
+        try
+        {
         allocateAllNecessaryDDs();
 
         //
@@ -983,6 +1023,13 @@ public class CimXMLGenerate implements CimDatasetDDConstants
         // Runs whatever the return code is, so the XML and SYSPRINT are read and the DDs freed
         // even when CIMXMLG failed.
         deallocateAllAllocatedDDs();
+        released = true;
+        }
+        finally
+        {
+          if( ! released )
+            releaseAllocatedDDs();
+        }
 
         // Now we can trace the SYSPRINT messages.
         
@@ -1123,6 +1170,7 @@ public class CimXMLGenerate implements CimDatasetDDConstants
           }
         }
         xmlstream.close();
+        xmlstream = null;
 
         // Transfer the data from one array to another.
         if( debug )
@@ -1157,6 +1205,16 @@ public class CimXMLGenerate implements CimDatasetDDConstants
       }
       finally
       {
+        if( xmlstream != null )
+        {
+          try
+          {
+            xmlstream.close();
+          }
+          catch (IOException x)
+          {
+          }
+        }
         // Deallocates only when this call made the allocation, so an allocation held by generate()
         // is left in place.
         if( localAllocate )
