@@ -3,6 +3,7 @@ package com.ibm.cim.host;
 import com.ibm.cim.common.CimException;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -207,6 +208,32 @@ public class CimZipLoader implements CimHostDebug
 			}
 		}
 
+	
+	/**
+	 * Read the data of the current entry from the zip input stream.
+	 * 
+	 * @param	zipIn			The zip input stream positioned at the entry data.
+	 * @param	zipEntry		The entry being read.
+	 * @return	The bytes of the entry.
+	 * @throws	IOException
+	 */
+	private static byte[] readEntryData(ZipInputStream zipIn, ZipEntry zipEntry) throws IOException
+		{
+		if (zipEntry.getSize() >= 0)
+			{
+			byte[] data = new byte[(int)zipEntry.getSize()];
+			readFully(zipIn, data);
+			return data;
+			}
+		// The size is not known, so read until the end of the entry.
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int count;
+		while ((count = zipIn.read(buffer, 0, buffer.length)) != -1)
+			out.write(buffer, 0, count);
+		return out.toByteArray();
+		}
+
     
     /**
      * Return the filename or DD of the search path item that was last opened
@@ -295,8 +322,7 @@ public class CimZipLoader implements CimHostDebug
 				ZipEntry zipEntry = findEntryInZipFile(zipIn, entry);
 				if (zipEntry != null)
 					{
-					data = new byte[(int)zipEntry.getSize()];
-					readFully(zipIn, data);
+					data = readEntryData(zipIn, zipEntry);
 					}
 		
 				// Close the zip file.
@@ -305,6 +331,15 @@ public class CimZipLoader implements CimHostDebug
 			}
 		catch (IOException e)
 			{
+			try
+				{
+				if (in != null)
+					in.close();
+				}
+			catch (IOException ioex)
+				{
+				// This exception is intentionally ignored
+				}
 			String[] fillIns = {zipfile, e.getMessage()};
 			// Any I/O failure is reported as CIMS0707, with the zip name and the exception message
 			// as fill-ins.
@@ -402,8 +437,7 @@ public class CimZipLoader implements CimHostDebug
 						ZipEntry zipEntry = findEntryInZipFile(zipIn, entry);
 						if (zipEntry != null)
 							{
-							data = new byte[(int)zipEntry.getSize()];
-							readFully(zipIn, data);
+							data = readEntryData(zipIn, zipEntry);
 							}
 				
 						// Close the zip file.
