@@ -298,11 +298,11 @@ public class CimProclibServices extends CimResourceController {
          foundWhere = findInLNKLIBConcat(mstjclMember);
          if (foundWhere != null) 
             memberContents = foundWhere.readLoadModule(mstjclMember);
-         if (memberContents == null) {
-            logProclibMessage(makeProclibMessage(
-               "CIMP0017", mstjclMember, null, null, null, null));
-            rcadd = 4;
-         }
+      }
+      if (memberContents == null || memberContents.size() == 0) {
+         logProclibMessage(makeProclibMessage(
+            "CIMP0017", mstjclMember, null, null, null, null));
+         rcadd = 4;
       }
       if (rcadd == 0) {
          if (memberContents != null && 
@@ -573,14 +573,13 @@ public class CimProclibServices extends CimResourceController {
          if (drivingMcat == null)
             drivingMcat = ipc.findDrivingMcatStatic();
          if (drivingMcat != null) {
-            if (targetMcat != null) {
+            if (targetMcat != null)
                drivingEqualsTarget = targetMcat.equals(drivingMcat);
-               if (!drivingEqualsTarget) {
-                  logProclibMessage(makeProclibMessage(
-                     "CIMP0016", msysNewProclib.getName(), 
-                     msysNewProclib.getVolser().getName(), null, null, null));
-                  rccat = 3;
-               }
+            if (!drivingEqualsTarget) {
+               logProclibMessage(makeProclibMessage(
+                  "CIMP0016", msysNewProclib.getName(), 
+                  msysNewProclib.getVolser().getName(), null, null, null));
+               rccat = 3;
             }
          }
          else {
