@@ -8,14 +8,20 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.Principal;
 import java.security.Provider;
+import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.SignatureException;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
@@ -136,12 +142,21 @@ public class CimCertificateManager {
       xt_trace("create Fake Truststore", "Temp cacerts: "+fileName);
       FileOutputStream writer = new FileOutputStream(file);
 
-      store.store(writer, keypass);
-      writer.close();
+      try {
+        store.store(writer, keypass);
+      } finally {
+        writer.close();
+      }
     } catch ( GeneralSecurityException jse ) {
       xt_traceException(jse);
+      CimException newEx = exceptionFactory.newCimException("CIMU0804");
+      newEx.setOriginalException(jse);
+      throw newEx;
     } catch (IOException ioe) {
       xt_traceException(ioe);
+      CimException newEx = exceptionFactory.newCimException("CIMU0804");
+      newEx.setOriginalException(ioe);
+      throw newEx;
     }
     return fileName;
   }
@@ -171,9 +186,12 @@ public class CimCertificateManager {
           if ( tempFile.canWrite() ) {
             try {
               FileInputStream tempReader = new FileInputStream( tempFile );
-              KeyStore tempStore = KeyStore.getInstance("JKS");
-              tempStore.load( tempReader, keypass );
-              tempReader.close();
+              try {
+                KeyStore tempStore = KeyStore.getInstance("JKS");
+                tempStore.load( tempReader, keypass );
+              } finally {
+                tempReader.close();
+              }
               fileOk = true;
             } catch (GeneralSecurityException jse) {// it's ok if the truststore is invalidated, we'll create a new
             } catch (IOException ioe) {// do not throw any exceptions if we can not load truststore
@@ -270,11 +288,17 @@ public class CimCertificateManager {
         reader.close();
         return store;
       } catch ( GeneralSecurityException jse ) {
+        reader.close();
         // create new truststore, overwriting the existing
         recreateTruststore(name);
         return loadTruststore();
       }
     } catch (IOException ioe) {
+      if (!new File( name ).exists()) {
+        CimException newEx = exceptionFactory.newCimException("CIMU0804");
+        newEx.setOriginalException(ioe);
+        throw newEx;
+      }
       // create new truststore, overwriting the existing
       recreateTruststore(name);
       return loadTruststore();
@@ -403,8 +427,10 @@ public class CimCertificateManager {
       return cert;
     } catch (Exception gse) {
       xt_traceException(gse);
+      CimException newEx = exceptionFactory.newCimException(SSL_CERT_UNAVAIL);
+      newEx.setOriginalException(gse);
+      throw newEx;
     }
-    return null;
   }
   
   
@@ -473,10 +499,13 @@ public class CimCertificateManager {
         fpVector.copyInto(fingerPrints);
       }
       catch ( GeneralSecurityException jse ) {
+        reader.close();
         recreateTruststore(getTruststore());
         return getFingerPrints();
       }
-      reader.close();
+      finally {
+        reader.close();
+      }
     }
     catch (IOException ioe) {
       ioe.printStackTrace();
@@ -540,10 +569,12 @@ public class CimCertificateManager {
     {
       SSLSocketFactory socketFactory = getTrustAllSocketFactory();
       SSLSocket sslSocket = (SSLSocket) socketFactory.createSocket(host, Integer.parseInt(port));
-      SSLSession sslSession = sslSocket.getSession();
-      X509Certificate[] peerChain = sslSession.getPeerCertificateChain(); 
-      sslSocket.close();
-      return peerChain;
+      try {
+        SSLSession sslSession = sslSocket.getSession();
+        return toX509Chain(sslSession.getPeerCertificates());
+      } finally {
+        sslSocket.close();
+      }
     }
     catch (Exception e)
     {
@@ -564,10 +595,12 @@ public class CimCertificateManager {
       SSLSocket sslSocket = (SSLSocket) socketFactory.createSocket(
           socket, socket.getInetAddress().toString(), socket.getPort(),
           true);
-      SSLSession sslSession = sslSocket.getSession();
-      X509Certificate[] peerChain = sslSession.getPeerCertificateChain();
-      sslSocket.close();
-      return peerChain;
+      try {
+        SSLSession sslSession = sslSocket.getSession();
+        return toX509Chain(sslSession.getPeerCertificates());
+      } finally {
+        sslSocket.close();
+      }
     }
     catch (Exception e)
     {
@@ -582,6 +615,73 @@ public class CimCertificateManager {
     }
 	}
   
+  // Current JDKs implement neither SSLSession.getPeerCertificateChain nor
+  // X509Certificate.getInstance of javax.security.cert, so the peer's certificates are wrapped
+  private static X509Certificate[] toX509Chain(Certificate[] peerCerts) {
+    X509Certificate[] peerChain = new X509Certificate[peerCerts.length];
+    for (int i = 0; i < peerCerts.length; i++) {
+      peerChain[i] = new PeerCertificate((java.security.cert.X509Certificate) peerCerts[i]);
+    }
+    return peerChain;
+  }
+
+  private static class PeerCertificate extends X509Certificate {
+    private final java.security.cert.X509Certificate ivCert;
+
+    PeerCertificate(java.security.cert.X509Certificate cert) {
+      ivCert = cert;
+    }
+    public byte[] getEncoded() throws javax.security.cert.CertificateEncodingException {
+      try {
+        return ivCert.getEncoded();
+      } catch (java.security.cert.CertificateEncodingException e) {
+        throw new javax.security.cert.CertificateEncodingException(e.getMessage());
+      }
+    }
+    public void verify(PublicKey key) throws javax.security.cert.CertificateException,
+        NoSuchAlgorithmException, InvalidKeyException, NoSuchProviderException, SignatureException {
+      try {
+        ivCert.verify(key);
+      } catch (java.security.cert.CertificateException e) {
+        throw new javax.security.cert.CertificateException(e.getMessage());
+      }
+    }
+    public void verify(PublicKey key, String sigProvider) throws javax.security.cert.CertificateException,
+        NoSuchAlgorithmException, InvalidKeyException, NoSuchProviderException, SignatureException {
+      try {
+        ivCert.verify(key, sigProvider);
+      } catch (java.security.cert.CertificateException e) {
+        throw new javax.security.cert.CertificateException(e.getMessage());
+      }
+    }
+    public void checkValidity() throws javax.security.cert.CertificateExpiredException,
+        javax.security.cert.CertificateNotYetValidException {
+      checkValidity(new Date());
+    }
+    public void checkValidity(Date date) throws javax.security.cert.CertificateExpiredException,
+        javax.security.cert.CertificateNotYetValidException {
+      try {
+        ivCert.checkValidity(date);
+      } catch (java.security.cert.CertificateExpiredException e) {
+        throw new javax.security.cert.CertificateExpiredException(e.getMessage());
+      } catch (java.security.cert.CertificateNotYetValidException e) {
+        throw new javax.security.cert.CertificateNotYetValidException(e.getMessage());
+      }
+    }
+    // counted from 0 here, from 1 in java.security.cert
+    public int getVersion() { return ivCert.getVersion() - 1; }
+    public BigInteger getSerialNumber() { return ivCert.getSerialNumber(); }
+    public Principal getIssuerDN() { return ivCert.getIssuerDN(); }
+    public Principal getSubjectDN() { return ivCert.getSubjectDN(); }
+    public Date getNotBefore() { return ivCert.getNotBefore(); }
+    public Date getNotAfter() { return ivCert.getNotAfter(); }
+    public String getSigAlgName() { return ivCert.getSigAlgName(); }
+    public String getSigAlgOID() { return ivCert.getSigAlgOID(); }
+    public byte[] getSigAlgParams() { return ivCert.getSigAlgParams(); }
+    public PublicKey getPublicKey() { return ivCert.getPublicKey(); }
+    public String toString() { return ivCert.toString(); }
+  }
+
   private static SSLSocketFactory getTrustAllSocketFactory() throws GeneralSecurityException {
     // create a trust manager that doesn't verify the server certificate so
     // that we can ask for its chain of authentication later
