@@ -31,6 +31,7 @@ public class CimDTDResolver
     private static String cvCN = "CimDTDResolver";
     public CimDTDResolver() {
 
+      synchronized (CimDTDResolver.class) {
       if (cvDTDTable == null) {
         cvDTDTable = new Hashtable();
 
@@ -52,6 +53,7 @@ public class CimDTDResolver
         cvDTDTable.put("http://www.ibm.com/msi/CimProperty.dtd", "com/ibm/cim/common/xml/CimProperty.dtd");
         cvDTDTable.put("http://www.ibm.com/msi/CimDDML.dtd",     "com/ibm/cim/common/xml/CimDDML.dtd");
         cvDTDTable.put("http://www.ibm.com/msi/CimSchemaMigration.dtd", "com/ibm/cim/common/xml/CimSchemaMigration.dtd");
+      }
       }
     }
 
