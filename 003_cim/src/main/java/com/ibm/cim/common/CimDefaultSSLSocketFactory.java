@@ -74,8 +74,7 @@ public class CimDefaultSSLSocketFactory extends SSLSocketFactory
         }
 
     /**
-     * ivSocketFactory stays null if init caught an exception, so these delegating calls need a
-     * successful init.
+     * init throws rather than leave ivSocketFactory null, so these delegating calls always have it.
      */
     public Socket createSocket(String host, int port) throws IOException,
                                                              UnknownHostException
@@ -220,13 +219,14 @@ public class CimDefaultSSLSocketFactory extends SSLSocketFactory
             }
         catch (Exception e)
             {
-            // Failure is only traced; the factory is still created, with ivSocketFactory left
-            // null.
+            // Failure is traced and then rethrown, so no factory is created without a delegate.
             String name = keyStore != null ? keyStore.toString() : "";
             xtTrace(
                 "Could not initialize KeyManagerFactory, KeyManager, SSLContext or TrustManagers for KeyStore " +
                 name,
                 e, "init");
+            throw new RuntimeException(
+                "Could not initialize SSLContext for KeyStore " + name, e);
             }
 
         } // end of init()
