@@ -27,10 +27,10 @@ public class CimDefaultTrustManager implements X509TrustManager
     public CimDefaultTrustManager()
         {
         ivTrustStoreName = System.getProperty("javax.net.ssl.trustStore");
-        // Throws NullPointerException when javax.net.ssl.trustStorePassword is unset, so that
-        // property is required before construction.
+        // The password stays null when javax.net.ssl.trustStorePassword is unset.
+        String password = System.getProperty("javax.net.ssl.trustStorePassword");
         ivTrustStorePassword =
-            System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+            (password != null) ? password.toCharArray() : null;
  
         init();
 
@@ -73,7 +73,10 @@ public class CimDefaultTrustManager implements X509TrustManager
         
         try
             {
-            is = new FileInputStream(ivTrustStoreName);
+            if (ivTrustStoreName != null)
+                {
+                is = new FileInputStream(ivTrustStoreName);
+                }
             }
         catch (FileNotFoundException fnfe)
             {
@@ -164,7 +167,7 @@ public class CimDefaultTrustManager implements X509TrustManager
     /** if serverTrusted is called reload the Trust Store and check whether
         the certificates can be verified with the default Trust Manager. <BR>
     */
-    public void checkServerTrusted(X509Certificate[] chain, String authType)
+    public synchronized void checkServerTrusted(X509Certificate[] chain, String authType)
         throws CertificateException
         {
         // Reloads the trust store from disk on every server check, so store changes take effect
