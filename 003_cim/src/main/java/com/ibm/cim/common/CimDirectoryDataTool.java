@@ -81,7 +81,7 @@ public class CimDirectoryDataTool
         else if ( (args[i] != null) &&
                   (args[i].equalsIgnoreCase("-print")) )
           {
-          // -print sits inside the guard above, so it is ignored when it is the last argument.
+          // -print is also matched below, outside the guard, so it counts as the last argument.
           ivPrint = true;;
           }
         else if ( (args[i] != null) && (args[i].equalsIgnoreCase("-areaType")) &&
@@ -134,6 +134,12 @@ public class CimDirectoryDataTool
       
         }
         
+      // -print takes no value, so it is checked at every position, including the last.
+      if ( (args[i] != null) && (args[i].equalsIgnoreCase("-print")) )
+        {
+        ivPrint = true;
+        }
+
       // Help flags are checked at every position, including the last.
       if ( (args[i] != null) &&
            ( (args[i].equalsIgnoreCase("-help")) ||
@@ -202,8 +208,7 @@ public class CimDirectoryDataTool
       System.out.println("start file loading.");
       dirData = new CimDirectoryData();
       File file = new File(ivFile);
-      // A -fileType other than DDML or Properties loads nothing, and the run continues with that
-      // empty CimDirectoryData.
+      // A -fileType other than DDML or Properties fails the run before anything is written.
       if (ivFileType.equalsIgnoreCase("DDML"))
         {
         dirData.loadFromFile(new FileInputStream(file), "DDML");
@@ -211,6 +216,10 @@ public class CimDirectoryDataTool
       else if (ivFileType.equalsIgnoreCase("Properties"))
         {
         dirData.loadFromFile(new FileInputStream(file), "Properties");
+        }
+      else
+        {
+        throw new Exception("Unsupported file type: " + ivFileType);
         }
       System.out.println("finished file loading.");
       if (ivPrint)
@@ -244,8 +253,8 @@ public class CimDirectoryDataTool
       {
       ex.printStackTrace();
       System.out.println(ex);
-      // Every failure exits with status 0, the same status as a successful run.
-      System.exit(0);
+      // Every failure exits with a non-zero status.
+      System.exit(1);
       }
     }
 
@@ -307,7 +316,7 @@ public class CimDirectoryDataTool
       {
       ex.printStackTrace();
       System.out.println(ex);
-      System.exit(0);
+      System.exit(1);
       }
     }
 
@@ -353,7 +362,7 @@ public class CimDirectoryDataTool
       {
       ex.printStackTrace();
       System.out.println(ex);
-      System.exit(0);
+      System.exit(1);
       }
     }
 
@@ -383,7 +392,7 @@ public class CimDirectoryDataTool
       {
       ex.printStackTrace();
       System.out.println(ex);
-      System.exit(0);
+      System.exit(1);
       }
 
     return dirAccess;
