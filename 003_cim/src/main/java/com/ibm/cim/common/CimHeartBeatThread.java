@@ -56,7 +56,7 @@ public class CimHeartBeatThread extends Thread {
 	private CimDirectoryAccess ivDirAccess;
 	
 	/** set to true if thread is to be shut down */
-	private boolean ivShutdown = false;
+	private volatile boolean ivShutdown = false;
 
 	/** list of modification items written back to the directory at each heart beat */
 	private ModificationItem ivModificationItems [] = null;
