@@ -89,7 +89,7 @@ public class CimParseXMLGNR8 {
                   // preserve the prior card.
                   allDDs.addElement( jobLineOld );
                   // start accumulating a new card, prefixed with the DDname.
-                  jobLineOld = ddString + getCardWithoutHeader( jobLine );
+                  jobLineOld = ddString + " " + getCardWithoutHeader( jobLine );
                } else {
                   // continuation line: append it to the current card.
                   jobLineOld += getCardWithoutHeader( jobLine );     
@@ -183,7 +183,7 @@ public class CimParseXMLGNR8 {
 			if( dsn.endsWith(ullq) ) 
 			{
 				// ex.   DSN=$userhlq.MIGLIB
-				dsn = dsn.substring( 5, (dsn.indexOf(ullq)) );	
+				dsn = dsn.substring( 5, (dsn.length() - ullq.length()) );	
 			} else {
 				// A DSN with another low-level qualifier stores nothing, so the caller can try
 				// several qualifiers on one card.
@@ -546,9 +546,9 @@ public class CimParseXMLGNR8 {
       {
          String ddLine = (String)allDDs.elementAt(i);
 
-         if( ddLine.startsWith( ddSTEPLIB ) )
+         if( ddLine.startsWith( ddSTEPLIB ) || ddLine.startsWith( ddJOBLIB ) )
          {
-        	// Each STEPLIB card is tried with both qualifiers, and only the one its DSN ends with
+        	// Each STEPLIB or JOBLIB card is tried with both qualifiers, and only the one its DSN ends with
         	// stores a value.
         	extractHLQAndSaveItInProperties( parameters, ddLine, ".MIGLIB", "MIGLIBHLQ" );
         	extractHLQAndSaveItInProperties( parameters, ddLine, ".SGIMLMD0", "SMPEHLQ" );
