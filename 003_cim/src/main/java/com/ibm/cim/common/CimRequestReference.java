@@ -114,9 +114,7 @@ public class CimRequestReference
         "1.0.0" +
         "\" />";
     // parameterValue now reads <REF DN="dn" ATTRIBUTE="attr" REF-VERSION="1.0.0" />, with dn and
-    // attribute inserted as given. The space before "/>" keeps the closing quote as the last
-    // character of the REF-VERSION token. getXMLAttibuteValue needs that to read exactly "1.0.0",
-    // the only version resolveParameterValue accepts.
+    // attribute inserted as given. "1.0.0" is the only version resolveParameterValue accepts.
     if (CimExtendedTrace.cvTrcLvl)
       cvTrace.externalCall("Request Parameter Value: " + parameterValue,
                            false,
@@ -218,7 +216,7 @@ public class CimRequestReference
     int START_TAG = 0;
     int startTagIndex = 0;
     int END_TAG = 1;
-    int endTagIndex = 0;
+    int endTagIndex = -1;
     
     if (CimExtendedTrace.cvTrcLvl) 
           cvTrace.internalCall("Resolve Multiple Parameter Value: " + value,
@@ -259,7 +257,7 @@ public class CimRequestReference
         // tagState makes this happen once per tag.
         if (endTagIndex < startTagIndex) {
           tagState = NO_TAG;
-          resolvedValue += value.substring(endTagIndex, startTagIndex);
+          resolvedValue += value.substring(endTagIndex + 1, startTagIndex);
         }
       }
     }
@@ -565,8 +563,8 @@ public class CimRequestReference
 	  String token = null;
      
      // Splits on whitespace, so a value containing spaces is cut at the first space. A token
-     // matches only if it starts with the name followed by =". The value runs up to the token's
-     // last character, which is taken to be the closing quote. Example: ATTRIBUTE="ibm-msysFQDN"
+     // matches only if it starts with the name followed by =". The value runs up to the closing
+     // quote, or without one up to the token's last character. Example: ATTRIBUTE="ibm-msysFQDN"
      // yields ibm-msysFQDN, starting at index 9 + 2 = 11. If the name appears more than once, the
      // last one wins; if it is absent, CIMS2031 is raised.
      StringTokenizer tokenizer = new StringTokenizer(data);
@@ -581,7 +579,8 @@ public class CimRequestReference
      while (tokenizer.hasMoreTokens()) {
          token = tokenizer.nextToken();
          if (token.startsWith(attribute + "=\"")) {
-             value = token.substring(attribute.length() + 2, token.length() - 1);
+             int valueEnd = token.indexOf('"', attribute.length() + 2);
+             value = token.substring(attribute.length() + 2, valueEnd != -1 ? valueEnd : token.length() - 1);
          }
      }
      if (value == null) {
