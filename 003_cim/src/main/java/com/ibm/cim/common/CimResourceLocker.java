@@ -470,6 +470,12 @@ public class CimResourceLocker {
 
       final String THISMETHOD = "debugAllEntries(CimDirectoryAccess, String)";
 
+      try {
+         cvTrace = CimExtendedTrace.getInstance(null,0);
+      } catch (CimException ce) {
+         System.out.println(ce);
+      }
+
       if (cvTrace.cvTrcLvl) {
          cvTrace.externalCall("setupDN: "+setupDN,true,THISCLASS,THISMETHOD);
       }
@@ -1122,6 +1128,16 @@ public class CimResourceLocker {
                  cvTrace.traceException(ne); 
                  cvTrace.information("received NamingException trying to use LDAP",THISCLASS,THISMETHOD);
              }
+             CimMessage message = null;
+             String[] fillIns6 = new String[1];
+             fillIns6[0] = ne.getMessage();
+
+             try {
+                message = cvMsgH.getCimMessage(NAMING_EXCEPTION, fillIns6);
+             } catch (CimException e) {
+                traceErrorMsg("not able to obtain message: "+NAMING_EXCEPTION);
+             }
+             throw new CimException(message);
           }
        }
        if (cvTrace.cvTrcLvl) {
@@ -2081,6 +2097,16 @@ public class CimResourceLocker {
             traceErrorMsg("not able to obtain message: "+NAMING_EXCEPTION);
          }
          throw new CimException(message);
+       } finally {
+         if (jobNamingEnum != null) {
+            try {
+               jobNamingEnum.close();
+            } catch (NamingException ne) {
+               if (cvTrace.cvTrcLvl) {
+                  cvTrace.traceException(ne);
+               }
+            }
+         }
        }
        if (cvTrace.cvTrcLvl) {
           cvTrace.internalCall("returning: "+cimJobVector, false,THISCLASS,THISMETHOD);
