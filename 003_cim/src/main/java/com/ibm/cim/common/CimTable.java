@@ -260,6 +260,7 @@ public class CimTable implements Cloneable {
 	   if (colIndex >= 0 && colIndex < getColumnNumber()) {
 		   Object row[] = getRow(rowIndex);
 		   if (row != null) {
+			   row = (Object[]) row.clone();
 			   row[colIndex] = content;
 			   ok = setRow(row, rowIndex);
 		   }
