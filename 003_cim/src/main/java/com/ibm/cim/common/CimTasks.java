@@ -497,7 +497,8 @@ public class CimTasks
       }
       else
       {
-         if (isSimulated)
+         // 2 and 10 are the steps with a separate simulated caption
+         if (isSimulated && (2 == function || 10 == function))
          {
             arFunctionMap = cvFunction2Sim;
          }
