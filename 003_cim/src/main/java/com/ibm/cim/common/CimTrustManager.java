@@ -89,7 +89,7 @@ public class CimTrustManager extends CimTrustAllManager implements X509TrustMana
     }
 
     
-    private void init() throws Exception {
+    private synchronized void init() throws Exception {
 
       xtTrace("->", null, "init");
 
