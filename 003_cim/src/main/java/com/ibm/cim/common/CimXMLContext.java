@@ -56,8 +56,12 @@ public class CimXMLContext {
   private static void init(){
 
     // init context
-    if(cvXMLContext == null){
-      cvXMLContext = new Hashtable();
+    // A missing trace alone is not retried: get runs for every element added, and a trace that
+    // cannot be opened would be tried and reported again each time.
+    if(cvXMLContext == null || cvMessageHandler == null){
+      if(cvXMLContext == null){
+        cvXMLContext = new Hashtable();
+      }
 
       /*
        * instantiate message handler and trace
@@ -77,7 +81,7 @@ public class CimXMLContext {
 	}
       }
       catch(CimException re) {
-	if(CimExtendedTrace.cvTrcLvl){
+	if(CimExtendedTrace.cvTrcLvl && cvTrace != null){
 	  cvTrace.traceException(re);
 	}
 	System.err.println(re.getMessage());
@@ -85,14 +89,18 @@ public class CimXMLContext {
         
       // The handler and the trace are stored under "MSG_HANDLER" and "TRACE" so that callers can
       // fetch them through get.
-      cvXMLContext.put("MSG_HANDLER",cvMessageHandler);
-      cvXMLContext.put("TRACE",cvTrace);
+      if(cvMessageHandler != null){
+        cvXMLContext.put("MSG_HANDLER",cvMessageHandler);
+      }
+      if(cvTrace != null){
+        cvXMLContext.put("TRACE",cvTrace);
+      }
 
-      if(CimExtendedTrace.cvTrcLvl){
+      if(CimExtendedTrace.cvTrcLvl && cvTrace != null){
         cvTrace.internalCall((String)null, false);
       }
 
-    } // context == null
+    } // context or handler == null
   }
 
   /**
@@ -101,8 +109,9 @@ public class CimXMLContext {
   public static CimException createCimException(String pMsgID, String[] pMsgText){
     // create CIMMessage with NLS support
     CimMessage msg;
+    init();
     try {
-      // Relies on the handler created by an earlier put or get, since clear resets it to null. If
+      // Makes sure the handler exists first, since clear resets it to null. If
       // the message lookup fails, the lookup's own exception is returned in place of a new one.
       msg = cvMessageHandler.getCimMessage(pMsgID, pMsgText);
     } catch(CimException ce) {
