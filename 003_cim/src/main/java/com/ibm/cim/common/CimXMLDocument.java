@@ -23,7 +23,7 @@ public class CimXMLDocument extends DocumentImpl {
 
     // Every element this document creates is a CimXMLElement that has this document as its
     // factory.
-    element = new CimXMLElement(this,"");
+    element = new CimXMLElement(this,tagName);
 
     ((CimXMLElement)element).setFactory(this);
 
