@@ -485,6 +485,12 @@ private static String getHFSFileNameFromFilePtr(CimDirectoryAccess directory, St
 		}
 
 		String file = directory.getAttributeValue(filePtr, "ibm-msysFileName");
+		if (null == file) {
+			if (CimExtendedTrace.cvTrcLvl) {
+				directory.xt_trace(cvCN + ".getHFSFileNameFromFilePtr",	"***warning*** no filename in msiFile with filePtr=" + filePtr);
+			}
+			return null;
+		}
 		String dirPtr = directory.getAttributeValue(filePtr, "ibm-msysDirectoryPtr");
 		// Every pointer in the chain must resolve. A missing directory pointer or path name yields
 		// null.
