@@ -503,7 +503,7 @@ static {
       // Connects to the directory.
       createDirContext(hostName, port, adn, pwd,proxy,proxyPort, fingerPrints, aliases);
           // save Base DN for later use
-      setDirProp("DirBase", baseDN);
+      if (baseDN != null) setDirProp("DirBase", baseDN);
 
         if (baseDN != null) setBaseDN(baseDN);
 
@@ -588,7 +588,7 @@ static {
 
     if (check) {
       // save Base DN for later use
-      setDirProp("DirBase", baseDN);
+      if (baseDN != null) setDirProp("DirBase", baseDN);
           if (baseDN != null) setBaseDN(baseDN);
 
       //let's try an actual search
@@ -780,7 +780,7 @@ static {
         invalidateDirContext();
 
         if (!(e2 instanceof CommunicationException) ||
-            (e.getRootCause() != null && e.getRootCause().toString().startsWith("java.net.ConnectException") ) )
+            (e2.getRootCause() != null && e2.getRootCause().toString().startsWith("java.net.ConnectException") ) )
         {
           throw e2;
         }
@@ -795,6 +795,15 @@ static {
     }
 
     return ivDirContext;
+  }
+
+  private void renewDirContext() throws NamingException {
+    DirContext oldContext = ivDirContext;
+    ivDirContext = new InitialDirContext(ivEnv);
+    try {
+      if (oldContext != null) oldContext.close();
+    } catch (NamingException e) {
+    }
   }
 
   private void invalidateDirContext() {
@@ -1091,6 +1100,8 @@ static {
           Exception oe = ce.getOriginalException();
           if (null != oe && oe instanceof NoSuchAttributeException) {
             xt_trace("removeACL", "Ignored CimException/NoSuchAttributeException on aclEntry with openldap: " + ce.toString());
+          } else {
+            throw ce;
           }
         }
         return;
@@ -1287,6 +1298,8 @@ static {
         if (orgEx instanceof NameNotFoundException) {
             // only trace and continue
             xt_trace("removeACLFromALL", "Ignored CimException: " + cimEx.toString());
+        } else {
+            throw cimEx;
         }
       }
     }
@@ -1311,6 +1324,8 @@ static {
         if (orgEx instanceof NameNotFoundException) {
             // only trace and continue
             xt_trace("replaceACLInALL", "Ignored CimException: " + cimEx.toString());
+        } else {
+            throw cimEx;
         }
       }
     }
@@ -2225,8 +2240,8 @@ private void getNextTreeLevel(CimLdapTree ldapTree, CimElement parentldapElement
    * @param addRats Indicates whether RDN attributes shall be generated.
    */
   public void add(String targetDN, Attributes attrs, boolean addRats) throws CimException {
-    add(targetDN, attrs);
     if (addRats) addRDNAttributes(attrs, targetDN);
+    add(targetDN, attrs);
   }
 
   /**
@@ -3039,7 +3054,7 @@ private void getNextTreeLevel(CimLdapTree ldapTree, CimElement parentldapElement
       }
 
       attributeId = workRDN.substring(0, (index1));
-      attributeId.trim();
+      attributeId = attributeId.trim();
 
       int index2;
       if (-1 != (index2 = workRDN.indexOf("+"))) {
@@ -3052,7 +3067,7 @@ private void getNextTreeLevel(CimLdapTree ldapTree, CimElement parentldapElement
       }
       CimTrace.debug("addRDNAttributes","adding AttributeValue : " + attributeId + " = " + attributeValue);
 
-      attributeValue.trim();
+      attributeValue = attributeValue.trim();
       atts.put(attributeId, attributeValue);
     }while (0 != workRDN.length());
   }
@@ -3374,7 +3389,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     long start = getTime();
                     resultingNE = ivDirContext.search(name, filter, constraints);
                     if (ivExtendedTrace != null) ivExtendedTrace.ldapAccess(name, "search", "filter: "+filter+" - elapsed time: " + getElapsedTime(start), "CimDirectoryAccess", "searchX" );
@@ -3408,7 +3423,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     long start = getTime();
                     resultingNE = ivDirContext.search(name, attrs);
                     if (ivExtendedTrace != null) ivExtendedTrace.ldapAccess(name, "search", "filter: set of attributes - elapsed time: " + getElapsedTime(start), "CimDirectoryAccess", "searchX" );
@@ -3435,7 +3450,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     ivDirContext.unbind(name);
             }catch (NamingException ex2) {
                     throw ex;
@@ -3460,7 +3475,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     ivDirContext.bind(name, obj, atts);
             }catch (NamingException ex2) {
                     throw ex;
@@ -3484,7 +3499,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     attrs = ivDirContext.getAttributes(name, attrIds);
               } catch (NamingException ex2) {
                     throw ex;
@@ -3511,7 +3526,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     attrs = ivDirContext.getAttributes(name);
               } catch (NamingException ex2) {
                     throw ex;
@@ -3536,7 +3551,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     prop = (Properties)ivDirContext.getEnvironment();
               } catch (NamingException ex2) {
                     throw ex;
@@ -3562,7 +3577,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     ivDirContext.modifyAttributes(name, mod_op, attrs);
              } catch (NamingException ex2) {
                     throw ex;
@@ -3586,7 +3601,7 @@ return validDN.toString();
                 if ( !retryOperation(ex) ) throw ex;
 
                 try {
-                    ivDirContext = new InitialDirContext(ivEnv);
+                    renewDirContext();
                     ivDirContext.modifyAttributes(name, mods);
              } catch (NamingException ex2) {
                     throw ex;
@@ -3598,7 +3613,7 @@ return validDN.toString();
     public void reconnect() throws CimException {
 
             try {
-              ivDirContext = new InitialDirContext(ivEnv);
+              renewDirContext();
             }catch(NamingException e){
               handleNamingException(e,getBaseDN(),"reconnect");
             }
