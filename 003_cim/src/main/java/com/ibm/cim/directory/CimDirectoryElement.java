@@ -148,7 +148,7 @@ public class CimDirectoryElement extends SearchResult {
 				throw cex;
 			}
 			attributeId = workRDN.substring(0,index1);
-			attributeId.trim();
+			attributeId = attributeId.trim();
 			if ( -1 != (index2 = workRDN.indexOf("+")) ) {
 				attributeValue =workRDN.substring(index1+1,index2);
 				workRDN = workRDN.substring(index2+1);
@@ -161,7 +161,7 @@ public class CimDirectoryElement extends SearchResult {
 				cvTrace.trace(MN," adding AttributeValue : "+attributeId+" = "+attributeValue);
 			}
 
-			attributeValue.trim();
+			attributeValue = attributeValue.trim();
 			addAttributeValue(attributeId,attributeValue);
 		} while (0 != workRDN.length() );
 	}
@@ -281,7 +281,7 @@ public class CimDirectoryElement extends SearchResult {
 	
 		// The result name is expanded against targetContextName, so the element carries the full
 		// name.
-		this (CimDirectoryAccess.getExpandedName(sr,targetContextName),sr.getClassName(),sr.getAttributes(), sr.isRelative());
+		this (CimDirectoryAccess.getExpandedName(sr,targetContextName),sr.getClassName(),sr.getAttributes(), false);
 	 }
 
 	/**
@@ -670,7 +670,7 @@ public class CimDirectoryElement extends SearchResult {
 			boolean isRemoved;
 			// A value that is not found is only traced. The copied attribute is still written back
 			// below.
-			isRemoved = attribute.remove(val);
+			isRemoved = attribute.remove(CimDirectoryAccess.encodeString(attributeId, val));
 			if (!isRemoved) {
 				if (cvTrace != null) {
 					cvTrace.trace(MN, "failed to remove" + val);
@@ -935,6 +935,10 @@ public class CimDirectoryElement extends SearchResult {
 		String subclass = null;
 
 		CimException cex = null;
+		if (cvMessageHandler == null) {
+			cvMessageHandler = new CimMessageHandler("CimDirectoryAccessMessages","com.ibm.cim.nls", CimDirectoryAccess.cvMessagelanguageCountry );
+			cvXFac = new CimExceptionFactory(cvMessageHandler);
+		}
 		if (cvXFac != null) {
 			if (      ne instanceof AttributeInUseException ) {
 				subclass = "AttributeInUseException";
