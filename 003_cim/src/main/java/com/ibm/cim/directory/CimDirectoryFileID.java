@@ -701,12 +701,14 @@ return ivFiles.get(key) instanceof Dataset;
 
 		if(ivFiles.get(key)==null)
 			return null;
-		// isDataset resolves the key first. Anything that is neither a Dataset nor a Member is
-		// taken to be an HFSFile. A member is shown as DSN(MEMBER), e.g. ABC.XYZ(CLASP).
+		// isDataset resolves the key first. Anything that is neither a Dataset, a Member nor an
+		// HFSFile gives null. A member is shown as DSN(MEMBER), e.g. ABC.XYZ(CLASP).
 		if(isDataset(key))
 			return getDatasetName(key);
 		else if(isMember(key))
 			return getDatasetName(key)+"("+getMemberName(key)+")";
+		else if(!isHfs(key))
+			return null;
 		else{
 			HFSFile file = (HFSFile)ivFiles.get(key);
 			StringBuffer fullName = new StringBuffer(file.ivName);
@@ -802,6 +804,8 @@ return ivFiles.get(key) instanceof Dataset;
 			// The walk starts at the first directory and goes upward. Unlike getName, the file's
 			// own name is not included.
 			HFSFile directory = ((HFSFile)ivFiles.get(key)).getDirectory();
+			if(directory == null)
+				return null;
 			StringBuffer fullName = new StringBuffer(directory.ivName);
 
 			for(HFSFile dirPointer =directory.getDirectory();
