@@ -197,6 +197,7 @@ public class CimImageDE extends CimDirectoryElement
 					}					
 					// The first matching entry is returned, and any later entries for the same
 					// service are ignored.
+					sluNamingEnum.close();
 					return slu;
 				}
 			}
@@ -276,6 +277,7 @@ public class CimImageDE extends CimDirectoryElement
 						if (arPCPtrs[j].equals(pcPtr))
 						{
 							// found a match to the pcPtr....it is already in there.
+							sluNamingEnum.close();
 							return;
 						}
 					}
