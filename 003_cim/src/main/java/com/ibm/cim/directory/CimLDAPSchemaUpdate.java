@@ -232,10 +232,17 @@ public class CimLDAPSchemaUpdate {
 		} catch (NamingException e) {
 			CimDirectoryAccess.handleNamingException(e, schemaDN, "getSchemaEntry");
 		}
-		if (enumeration.hasMoreElements()) {
-			SearchResult sr = (SearchResult)((Object)enumeration.nextElement());
-			CimDirectoryElement schemaElement = new CimDirectoryElement(sr, schemaDN);
-			return schemaElement;
+		try {
+			if (enumeration.hasMoreElements()) {
+				SearchResult sr = (SearchResult)((Object)enumeration.nextElement());
+				CimDirectoryElement schemaElement = new CimDirectoryElement(sr, schemaDN);
+				return schemaElement;
+			}
+		} finally {
+			try {
+				enumeration.close();
+			} catch (NamingException e) {
+			}
 		}
 		return null;
 	}
@@ -534,7 +541,7 @@ public class CimLDAPSchemaUpdate {
 	}
 
 	/**
-	 * Returns true if the number contained in value exists anywhere in an
+	 * Returns true if the number contained in value exists as a whole in an
 	 * LDAP attribute value in the msysschema entry. 
 	 * @param CimDirectoryElement schema
 	 * @param String attribute
@@ -548,13 +555,13 @@ public class CimLDAPSchemaUpdate {
 		if (values.length > 0) {
 			// The OID is the text between the first and second space. Example: "( 1.2.3 NAME 'x'
 			// )" gives indexA 2, indexB 7 and OID "1.2.3". The value must hold a second space
-			// after the first, or substring throws. Any attribute value containing that text is a
-			// match.
+			// after the first, or substring throws. Any attribute value containing that OID as a
+			// whole token is a match.
 			int indexA = value.indexOf(' ') + 1;
 			int indexB = value.indexOf(' ', indexA);
 			String OID = value.substring(indexA, indexB);
 			for (int i =0; i < values.length; i++){
-				if ((values[i].indexOf(OID)) > -1)
+				if (containsOID(values[i], OID))
 					return true;
 			}
 			return false;
@@ -581,12 +588,30 @@ public class CimLDAPSchemaUpdate {
 			int indexB = value.indexOf(' ', indexA);
 			String OID = value.substring(indexA, indexB);
 			for (int i =0; i < values.length; i++){
-				if ((values[i].indexOf(OID)) > -1)
+				if (containsOID(values[i], OID))
 					return values[i];
 			}
 			return value;
 		}
 		else return value;
+	}
+
+	/**
+	 * Returns true if OID occurs in entry as a whole token, that is not
+	 * directly preceded or followed by a letter, digit or dot.
+	 */
+	private boolean containsOID(String entry, String OID) {
+		int index = entry.indexOf(OID);
+		while (index > -1) {
+			int end = index + OID.length();
+			char before = index > 0 ? entry.charAt(index - 1) : ' ';
+			char after = end < entry.length() ? entry.charAt(end) : ' ';
+			if (!Character.isLetterOrDigit(before) && before != '.'
+					&& !Character.isLetterOrDigit(after) && after != '.')
+				return true;
+			index = entry.indexOf(OID, index + 1);
+		}
+		return false;
 	}
 
 	/**
@@ -651,7 +676,7 @@ public class CimLDAPSchemaUpdate {
 						if (active){
 							if (findOID(schema, attribute, value)){
 								String delstr = getEntryForOID(schema,attribute,value);
-								deleteAttribute(modificationItemList, attribute, value);
+								deleteAttribute(modificationItemList, attribute, delstr);
 							}
 						}
 						break;
