@@ -59,14 +59,14 @@ public class CimLdapTree {
 	  }
     // cvTrace is static and is replaced by every constructor call, so all trees share the latest
     // instance.
-    if (cvTrace.cvTrcLvl){
+    if (cvTrace != null && cvTrace.cvTrcLvl){
      cvTrace.externalCall("dnSuffix=" + dnSuffix, true, cvCN, MN);
     }
 
     ivDNSuffix = dnSuffix;
     ivDocument = new CimDocument();
 
-    if (cvTrace.cvTrcLvl){
+    if (cvTrace != null && cvTrace.cvTrcLvl){
      cvTrace.externalCall(null, false, cvCN, MN);
     }
   }
@@ -87,7 +87,7 @@ public class CimLdapTree {
 	} catch (CimException ce){
 		System.out.println(ce);
 	}
-    if (cvTrace.cvTrcLvl){
+    if (cvTrace != null && cvTrace.cvTrcLvl){
      cvTrace.externalCall("dnSuffix=" + dnSuffix + " root=" + root, true,
                            cvCN, MN);
     }
@@ -97,7 +97,7 @@ public class CimLdapTree {
     ivDocument = new CimDocument();
     setRoot(root);
 
-    if (cvTrace.cvTrcLvl){
+    if (cvTrace != null && cvTrace.cvTrcLvl){
      cvTrace.externalCall(null, false, cvCN, MN);
     }
   }
@@ -125,6 +125,7 @@ public class CimLdapTree {
     		// before appending. DOM requires a node and its new parent to share an owner document.
     		if (p.getDocument() != ivDocument) {
     			p = p.makeCopy(ivDocument);
+    			root = p;
         NodeList nl = (NodeList)
          p.getElementsByTagName("ibm-msysProperty");
         cvTrace.information("nl length=" + nl.getLength(),
