@@ -206,9 +206,8 @@ public class CimProductHomeDE extends CimDirectoryElement {
 		CimBindConfigurationDE bc = new CimBindConfigurationDE(de, phDN);
 		bc.addToDirectory(dirAccess);
 
-		// The returned object is built from de without phDN, and it is not the instance that was
-		// added.
-		return new CimBindConfigurationDE(de);
+		// The returned object is the instance that was added, with phDN as its parent.
+		return bc;
 	}    
     
 }
