@@ -318,8 +318,8 @@ extends CimDirectoryElement
 	        trace.verboseInfo(
 	        		"propertyName:\"" + propertyName + "\"",
 	        		constClassName ,constMethodName);
-			// A NamingException here is swallowed, so a failed lookup is treated like a missing
-			// property and gives an empty set.
+			// A NamingException here is rethrown as a CimException with message CIMS0115,
+			// carrying the original message as its fill-in.
 			try
 			{
 				if (dirAccess.exists(propertyName))
@@ -334,6 +334,9 @@ extends CimDirectoryElement
 			}
 			catch(NamingException ex)
 			{
+				String[] fillins = { ex.getMessage() };
+				throw new CimException(messageHandler.getCimMessage(
+												"CIMS0115",fillins));
 			}
     	}
     	
