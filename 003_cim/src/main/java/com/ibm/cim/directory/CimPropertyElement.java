@@ -157,12 +157,14 @@ public class CimPropertyElement extends CimElement
         Node parent = getParentNode();
         // The element is detached before the flag is set, and because appendChild refuses deleted
         // properties, it cannot be re-added while the flag is true.
-        if (parent != null) {
+        if (delete && parent != null) {
             parent.removeChild(this);
         }
     	ivDelete = delete;
     	
-    	setPropertyType("Delete");
+    	if (delete) {
+    		setPropertyType("Delete");
+    	}
     }
     /**
 	 * See description of setDelete(boolean)
