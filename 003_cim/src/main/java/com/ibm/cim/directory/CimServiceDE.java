@@ -638,8 +638,8 @@ public class CimServiceDE extends CimDirectoryElement  {
     	String targetImageDN = "ibm-msysImageName="+targetImageName+","+spxDN;
 		try {
 			// Copying happens only when the source has a persistent configuration and the target
-			// persistent configuration DN already exists. Otherwise the method does nothing.
-			if (srcPersistentCfg != null && dirAccess.exists(targetDN)) {
+			// persistent configuration DN does not exist yet. Otherwise the method does nothing.
+			if (srcPersistentCfg != null && !dirAccess.exists(targetDN)) {
 				//create the markup (persistent) configuration for target system 
 				Attributes attrs = srcPersistentCfg.getAttributes();
 				// Configuration ID and image pointer are replaced so that the copy names the
@@ -800,11 +800,11 @@ public class CimServiceDE extends CimDirectoryElement  {
 		  return dialogTypes;
 	  }
 	  int index1=0;
-	  // Split on commas only, with tokens kept untrimmed. "WTO&R, Command" yields " Command",
-	  // which hasDialogType does not match to "Command".
+	  // Split on commas only, with tokens trimmed. "WTO&R, Command" yields "Command",
+	  // which hasDialogType matches to "Command".
 	  StringTokenizer st = new StringTokenizer(dlgTypes, ",");
 	  while (st.hasMoreTokens()) {
-	  	dialogTypes.addElement(st.nextToken());
+	  	dialogTypes.addElement(st.nextToken().trim());
 	  }
 
 	if (CimExtendedTrace.cvTrcLvl)
