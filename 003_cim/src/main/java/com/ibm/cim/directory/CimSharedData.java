@@ -307,6 +307,7 @@ public class CimSharedData
     			ivTrace.externalCall("SharedDataDN: " + ivSharedDataDN + "does not exist",
     			false, "CimSharedData", "deleteData");
     	     }
+    		return;
     	}
     	
     	ne = getProperties(dataType);
