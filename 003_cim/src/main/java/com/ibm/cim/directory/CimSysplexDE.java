@@ -66,10 +66,11 @@ public class CimSysplexDE extends CimDirectoryElement
 		String imgName=null;
 		if (spxDrivingSysName!=null)
 		{
+			NamingEnumeration sysNamingEnum = null;
 			try
 			{
 				// Search all systems on this sysplex
-				NamingEnumeration sysNamingEnum = directory.searchClassInDNLevel(spxDN,"ibm-msysSystem");
+				sysNamingEnum = directory.searchClassInDNLevel(spxDN,"ibm-msysSystem");
 				while (sysNamingEnum.hasMore())
 				{
 					// Get next system		
@@ -92,6 +93,19 @@ public class CimSysplexDE extends CimDirectoryElement
 			catch (NamingException ne)
 			{
 				CimDirectoryAccess.handleNamingException(ne,spxDN,cvCN+ "."+ MN);
+			}
+			finally
+			{
+				if (sysNamingEnum != null)
+				{
+					try
+					{
+						sysNamingEnum.close();
+					}
+					catch (NamingException closeEx)
+					{
+					}
+				}
 			}
 		}
 		return imgName;
