@@ -795,7 +795,12 @@ public void updateStateByNotification (int notificationType,
 		
 		sb.append(" id: ").append(getAttribute("ibm-msysJobSetId"));
 		String status = null;
-		sb.append(", status: ").append(getStateString(getIntAttribute("ibm-msysJobSetState")));
+		try {
+			status = getStateString(getIntAttribute("ibm-msysJobSetState"));
+		} catch (NumberFormatException e) {
+			status = "*undefined*";
+		}
+		sb.append(", status: ").append(status);
 		sb.append(", jobs: ");
 		try {
 			String[] jobIds = getJobIds();
