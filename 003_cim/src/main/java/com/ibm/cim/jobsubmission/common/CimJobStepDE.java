@@ -443,8 +443,8 @@ public class CimJobStepDE extends CimDirectoryElement {
     
     if (jobSetDN != null) {
       try {
-        // A failed lookup is only traced and the method returns null, the same as when the job has
-        // no job set.
+        // A failed lookup is traced and passed on to the caller; null is returned only when the
+        // job has no job set.
         jobSetDE = CimJobSetDE.getJobSetByDN(jobSetDN, dirAccess); 
       }
       catch (CimException e) {
@@ -452,6 +452,7 @@ public class CimJobStepDE extends CimDirectoryElement {
         if (CimExtendedTrace.cvTrcLvl) {
           cvTrace.traceException(e);
         }
+        throw e;
       }
     }
     
