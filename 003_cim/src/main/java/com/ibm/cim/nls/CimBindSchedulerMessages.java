@@ -315,7 +315,7 @@ public class CimBindSchedulerMessages extends ListResourceBundle
       {"CIMB0581 TYP", "ERROR"},
       {"CIMB0581 FRM", "0=supporterName 1=instanceName 2=crossScopeImageName 3=thisImageName 4=functionName"},
       {"CIMB0581 TXT", "The service {0} instance {1} belonging to image {2} is not instantiated yet. Cross-scope requests against this instance cannot be processed."},
-      {"CIMB0581 XPL", "Existing cross-scope requests against service {0} instance {1} belonging to image {2} cannot be processed as long as it isn't instantiated. "
+      {"CIMB0581 XPL", "Existing cross-scope requests against service {0} instance {1} belonging to image {2} cannot be processed as long as it isn''t instantiated. "
                       +"The instance can only be instanciated within a configuration belonging to image {2}"},
       {"CIMB0581 SYS", "None."},
       {"CIMB0581 USR", "Start a prepare-update for image {2} against service {0} "
