@@ -35,5 +35,5 @@ public interface CimEmergencyMsgs {
 	 * Interface fields are compile-time constants that are copied into the classes using them, so
 	 * those classes must be recompiled after a change.
 	 */
-	String MSG_NULL_EXCEPTION = "An attempt was made to throw a CimException with a null message" + "Contact IBM support.";
+	String MSG_NULL_EXCEPTION = "An attempt was made to throw a CimException with a null message." + "\nContact IBM support." + "\nInformation for IBM support: ";
 }
