@@ -706,7 +706,7 @@ public class CimJavaMessages extends ListResourceBundle {
         {
             INCORRECT_PATH + " XPL", 
             "Possible reasons: The classpath is not correct or the path points to a Java version that is not supported. " +
-            "The minimum supported Java version is {1}." +
+            "The minimum supported Java version is {1}. " +
             "Current classpath: {2}"
         },
         {
@@ -1510,7 +1510,7 @@ public class CimJavaMessages extends ListResourceBundle {
             DD_CONCATENATE_FAILED + " FRM", "0=ddname1 1=ddname2 2=errcode 3=infocode"
         },
         {
-            DD_CONCATENATE_FAILED + " TXT", "Could not concatenate ''{1}''to ''{0}''"  
+            DD_CONCATENATE_FAILED + " TXT", "Could not concatenate ''{1}'' to ''{0}''"  
         },
         {
             DD_CONCATENATE_FAILED + " XPL", "The function returned  ErrorCode={2}, InfoCode={3}."
@@ -2134,7 +2134,7 @@ public class CimJavaMessages extends ListResourceBundle {
         },
         {
             COPY_DATASET_WARNING + " XPL", 
-            "One or more copy group operations ended unsuccessfully" +
+            "One or more copy group operations ended unsuccessfully " +
             "or were incompletely performed.  Recovery may be possible"
         },
         {
