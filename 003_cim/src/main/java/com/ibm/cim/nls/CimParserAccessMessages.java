@@ -135,7 +135,7 @@ public class CimParserAccessMessages extends ListResourceBundle {
         { PARSE_CLASSLOAD_SEVERE_ERROR +" USR", "Contact IBM support."},
         // CIMB1603
         { PARSE_CREATENODE_ERROR       +" TYP", "ERROR"},
-        { PARSE_CREATENODE_ERROR       +" FRM", "0=nodetype 1=parentnode 2=errortype"},
+        { PARSE_CREATENODE_ERROR       +" FRM", "0=nodetype 1=parentnode 2=message 3=errortype"},
         { PARSE_CREATENODE_ERROR       +" TXT", "A resource node of type ''{0}'' beneath ''{1}'' could not be created.\nInformation for IBM support:\nError type={3}\nBegin of error message:\n{2}\nEnd of error message."},
         { PARSE_CREATENODE_ERROR       +" XPL", "The resource access could not add the requested resource node."},
         { PARSE_CREATENODE_ERROR       +" SYS", "Processing for this configuration resource ends."},
