@@ -110,7 +110,7 @@ public class CimSchemaMessages extends ListResourceBundle {
 					+ "in more detail.. Contact the owner of the product that supplied the XML document. "
 					+ "If you cannot identify the product owner, contact IBM support."},
 			{"CIMB1512 TYP", "ERROR"},
-			{"CIMB1512 FRM", "0=message"},
+			{"CIMB1512 FRM", "0=filename 1=message"},
 			{"CIMB1512 TXT", "Parsing schema XML document {0} resulted an exception: text={1}"},
 			{"CIMB1512 XPL", "An error situation occurred."},
 			{"CIMB1512 SYS", "Processing ends."},
@@ -550,7 +550,7 @@ public class CimSchemaMessages extends ListResourceBundle {
 			{"CIMB1571 FRM", "0=method 1=class 2=type 3=exceptiontext"},
 			{"CIMB1571 TXT", "Method {0} threw an exception with text {3}"},
 			{"CIMB1571 XPL", "There is an ASSOCIATION tag or a FUNCTION tag with attribute METHOD=''{0}'' and attribute TYPE=''{2}''.\n"
-					+ "The method {1} in the class {0}, that implements the function or association, threw an exception."},
+					+ "The method {0} in the class {1}, that implements the function or association, threw an exception."},
 			{"CIMB1571 SYS", "Processing ends."},
 			{"CIMB1571 USR", "Contact the owner of the product that supplied the XML document. "
 					+ "If you cannot identify the product owner, contact IBM support."},
