@@ -16,7 +16,7 @@ public class CimUtilMessages extends ListResourceBundle
 			{"CIMU0500 TYP", "ERROR"},
 			{"CIMU0500 FRM", "0=file"},
 			{"CIMU0500 TXT", "Trace could not be initialized."
-					+ "The reason can be that file {0} could not be created."
+					+ " The reason can be that file {0} could not be created."
 					+ " Information for IBM support: Java exception text is: "
 					+ " {1}."},
 			{
