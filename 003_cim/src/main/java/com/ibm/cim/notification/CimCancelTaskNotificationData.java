@@ -87,11 +87,13 @@ public class CimCancelTaskNotificationData extends CimNotificationData
     }
     
     /**
-     * Both fields compare ignoring case. The argument is cast unchecked, so it must be a
-     * CimCancelTaskNotificationData.
+     * Both fields compare ignoring case. Any argument that is not a
+     * CimCancelTaskNotificationData, including null, is not equal.
      */
     public boolean equals( Object o ) {
+    	if (!(o instanceof CimCancelTaskNotificationData)) return false;
     	CimCancelTaskNotificationData nd =  (CimCancelTaskNotificationData )o;
-    	return ( nd.getResourceDN().equalsIgnoreCase(ivResourceDN) && nd.getTaskType().equalsIgnoreCase(ivTaskType));
+    	return ( (ivResourceDN == null ? nd.getResourceDN() == null : ivResourceDN.equalsIgnoreCase(nd.getResourceDN()))
+    		&& (ivTaskType == null ? nd.getTaskType() == null : ivTaskType.equalsIgnoreCase(nd.getTaskType())));
     }
 }
