@@ -287,6 +287,13 @@ public class CimJobNotification extends CimNotification {
 			infoTrace(MN, "IOException occured trying to recover type for directory update");
 			exceptionTrace(iox);
 		} // catch
+		finally {
+			try {
+				recoveryDataInputStream.close();
+			} // try
+			catch (IOException closex) {
+			} // catch
+		} // finally
 
 	}
 	/**
@@ -345,9 +352,14 @@ public class CimJobNotification extends CimNotification {
 				diagnosticTrace(MN, secex.getMessage());
 			} // catch
 			catch (FileNotFoundException notFoundx) {
+				diagnosticTrace(MN, notFoundx.getMessage());
 			} // catch
 			// If the open failed, out is null and writes through this stream throw;
-			// sendNotification catches and traces that.
+			// sendNotification catches and traces that. Such a stream is not kept, so the
+			// next call tries to open the file again.
+			if (out == null) {
+				return new DataOutputStream(out);
+			} // if
 			recoveryDataOutputStream = new DataOutputStream(out);
 		} // if
 		return recoveryDataOutputStream;
