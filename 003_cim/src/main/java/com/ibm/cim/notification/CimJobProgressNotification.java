@@ -344,8 +344,8 @@ public class CimJobProgressNotification extends CimNotification
 		}
 	}
 	/**
-	 * Opens the recovery file once per instance and caches the stream. append is false, so an
-	 * existing file is truncated on first open.
+	 * Opens the recovery file once per instance and caches the stream; a failed open is tried
+	 * again on the next call. append is false, so an existing file is truncated on first open.
 	 */
 	private DataOutputStream createDJRecovery()
 	{
@@ -382,6 +382,12 @@ public class CimJobProgressNotification extends CimNotification
 			} catch (SecurityException secex) {
 				diagnosticTrace(MN, secex.getMessage());
 			} catch (FileNotFoundException notFoundx) {
+				diagnosticTrace(MN, notFoundx.getMessage());
+			};
+			// Such a stream is not kept, so the next call tries to open the file again.
+			if (out == null)
+			{
+				return new DataOutputStream(out);
 			};
 			recoveryDataOutputStream = new DataOutputStream(out);
 		};
@@ -520,6 +526,10 @@ public class CimJobProgressNotification extends CimNotification
 				exceptionTrace(nex);
 				newcex = cimEx;
 			}
+		} catch (NumberFormatException nex)
+		{
+			exceptionTrace(nex);
+			newcex = exceptionFactory.newCimException("CIMS0052", nex.getMessage());
 		};
 		// The last recorded error is thrown even if a later send succeeded, so a directory update
 		// failure is not hidden by a successful workplace send.
