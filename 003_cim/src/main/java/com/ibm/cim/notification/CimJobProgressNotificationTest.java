@@ -18,6 +18,7 @@ public class CimJobProgressNotificationTest
 	private CimNotificationServer notifyServer;
 	private CimJobProgressNotification progressNotification = null;
 	private CimJobProgressNotificationListener listener = this;
+	private boolean progressEnded = false;
 	/**
 	 * main declares its own local port variable and does not set this field.
 	 */
@@ -63,7 +64,10 @@ public class CimJobProgressNotificationTest
 		{
 			// Blocks until progressIndicator calls notify on this same object after the last unit
 			// arrives.
-			wait();
+			while (!progressEnded)
+			{
+				wait();
+			}
 	 	}
 		
 		//
@@ -124,6 +128,7 @@ public class CimJobProgressNotificationTest
 		{
 			synchronized (this)
 			{
+				progressEnded = true;
 				this.notify();
 			}
 		};
