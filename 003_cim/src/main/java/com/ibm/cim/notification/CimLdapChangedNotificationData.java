@@ -204,6 +204,9 @@ public class CimLdapChangedNotificationData extends CimNotificationData
     {
       CimNotification.diagnosticTrace(MN, "/ldapChangedNotification" + e.toString());
       e.printStackTrace();
+      IOException ioe = new IOException(e.toString());
+      ioe.initCause(e);
+      throw ioe;
     } 
         
     return new CimLdapChangedNotificationData(changeType, dn, attrs);
@@ -239,8 +242,13 @@ public class CimLdapChangedNotificationData extends CimNotificationData
    */
   public boolean equals(Object o)
   {
+    if (!(o instanceof CimLdapChangedNotificationData))
+    {
+      return false;
+    }
     CimLdapChangedNotificationData nd = (CimLdapChangedNotificationData) o;
+    String dn = nd.getDN();
     
-    return (nd.getDN().equalsIgnoreCase(ivDN) && nd.getChangeType() == ivChangeType);
+    return ((dn == null ? ivDN == null : dn.equalsIgnoreCase(ivDN)) && nd.getChangeType() == ivChangeType);
   } 
 }
