@@ -316,6 +316,7 @@ public class CimNotification
     while(retry > 0)
     {
       exception = null;
+      sc = null;
       
       try
       {
