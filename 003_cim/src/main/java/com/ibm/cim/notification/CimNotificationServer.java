@@ -138,9 +138,10 @@ public class CimNotificationServer extends Thread
       closeSocket();
 
       // This only closes each reader's socket. It does not wait for the reader threads to finish.
-      for (int i = 0; i < vSocketReader.size(); i++)
+      Object[] readers = vSocketReader.toArray();
+      for (int i = 0; i < readers.length; i++)
       {
-         ((CimNotificationReader)vSocketReader.elementAt(i)).closeSocket();
+         ((CimNotificationReader)readers[i]).closeSocket();
       }
 
       CimTrace.exit(CN, MN);
@@ -283,7 +284,7 @@ public class CimNotificationServer extends Thread
    private String CN = this.getClass().getName();            // class name
    private ServerSocket sSocket =   null;                              // socket information
    private int iPort = 0;                                              // port number for above
-   private boolean finished = false;                                   // server has been shut down
+   private volatile boolean finished = false;                          // server has been shut down
    private Vector vListener = null;                                    // all notification listeners
    private Vector vSocketReader = null;                                // all CimNotificationReader instances
    private com.ibm.cim.util.CimExtendedTrace ivExtendedTrace = null;   /* Extended trace object */
