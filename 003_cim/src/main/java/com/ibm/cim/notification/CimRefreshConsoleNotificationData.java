@@ -79,15 +79,15 @@ public class CimRefreshConsoleNotificationData extends  CimNotificationData
       out.writeInt(ivRefreshType);
             // The resource DN goes on the wire only for the tree and item types, including the
             // image-scoped ones. This type list must match the one in read().
-            if (ivResDN != null && (ivRefreshType == REFRESH_TREE || ivRefreshType == REFRESH_TREE_IMG_SCOPE
-               || ivRefreshType == REFRESH_ITEM || ivRefreshType == REFRESH_ITEM_IMG_SCOPE))
+            if (ivRefreshType == REFRESH_TREE || ivRefreshType == REFRESH_TREE_IMG_SCOPE
+               || ivRefreshType == REFRESH_ITEM || ivRefreshType == REFRESH_ITEM_IMG_SCOPE)
       {
-         out.writeUTF(ivResDN);
+         out.writeUTF(ivResDN != null ? ivResDN : "");
       }
       // The image DN follows the resource DN, and only for the two image-scoped types.
-      if (ivImgDN != null && (ivRefreshType == REFRESH_TREE_IMG_SCOPE || ivRefreshType == REFRESH_ITEM_IMG_SCOPE))
+      if (ivRefreshType == REFRESH_TREE_IMG_SCOPE || ivRefreshType == REFRESH_ITEM_IMG_SCOPE)
       {
-         out.writeUTF(ivImgDN);
+         out.writeUTF(ivImgDN != null ? ivImgDN : "");
       }
 
       // Flushed so the receiver gets the whole message without waiting for more output.
