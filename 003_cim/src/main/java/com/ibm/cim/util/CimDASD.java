@@ -27,8 +27,14 @@ public class CimDASD implements Comparable {
     */
   public int hashCode()
   {
-    // Only the volume is used, consistent with equals(), which ignores the unit.
-    return ivVolume.hashCode();
+    // Only the volume is used, folded per character the way equalsIgnoreCase() compares it,
+    // consistent with equals(), which ignores the unit and the case of the volume.
+    int h = 0;
+    for (int i = 0; i < ivVolume.length(); i++)
+    {
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(ivVolume.charAt(i)));
+    }
+    return h;
   }
 
    /**
