@@ -15,6 +15,12 @@ public class CimEbcdicOutputStream
       super(out);
   }
 
+  public void write(int b)
+    throws java.io.IOException
+  {
+      out.write(new String(new byte[] { (byte) b }, "ISO8859_1").getBytes("Cp1047")[0]);
+  }
+
   public void write(byte[] b, int off, int len)
     throws java.io.IOException
   {
@@ -23,7 +29,7 @@ public class CimEbcdicOutputStream
       byte[] byteArray = new String(b, "ISO8859_1").getBytes("Cp1047");
 
       for (int i = 0; i < len; i++) {
-        write(byteArray[off + i]);
+        out.write(byteArray[off + i]);
       }
   }
 }
