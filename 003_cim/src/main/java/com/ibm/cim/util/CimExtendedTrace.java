@@ -175,12 +175,12 @@ public class CimExtendedTrace extends CimTrace
    */ 
   public void setDynamicTraceLevel(int level)throws CimException 
   {
-    // Reinitialized only when the file does not exist yet, because initialize truncates it. An
-    // existing trace keeps its content and only the level changes.
+    // Reinitialized only when there is no file name or the file does not exist yet, because
+    // initialize truncates it. An existing trace keeps its content and only the level changes.
     if(level > 0)
     {
-      File file = new File(ivFileName);
-      if (file.exists() == false)
+      File file = (ivFileName == null) ? null : new File(ivFileName);
+      if (file == null || file.exists() == false)
         initialize(ivFileName,level);
     }
     // Written before the new level is applied. Whether it appears depends on the level already in
