@@ -230,6 +230,10 @@ public class CimKeywordValue
   public void checkEscapeCharacters(String input, String separator) 
     throws CimException
   {
+    // creates the message handler if this instance was built without one
+    if ( ivMessageHandler == null )
+      ivMessageHandler = new CimMessageHandler( "CimUtilMessages",
+        "com.ibm.cim.nls");
     // each separator must be preceded by a backslash
     String escapeString = new StringBuffer("\\").append(separator).toString(); 
     String currentString = null;
