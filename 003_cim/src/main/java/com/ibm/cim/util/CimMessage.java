@@ -87,39 +87,55 @@ public class CimMessage {
              * occur in message text.
              */
             StringTokenizer strTok = new StringTokenizer(msgString,
-                                                         MSG_SEPARATOR);
+                                                         MSG_SEPARATOR, true);
 
             if (strTok.hasMoreTokens()) {
-                ivKey = strTok.nextToken();
+                ivKey = nextPart(strTok);
                 // change empty length to null:
                 if (ivKey.length() == 0)
                     ivKey = null;
             }
 
             if (strTok.hasMoreTokens()) {
-                ivText = strTok.nextToken();
+                ivText = nextPart(strTok);
                 if (ivText.length() == 0)
                     ivText = null;
             }
 
             if (strTok.hasMoreTokens()) {
-                ivExplanation = strTok.nextToken();
+                ivExplanation = nextPart(strTok);
                 if (ivExplanation.length() == 0)
                     ivExplanation = null;
             }
 
             if (strTok.hasMoreTokens()) {
-                ivUserAction = strTok.nextToken();
+                ivUserAction = nextPart(strTok);
                 if (ivUserAction.length() == 0)
                     ivUserAction = null;
             }
 
             if (strTok.hasMoreTokens()) {
-                ivSystemAction = strTok.nextToken();
+                ivSystemAction = nextPart(strTok);
                 if (ivSystemAction.length() == 0)
                     ivSystemAction = null;
             }
         }
+    }
+
+    /**
+     * Returns the next part from a tokenizer that also returns separators. An
+     * empty part is returned as an empty string; the separator that follows a
+     * part is skipped.
+     */
+    private static String nextPart(StringTokenizer strTok) {
+        String tok = strTok.nextToken();
+        if (MSG_SEPARATOR.equals(tok)) {
+            return "";
+        }
+        if (strTok.hasMoreTokens()) {
+            strTok.nextToken();
+        }
+        return tok;
     }
 
     /**
@@ -202,6 +218,8 @@ public class CimMessage {
      */
     public String toString(int maxSize) {
 
+        String key = (null == ivKey) ? "" : ivKey;
+
         String text = (null == ivText) ? "" : ivText;
 
         String explanation = (null == ivExplanation) ? "" : ivExplanation;
@@ -210,17 +228,17 @@ public class CimMessage {
 
         String systemAction = (null == ivSystemAction) ? "" : ivSystemAction;
 
-        int totalSize = ivKey.length() + text.length() + explanation.length()
+        int totalSize = key.length() + text.length() + explanation.length()
                 + userAction.length() + systemAction.length();
 
         String msgString = null;
 
         if (totalSize > maxSize) {
 
-            msgString = ivKey + MSG_SEPARATOR;
+            msgString = key + MSG_SEPARATOR;
 
             // room left after the key and the four separators
-            int availSize = maxSize - ivKey.length() - 4;
+            int availSize = maxSize - key.length() - 4;
 
             int leftSize = availSize;
             int minPartSize = availSize / 4;
@@ -229,26 +247,26 @@ public class CimMessage {
             int curSize = 0;
 
             curLength = text.length();
-            if (curLength < minPartSize) {
+            if (curLength <= minPartSize) {
                 leftSize -= curLength;
             } else {
                 oversize += curLength;
             }
 
             curLength = explanation.length();
-            if (curLength < minPartSize) {
+            if (curLength <= minPartSize) {
                 leftSize -= curLength;
             } else {
                 oversize += curLength;
             }
             curLength = userAction.length();
-            if (curLength < minPartSize) {
+            if (curLength <= minPartSize) {
                 leftSize -= curLength;
             } else {
                 oversize += curLength;
             }
             curLength = systemAction.length();
-            if (curLength < minPartSize) {
+            if (curLength <= minPartSize) {
                 leftSize -= curLength;
             } else {
                 oversize += curLength;
@@ -256,7 +274,7 @@ public class CimMessage {
 
             curLength = text.length();
             if (curLength <= minPartSize) {
-                msgString += ivText + MSG_SEPARATOR;
+                msgString += text + MSG_SEPARATOR;
             } else {
                 curSize = curLength * leftSize / oversize;
                 msgString += text.substring(0, curSize) + MSG_SEPARATOR;
@@ -264,7 +282,7 @@ public class CimMessage {
 
             curLength = explanation.length();
             if (curLength <= minPartSize) {
-                msgString += ivExplanation + MSG_SEPARATOR;
+                msgString += explanation + MSG_SEPARATOR;
             } else {
                 curSize = curLength * leftSize / oversize;
                 msgString += explanation.substring(0, curSize)
@@ -273,7 +291,7 @@ public class CimMessage {
 
             curLength = userAction.length();
             if (curLength <= minPartSize) {
-                msgString += ivUserAction + MSG_SEPARATOR;
+                msgString += userAction + MSG_SEPARATOR;
             } else {
                 curSize = curLength * leftSize / oversize;
                 msgString += userAction.substring(0, curSize)
@@ -282,7 +300,7 @@ public class CimMessage {
 
             curLength = systemAction.length();
             if (curLength <= minPartSize) {
-                msgString += ivSystemAction;
+                msgString += systemAction;
             } else {
                 curSize = curLength * leftSize / oversize;
                 msgString += systemAction.substring(0, curSize);
@@ -290,9 +308,9 @@ public class CimMessage {
 
         } else {
 
-            msgString = ivKey + MSG_SEPARATOR + ivText + MSG_SEPARATOR
-                    + ivExplanation + MSG_SEPARATOR + ivUserAction
-                    + MSG_SEPARATOR + ivSystemAction;
+            msgString = key + MSG_SEPARATOR + text + MSG_SEPARATOR
+                    + explanation + MSG_SEPARATOR + userAction
+                    + MSG_SEPARATOR + systemAction;
         }
 
         return msgString;
