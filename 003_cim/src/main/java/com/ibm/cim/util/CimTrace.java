@@ -328,8 +328,8 @@ public class CimTrace
     }
 
     if (trace && traceLevel>=TRC_LVL_ENTRY_EXIT) {
-      traceTime();
       decrementIndents();
+      traceTime();
       trc.println(Thread.currentThread().getName() + ", Exit  <== " + obj + "::" + methodName + "() "+str);
     }
 
@@ -601,6 +601,11 @@ public class CimTrace
             try {
            fw.write(str.toString());
         } catch(IOException e) {
+           try {
+              fw.close();
+           } catch(IOException ce) {
+              // ignore
+           }
            throw new RuntimeException(TRACE_FULL_MESSAGE);
         }
         fw.close();
