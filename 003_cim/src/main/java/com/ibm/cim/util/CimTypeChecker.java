@@ -578,8 +578,8 @@ public class CimTypeChecker {
 		String allowedFirstChar = ALPHA+NATIONAL;
 		String allowedChars = ALPHA+NATIONAL+NUM+"{";
 		
-		// The member is not trimmed; a blank member is reported as an invalid character.
-		if (member.length() > 0 && member.trim().equals(""))
+		// The member is not trimmed; an empty or blank member is reported as an invalid character.
+		if (member.trim().equals(""))
 			return INVALID_CHARACTER_IN_MEMBER;
 		
 		if (member.length() > 8)
