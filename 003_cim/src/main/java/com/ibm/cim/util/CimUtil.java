@@ -215,7 +215,7 @@ public class CimUtil
 	 *
 	 * @return the localized date and time string
 	 */
-	public static String generateLocalizedDateTime(String ldapDateTime, int dateFormat)
+	public static synchronized String generateLocalizedDateTime(String ldapDateTime, int dateFormat)
 	{
 		java.text.ParsePosition pos = new java.text.ParsePosition( 0 ) ;
 		// Parsing with a ParsePosition returns null instead of throwing on bad input, and stops at
@@ -245,7 +245,7 @@ public class CimUtil
 	 *
 	 * @return the Date
 	 */
-	public static Date parseLdapDateTime(String ldapDateTime)
+	public static synchronized Date parseLdapDateTime(String ldapDateTime)
 	{
 		java.text.ParsePosition pos = new java.text.ParsePosition( 0 ) ;
 		java.util.Date  date = cvLdapDf.parse( ldapDateTime, pos ) ;
