@@ -70,6 +70,7 @@ public class CimLoader {
       }
         
     } catch (IOException ioEx) {
+      close();
       String[] fillins = new String[3];
       fillins[0] = xmlDSName;
       fillins[1] = xmlVolSer;
@@ -82,12 +83,18 @@ public class CimLoader {
    * treminate connection to OS/390 dataset
    */
   public void close() {
-    // Order: stream, reader, then DD deallocation. A failure in any step skips the later ones and
-    // is silently ignored.
+    // Order: stream, reader, then DD deallocation. A failure in any step does not skip the later
+    // ones, and failures are silently ignored.
     try {
-      ivInputStream.close();
-      ivReader.close();
-      ivDDStatement.deallocate();
+      try {
+        if (ivInputStream != null) ivInputStream.close();
+      } finally {
+        try {
+          if (ivReader != null) ivReader.close();
+        } finally {
+          if (ivDDStatement != null) ivDDStatement.deallocate();
+        }
+      }
     }
     catch (IOException e) {
       // do nothing
