@@ -70,8 +70,14 @@ public class CimMappingTable
     {
       throw new FileNotFoundException( fileName );
     }
-    mappingTable.load( mappingTableStream );
-    mappingTableStream.close();
+    try
+    {
+      mappingTable.load( mappingTableStream );
+    }
+    finally
+    {
+      mappingTableStream.close();
+    }
 
     // Process the entries in the properties-file
     for ( Enumeration keys = mappingTable.propertyNames(); keys
