@@ -10,6 +10,7 @@ import java.util.Hashtable;
 import java.util.Properties;
 
 import javax.naming.NamingEnumeration;
+import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.SearchControls;
@@ -108,23 +109,23 @@ public class CimProductSetManagerClone {
 
          // Add rest of the object class attributes
 
-         attributesForClone.put(allAttributesFromClone.get("identifyingNumber"));
-         attributesForClone.put(allAttributesFromClone.get("version"));
-         attributesForClone.put(allAttributesFromClone.get("vendor"));
+         putIfPresent(attributesForClone, allAttributesFromClone.get("identifyingNumber"));
+         putIfPresent(attributesForClone, allAttributesFromClone.get("version"));
+         putIfPresent(attributesForClone, allAttributesFromClone.get("vendor"));
          // Captions default to "" when PACKAGE_CAPTION is not given. A user caption is made
          // unique; otherwise the source caption is carried over unchanged.
          if (!CimProductSetManager.productSetDE.getCaption().equals("")){
            String newCaptionAttr = CimProductSetManagerCreate.makeUniqueCaption(CimProductSetManager.productSetDE.getCaption());
            attributesForClone.put("caption", newCaptionAttr);
          } else {
-           attributesForClone.put(allAttributesFromClone.get("caption"));
+           putIfPresent(attributesForClone, allAttributesFromClone.get("caption"));
          }
          // Unlike the caption, a user description is used as given, with no uniqueness step. An
          // empty one falls back to the source description.
          if (!CimProductSetManager.productSetDE.getDescription().equals("")){
            attributesForClone.put("description", CimProductSetManager.productSetDE.getDescription());
          } else {
-           attributesForClone.put(allAttributesFromClone.get("description"));
+           putIfPresent(attributesForClone, allAttributesFromClone.get("description"));
          }
 
          // clone the object tree
@@ -284,6 +285,12 @@ public class CimProductSetManagerClone {
                     CimProductSetManager.trace.traceException(ex);
                 }
             }
+        }
+    }
+
+    private static void putIfPresent(BasicAttributes target, Attribute attr) {
+        if (attr != null) {
+            target.put(attr);
         }
     }
 
