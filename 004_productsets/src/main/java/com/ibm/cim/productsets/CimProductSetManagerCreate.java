@@ -128,17 +128,22 @@ public class CimProductSetManagerCreate
         ", ldapPort:" + ldapPort,
         constClassName, constMethodName);
 
-    createProductSet(inputStream,
-                     prodDefXMLDSName,
-                     prodDefXMLVolSer,
-                     productSetRDN,
-                     bIncludeProdDefs,
-                     writeMode);
-
-    if (gnr8 != null)
+    try
     {
-      // This runs only when createProductSet returns normally.
-      gnr8.deleteTempDatasets();
+      createProductSet(inputStream,
+                       prodDefXMLDSName,
+                       prodDefXMLVolSer,
+                       productSetRDN,
+                       bIncludeProdDefs,
+                       writeMode);
+    }
+    finally
+    {
+      if (gnr8 != null)
+      {
+        // This runs whether or not createProductSet returns normally.
+        gnr8.deleteTempDatasets();
+      }
     }
   }
 
@@ -359,11 +364,14 @@ public class CimProductSetManagerCreate
           String keyEq = "ibm-msysFileName=";
           String xmlName = (String) deProductSet.getAttribute("ibm-msysProductHomeOriginPtr");
           // The origin pointer written at the end of createProductSet has the form
-          // ibm-msysFileName=<name>[,ibm-msysVolSer=<vol>]. The leading key is stripped before
-          // comparing with the dataset name.
+          // ibm-msysFileName=<name>[,ibm-msysVolSer=<vol>]. The leading key and any volser suffix
+          // are stripped before comparing with the dataset name.
           if (xmlName != null && xmlName.startsWith(keyEq))
           {
             xmlName = xmlName.substring(keyEq.length());
+            int volSerIndex = xmlName.indexOf(",ibm-msysVolSer=");
+            if (volSerIndex >= 0)
+              xmlName = xmlName.substring(0, volSerIndex);
           }
           if (datasetName.equals(xmlName))
           {
@@ -888,7 +896,7 @@ public class CimProductSetManagerCreate
           // Without a file name, the volume is recorded as volser(unit), e.g. "VOL001(3390)".
           if (volSer != null)
             volumes.add( volSer.getNodeValue() +
-                         "(" + unit.getNodeValue() + ")" );
+                         ((unit != null) ? "(" + unit.getNodeValue() + ")" : "") );
         }
 
         //  Check if dddef exists
@@ -1636,8 +1644,11 @@ public class CimProductSetManagerCreate
     catch (Exception ex)
     {
       trace.traceException(ex);
-      // Should not occur, but return "is not unique"
-      return false;
+      // Should not occur; report the error instead of searching again
+      String[] fillins = {ex.toString()};
+      CimException cimEx = new CimException(messageHandler.getCimMessage("CIMS1451",fillins));
+      cimEx.setOriginalException(ex);
+      throw cimEx;
     }
   }
 
