@@ -422,13 +422,15 @@ public class CimUpgradeModificationList
 		{
 			CimUpgradeModification modItem = null;
 
-			// The root keeps the target's own element and attributes. Only identifyingNumber,
+			// The root keeps the target's own element and attributes when present. Only identifyingNumber,
 			// version and vendor are copied from the source when present, and the status is set to
 			// the same value applyToDirectory writes.
 			if (i == 0)
 			{ //for root of package only update attributes identifyingNumber, version and vendor
 				CimDirectoryElement newRoot = srcPkg.getDirElementAt(0);
 				srcEl = tgtPkg.getDirElementAt(0); //get the one from target directory
+				if (null == srcEl) //this product set has not been installed to directory
+					srcEl = newRoot;
 
 				String idNumber = newRoot.getAttribute("identifyingNumber");
 				String version = newRoot.getAttribute("version");
@@ -457,8 +459,8 @@ public class CimUpgradeModificationList
 				
 			}
 
-			// For the root this finds the target root itself, so the root always becomes a replace
-			// of the element with itself.
+			// For the root this finds the target root itself when present, so the root then becomes
+			// a replace of the element with itself.
 			CimDirectoryElement tgtEl = tgtPkg.getDirElement(srcEl.getName());
 			if (tgtEl != null)
 			{ // exists already => u
