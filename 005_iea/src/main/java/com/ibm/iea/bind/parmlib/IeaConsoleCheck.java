@@ -201,6 +201,8 @@ public class IeaConsoleCheck implements CimCheckConsistency {
         for (x = 0; x < vF.getNumberOfElements(); x++)
         {
             tempVF = vF.getElementAt(x);
+            if (tempVF.getName() == null)
+                continue;
 
             // For a device console, NAME must differ from the DEVNUM value.
             if (devnum == device && tempVF.getName()!= null
