@@ -776,7 +776,7 @@ private int granularCopy(String memberCurr, String resoName,
              boolean sharedIEASYM = false;
              // The shared IEASYMxx member is handled by granularCopIEASYM only when filters are in
              // use.
-             if (resoName.equalsIgnoreCase("IEASYM") && ipc.areFiltersUsed()) {
+             if ("IEASYM".equalsIgnoreCase(resoName) && ipc.areFiltersUsed()) {
                 // special handling of shared IEASYMxx when filters are used
                 sharedIEASYM = true;
              }
@@ -1064,6 +1064,8 @@ boolean granularCopIEASYM(String memberCurr,
              activationData, true); // real work
          if (granuRcx >= 0) {
              granuRc2 = 0; // committed load
+         } else {
+             granuRc2 = -1;
          }
          CimValueFolder[] cvf3 = ipc.getActualValueFromGlobalName("IEASYM"); 
          ipc.globalTargetRedirection = 2;
@@ -1086,7 +1088,11 @@ boolean granularCopIEASYM(String memberCurr,
              boolean copyFromPH = filtersUsed; // only used with late binding.
             if (strlen(phName) == 0) { // no placeholder name
    
-                 if (ldap.getImageProperty("LOADCommitted").equals("REAL")) {
+                 String loadCommitted = ldap.getImageProperty("LOADCommitted");
+                 if (loadCommitted == null) {
+                    ipc.ldapAlarm("READ", "IeaParmlibActivationRequest", "granularCopLOAD", true);
+                    granuRc2 = -3;
+                 } else if (loadCommitted.equals("REAL")) {
                     if (CimExtendedTrace.cvTrcLvl) {    
                       CimTrace.trace(2, THISCLASS+"."+THISMETHOD, CimTrace.getIndentString()+"Information: "+
                         ipc.makeString( 
@@ -1153,7 +1159,7 @@ boolean granularCopIEASYM(String memberCurr,
                       setLdapToReal = true;
                   } // restore done successfully.
     
-               } else {
+               } else if (granuRc2 == 0) {
                   // Compatibility mode: copy the real member from the temporary library.
                   if (copyMember(tempParmlibVolume, tempParmlib, memberCurr,  
                             permLibVolser, permLibName, memberCurr, "CommitUpdate")) {
