@@ -195,6 +195,7 @@ public class IeaParmlibCacheElement
       }
       // Cleared so that the next parseMember builds and allocates a new DD.
       oneDD = null;
+      currentlyParsedForRead = false;
     }
     if (CimExtendedTrace.cvTrcLvl)
     {
