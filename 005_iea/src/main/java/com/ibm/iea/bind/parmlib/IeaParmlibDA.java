@@ -99,6 +99,20 @@ public class IeaParmlibDA implements CimDataAccess
       {
         cvTrace.traceException(e);
       }
+      if (ivReader != null)
+      {
+        try
+        {
+          ivReader.close();
+        }
+        catch (IOException closeException)
+        {
+          if (CimExtendedTrace.cvTrcLvl)
+          {
+            cvTrace.traceException(closeException);
+          }
+        }
+      }
       CimMessage message =  IeaParmlibController.getIPC().makeParmlibMessage("IEACIM0063", e.getMessage(), THISCLASS, null, null, null);
       throw new CimException(message);
     }
@@ -133,8 +147,17 @@ public class IeaParmlibDA implements CimDataAccess
      ipc.loopIf (2013, "getRAO-write", ">=", 10);
      ipc.loopIf (2014, "getRAO-write", ">=", 12);
     // close the parmlib reader and writer
-    ivReader.close();
-    ivWriter.close( true );
+    try
+    {
+      ivReader.close();
+    }
+    finally
+    {
+      if (ivWriter != null)
+      {
+        ivWriter.close( true );
+      }
+    }
 
     }
         catch (IOException e)
