@@ -11,6 +11,7 @@ import com.ibm.cim.host.CimDatasetUtilities;
 import com.ibm.cim.util.CimExtendedTrace;
 import com.ibm.cim.util.CimTrace;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -639,15 +640,24 @@ public class IeaParmlibDataset
         						   "Information: " +
         						   ipc.makeString("CimException when trying to access templib"));
         		}
+        		try
+        		{
+        			ddFrm.deallocate();
+        		}
+        		catch (CimException e2)
+        		{
+        		}
         	}
         }
         boolean dataWritten = false;
         if ((ddFrm != null) && (ddTmp != null))
         {
+            CimDatasetInputStream rdBin = null;
+            CimDatasetOutputStream wrBin = null;
             try
             {
-            	CimDatasetInputStream rdBin =   new CimDatasetInputStream(ddFrm);
-            	CimDatasetOutputStream wrBin =  new CimDatasetOutputStream(ddTmp);
+            	rdBin =   new CimDatasetInputStream(ddFrm);
+            	wrBin =  new CimDatasetOutputStream(ddTmp);
 
                 if ((rdBin != null) && (wrBin != null))
                 {
@@ -715,6 +725,9 @@ public class IeaParmlibDataset
                                    "Information: " +
                                    ipc.makeString("IOException"));
                 }
+                closeQuietly(wrBin);
+                closeQuietly(rdBin);
+                dataWritten = false;
             }
 
             // When no pair was found nothing was written, and the method returns null, just as for
@@ -749,6 +762,20 @@ public class IeaParmlibDataset
                            ipc.makeString(result1));
         }
         return  result1;
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        try
+        {
+            if (c != null)
+            {
+                c.close();
+            }
+        }
+        catch (IOException e)
+        {
+        }
     }
 
      //
