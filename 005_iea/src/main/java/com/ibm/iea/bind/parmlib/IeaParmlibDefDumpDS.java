@@ -175,10 +175,10 @@ public class IeaParmlibDefDumpDS extends CimUpdateAdditive {
                     (!exiDAE.getVolser().getName().equals(volser))) {
                     ipc.logParmlibMessage(ipc.makeParmlibMessage("IEACIM0059", fullName, volser,
                                                              exiDAE.getVolser().getName(), "DAE dump dataset", null));
-                    // location was already built from the resolved input volser and is not rebuilt
-                    // here, so only the messages and the findVolser lookups below use the
-                    // cataloged volser.
+                    // location is rebuilt from the cataloged volser, so the allocation, the
+                    // existence check, the messages and the findVolser lookups below all use it.
                     volser = exiDAE.getVolser().getName();
+                    location = new CimDatasetDDLocation(volser);
                 } 
 
                 //  Check for out-of-domain
@@ -336,12 +336,24 @@ public class IeaParmlibDefDumpDS extends CimUpdateAdditive {
         String fullName =null;
         fullName = getReqParm(request, "DSN");
         if ((fullName != null) && !fullName.equals("")){
-            // In the simulation the volser is used as given; it is not passed through myResolve,
-            // unlike in performUpdate.
+            String forMsg = fullName;
+            fullName = ipc.myResolve(fullName);
+            if (fullName == null){
+                ipc.logParmlibMessage(ipc.makeParmlibMessage("IEACIM0069",
+                                                             forMsg, null,
+                                                             null, null,
+                                                             null));
+                shortMessage = "DUMP_DS_NAME_UNRESOLVED";
+                rcspu = 2;
+            }
+        }
+        if ((fullName != null) && !fullName.equals("")){
+            // As in performUpdate, the volser is passed through myResolve before it is checked.
             String volser = getReqParm(request, "DAE_VOLSER");
             if (volser == null || volser.equals("")) {
                 /*  no volume given, nothing to verify */
             } else {
+                volser = ipc.myResolve(volser);
                 //  Verify domain
                 int volserExi;
                 // Only 0 counts as usable here; -1, which performUpdate accepts, makes the
