@@ -1224,7 +1224,7 @@ public class IeaParmlibLDAPAccess {
                                                THISCLASS, THISMETHOD);
         }
         try{
-            // An existing entry receives the value through addAttributeValue. A missing one is
+            // An existing entry has its value replaced through setAttributeValue. A missing one is
             // created with binProperty as its only attribute.
             if( ldapAccess.exists(ivPropertyDN.toString()) ) {
                 // LDAP-object does exist => just set new attribute ...
@@ -1232,7 +1232,7 @@ public class IeaParmlibLDAPAccess {
                     ipc.getExtendedTrace().verboseInfo("LDAP-object does exist already. ------------ ",
                                                        THISCLASS, THISMETHOD);
                 }
-                ldapAccess.addAttributeValue(ivPropertyDN.toString(), "binProperty", value);
+                ldapAccess.setAttributeValue(ivPropertyDN.toString(), "binProperty", value);
             }
             else {
                 // LDAP-object does not exist yet => create it ...
@@ -1386,7 +1386,7 @@ public class IeaParmlibLDAPAccess {
             } else { //the "do remove" case
               // This deletes the whole property entry, not just its value.
               try {
-                ldapAccess.removeObject(ipc.makeString(propertyDN)
+                ldapAccess.removeObject(propertyDN.toString()
                                   ,0
                                          );
                 resultSOP = true;
