@@ -270,7 +270,7 @@ public class IeaParmlibSMALibrary {
 		if(cvTrcLvl){trace(2, THISCLASS+".createEmptyPDSMember",CimTrace.getIndentString()
 				+ "Parameters: " + ipc.makeString(
 						"member=",memberName, "msgWanted=",msgWanted));}
-		if (msgWanted) ipc.logParmlibMessage(ipc.makeParmlibMessage(
+		if (msgWanted && actualDS != null) ipc.logParmlibMessage(ipc.makeParmlibMessage(
 				"IEACIM0019",memberName, getDS().getName(),null,null,null)); 
 
 		// Allocate member: may not exist, ok, then create it.
@@ -278,8 +278,9 @@ public class IeaParmlibSMALibrary {
 		PrintWriter out = null;
 		String line = null;
 		if (actualDS != null) { 
+			CimDatasetDD ddOut = null;
 			try {
-				CimDatasetDD ddOut = new CimDatasetDD(new CimDatasetDDName(actualDS.getName(), 
+				ddOut = new CimDatasetDD(new CimDatasetDDName(actualDS.getName(), 
 						memberName), new CimDatasetDDLocation(actualDS.getVolser().getName()));
 				CimDatasetWriter dsw = new CimDatasetWriter(ddOut);
 				out = new PrintWriter(new BufferedWriter(dsw));
@@ -289,13 +290,20 @@ public class IeaParmlibSMALibrary {
 				ipc.loopIf(2008, "IEASYx", "=",2);
 
 				out.close();
+				if (out.checkError()) rc = IOERROR;
 				ddOut.deallocate();
+				ddOut = null;
 			} catch (CimException e) { // Problem with allocation for output
 				ipc.logException(e);
 				rc = DDERROR;
 			} catch (IOException e) { // I/O problem with output
 				if (cvTrcLvl) ipc.getExtendedTrace().traceException(e);
 				rc = IOERROR;				
+			} finally {
+				if (out != null) out.close();
+				if (ddOut != null) {
+					try { ddOut.deallocate(); } catch (CimException e) { }
+				}
 			}
 		} else {
 			rc = VOLSERERROR;
@@ -305,8 +313,8 @@ public class IeaParmlibSMALibrary {
 				memberName, getDS().getName(),null,null,null)); // If msg wanted
 		} else {
 		    CimMessage msg1 = ipc.makeParmlibMessage(
-		    "IEACIM0008",memberName,  actualDS.getName(), ipc.makeString(rc), 
-		    actualDS.getVolser().getName(),"");            // Identify the exception
+		    "IEACIM0008",memberName,  actualDS == null ? null : actualDS.getName(), ipc.makeString(rc), 
+		    actualDS == null ? null : actualDS.getVolser().getName(),"");            // Identify the exception
 
 			ipc.logParmlibMessage(msg1);
 		}		
@@ -533,10 +541,10 @@ public class IeaParmlibSMALibrary {
 						new CimDatasetDDDisposition((byte) 1,
 						 (byte) 4, 
 						 (byte) 4), null, null );
-				// true is set once the DD with delete disposition is built. An exception from
-				// deallocate is caught and leaves it true.
-				rcdel = true;   // allocation with delete disposition ok
+				// true is set once deallocate, which performs the delete, returns. An exception
+				// from deallocate is caught and leaves it false.
 				deldd.deallocate();
+				rcdel = true;   // allocation with delete disposition ok
 			} catch (CimException e) { // Problem with deletion of dataset
 			} 
 			
