@@ -109,9 +109,12 @@ public class IeaParmlibSystemProfile  {
 	if (CimExtendedTrace.cvTrcLvl)
 	    ivTrace.externalCall("",true,THISCLASS,THISMETHOD);
 	// The member name is "LOAD" followed by the suffix, so a suffix of "01" gives "LOAD01".
-	if ((ivLOADLib == null) && (fDrivingProfile == true)) {
+	if ((ivLOADMember == null) && (fDrivingProfile == true)) {
 	    // build the LOADxx member name from prefix and suffix
-	    ivLOADMember = new String("LOAD"+getLoadXX());
+	    String lSuffix = getLoadXX();
+	    if (lSuffix != null) {
+		ivLOADMember = new String("LOAD"+lSuffix);
+	    }
 	}
 	if (CimExtendedTrace.cvTrcLvl)
 	    ivTrace.externalCall("Load Member Name: "+ivLOADMember,false,THISCLASS,THISMETHOD);
