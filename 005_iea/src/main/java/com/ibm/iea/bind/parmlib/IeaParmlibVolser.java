@@ -145,7 +145,7 @@ public class IeaParmlibVolser {
             volserStatus = 0;
             // Get the information.
             Vector commResu = ipc.runOperatorCommand("d u,vol="+ivVolser,false);
-            if (commResu != null) {
+            if (commResu != null && commResu.size() > 0) {
                 int    nrLines = commResu.size();
                 String oneLine = (String) commResu.elementAt(0);
                 if (CimExtendedTrace.cvTrcLvl)
@@ -171,7 +171,7 @@ public class IeaParmlibVolser {
                     int ieeIndex = oneLine.indexOf("IEE457");
                     // Column positions are read from the header line (index 1) and then used to
                     // slice the data line (index 2).
-                    if (ieeIndex >= 0) {
+                    if (ieeIndex >= 0 && nrLines > 2) {
                         ierror = 1;
                         oneLine = (String) commResu.elementAt(1);
                         // UNIT TYPE  STATUS    VOLSER  VOLSTATE
@@ -201,13 +201,16 @@ public class IeaParmlibVolser {
                                            ipc.makeString("whereVolser/ivol=",ipc.makeString(whereVolser),
                                                           ipc.makeString(ivol)));
                     }
+                    else {
+                        volserStatus = -1;
+                    }
                 }
                 if (ierror >= 0)
                     volserStatus = 1;
             }
             // set to -1 because we got no information.
             else {
-                // A null reply means no information, which is status -1.
+                // A null or empty reply means no information, which is status -1.
                 volserStatus = -1;
             }
         }
