@@ -182,9 +182,10 @@ public class IeaProgXXActivation {
 					lnklstContents = handleLnklst();
 					lpaContents = handleLPA();
 
-					// addAllContents appends to activationContents without clearing it. It must
-					// therefore run once, and only after all four handle methods have set their
+					// addAllContents appends to activationContents without clearing it, so it is
+					// cleared first. It must run only after all four handle methods have set their
 					// vectors.
+					activationContents.removeAllElements();
 					addAllContents();
 					// ensureLength returns a new vector, so activationContents keeps the unsplit
 					// statements.
@@ -927,7 +928,7 @@ public class IeaProgXXActivation {
 		int index = maxLineLength;
 
 		if (line != null) {
-			// loop down indexes from maxLineLength to zero to find an "index"
+			// loop down indexes from maxLineLength to one to find an "index"
 			// where line could be broken at maximum length
 			char blank = ' ';
 			int currentIndex = maxLineLength;
@@ -940,7 +941,7 @@ public class IeaProgXXActivation {
 			char currentChar = 'a';
 			// Searching downward finds the rightmost blank at or before the start index, which
 			// gives the longest chunk that still ends before a blank.
-			while (currentIndex >= 0) {
+			while (currentIndex > 0) {
 				// take char at current index
 				currentChar = line.charAt(currentIndex);
 				// check if it is a blank
