@@ -692,6 +692,7 @@ class IeaProgXXExitContents extends IeaProgXXContents {
 								
 				currentEntry = currentEntry + " " + modname;
 				this.activeExits.addElement(currentEntry);
+				break;
             }
       	}
       	
@@ -713,16 +714,16 @@ class IeaProgXXExitContents extends IeaProgXXContents {
 			if (currentEntry.startsWith(exitname+" ")){
 				this.activeExits.removeElement(currentEntry);				
 				
-				// Entries are blank separated, so cutting at index-1 also removes the blank before
-				// the module. For example, removing MODA from "EX1 MODA MODB" finds index 4, keeps
-				// "EX1" and appends " MODB", giving "EX1 MODB".
-				int index = currentEntry.indexOf(modname);
+				// Entries are blank separated, so the search includes the blank before the module
+				// and cutting at index also removes it. For example, removing MODA from "EX1 MODA MODB"
+				// finds index 3, keeps "EX1" and appends " MODB", giving "EX1 MODB".
+				int index = (currentEntry + " ").indexOf(" " + modname + " ");
 				if (index != -1){
 					// we have to remove this mod from the statement
 					// simple: we have a whitespace separated (tokenized) statement 
 					// so we remove it
-					String tempString = currentEntry.substring(0,index-1); 
-		            int endIndex = index + modname.length();
+					String tempString = currentEntry.substring(0,index); 
+		            int endIndex = index + 1 + modname.length();
                     if (endIndex < currentEntry.length()){
 		            tempString = tempString + currentEntry.substring(endIndex);
                    }
