@@ -367,11 +367,12 @@ class IeaProgXXLnklstContents extends IeaProgXXContents {
             index--;
             break;
           }
-          // A dataset with a symbol is kept as written, including its original NAME, and is not
+          // A dataset with a symbol is kept with its NAME set to the commit name, and is not
           // checked against the active list.
           if (containsSymbol(dataset)) {
             traceIt(
               "found a symbol - just leaving statement in "+line);
+            cvContents.setElementAt(setLnklstnameOfLine(line,msysLnklstNameCommit),index);
             break;
           }
           if (datasetAlreadyIn(dataset)) {
@@ -604,9 +605,9 @@ class IeaProgXXLnklstContents extends IeaProgXXContents {
       endIndex = endIndex+6; //length of " NAME("
       newLine = line.substring(startIndex,endIndex); //get what is in front of name
       newLine = newLine.concat(newLnklstname); //append new name
-      // The old name's length comes from the parsed, symbol-resolved value. The splice relies on
-      // the name's text starting right after '(' with that same length.
-      int lengthOfOldName = getLnklstnameFromLine(line).length();
+      // The old name's length is the written text between '(' and the next ')', so the splice
+      // replaces everything inside the parentheses.
+      int lengthOfOldName = line.indexOf(')',endIndex) - endIndex;
       startIndex = endIndex+lengthOfOldName;
       newLine = newLine.concat(line.substring(startIndex)); //get what is after name
     } 
