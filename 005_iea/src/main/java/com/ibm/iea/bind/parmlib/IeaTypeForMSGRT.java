@@ -54,6 +54,12 @@ public class IeaTypeForMSGRT extends CimString {
          }
       }
 
+      // Check the last member, which has no comma after it
+      if (result != null) {
+         CimAlpha alpha = new CimAlpha();
+         result = alpha.checkValue(value.substring(start_index));
+      }
+
       return (result);
 
    }
@@ -76,7 +82,7 @@ public class IeaTypeForMSGRT extends CimString {
       }
 
       // Only single value on equals
-      if (comma_index == -1) {
+      if (comma_index == -1 && value.indexOf('(') == -1) {
          // Allow only D or TR for now
          if (!(value.charAt(0) == 'D' || value.substring(0, eq_index).equals("TR"))) {
             return null;
