@@ -568,13 +568,15 @@ public class SysplexController extends CimSupportController {
 								
 			CimDirectoryElement config = new CimDirectoryElement(m_dn, ivLDAPAccess);
 			String [] sharedDN = config.getMultiValueAttribute("ibm-msysSharedDataPtr");
-			// The pointer list is written back only when the parmlib configuration has pointers.
-			// Otherwise the new couple pointer is not stored.
+			// The pointer list is written back when the parmlib configuration has pointers or a
+			// new couple pointer was created.
 			if (sharedDN != null && sharedDN.length > 0) {
 				for(int i=0; i<sharedDN.length; i++) {
 					if (sharedDN[i].startsWith("ibm-msysSharedDataClass=com.ibm.iea.bind.parmlib.IeaParmlibController"))
 						sharedDNs.put(migrateSharedHistory(sharedDN[i], supporterObject), "");		
 				}
+			}
+			if (newDN != null || (sharedDN != null && sharedDN.length > 0)) {
 				//set the new sharedDNs
 
 				String [] newSharedDN = new String [sharedDNs.size()];
