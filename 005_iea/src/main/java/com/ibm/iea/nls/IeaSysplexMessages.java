@@ -343,7 +343,7 @@ public class IeaSysplexMessages extends ListResourceBundle
     {INT_NOT_PRIMABLE + " USR",
       "Contact IBM support.\n"+
       "Information for IBM support:\n"+
-      "Check for previous update request builds and the refresh initialization. Check the schema XML of support {1}" +
+      "Check for previous update request builds and the refresh initialization. Check the schema XML of support {1} " +
       "for global name {0} and make sure that it is tagged refreshable (ALLOW-PRIME='true')."},
 
 
@@ -499,7 +499,7 @@ public class IeaSysplexMessages extends ListResourceBundle
 
     // format
     {INT_SERV_HASH + " FRM",
-      "0=service1 2=service2"},
+      "0=service1 1=service2"},
     // type
     {INT_SERV_HASH + " TYP",
       "ERROR"},
@@ -649,7 +649,7 @@ public class IeaSysplexMessages extends ListResourceBundle
       "Processing continues."},
     // user action
     {INT_VF_EMPTY + " USR",
-      "Check messages before and after this message for possible reasons and consequences of the failure." +
+      "Check messages before and after this message for possible reasons and consequences of the failure. " +
       "Find out if the missing support - global name combinations are crucial for further processing with service {1} or other services."},
 
 
@@ -668,8 +668,8 @@ public class IeaSysplexMessages extends ListResourceBundle
       "Processing continues."},
     // user action
     {INT_COMMIT_NOT_COMPLETED + " USR",
-      "Check possible previous messages for reason of the incomplete refresh." +
-      "Find out if the missing global names are crucial for further processing with {0} or other services." +
+      "Check possible previous messages for reason of the incomplete refresh. " +
+      "Find out if the missing global names are crucial for further processing with {0} or other services. " +
       "Also check the public area if you have doubts on its completeness."},
       
     // ------------------------------------
@@ -683,7 +683,7 @@ public class IeaSysplexMessages extends ListResourceBundle
       "ERROR"},
     // text
     {INT_REFRESH_HEADER_FAILED + " TXT",
-      "The mapping of the internal data-model of {0} into a comparable" +
+      "The mapping of the internal data-model of {0} into a comparable " +
       "structure in the refresh public-area failed. Processing of the affected global-name in service {1} will not be continued"},
     // explanation
     {INT_REFRESH_HEADER_FAILED + " XPL",
@@ -705,7 +705,7 @@ public class IeaSysplexMessages extends ListResourceBundle
       "ERROR"},
     // text
     {INT_REFRESH_MAPPING_FAILED + " TXT",
-      "The mapping of the internal data-model of {0} into a comparable" +
+      "The mapping of the internal data-model of {0} into a comparable " +
       "structure in the refresh public-area failed. Processing of the affected global-name in service {1} will not be continued"},
     // explanation
     {INT_REFRESH_MAPPING_FAILED + " XPL",
