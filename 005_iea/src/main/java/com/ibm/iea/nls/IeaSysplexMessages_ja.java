@@ -261,7 +261,7 @@ public class IeaSysplexMessages_ja extends ListResourceBundle {
       {
           "IEAS0013 USR",
           "IBM サポートに連絡してください。\nIBM サポートのための情報:\nサポート {1} のスキーマ XML でグローバル名エントリー {0} を調べ、そのエントリーのタイプ構造が、サポート {3} の {2} と同じことを確認してください。これらの名前に付加されている構造全体は一致していなければなりません。また、参照されたタイプすべては対応し、同じ名前を持つ必要があります。" },
-      { "IEAS0014 FRM", "0=service1 2=service2" },
+      { "IEAS0014 FRM", "0=service1 1=service2" },
       { "IEAS0014 TYP", "ERROR" },
       {
           "IEAS0014 TXT",
