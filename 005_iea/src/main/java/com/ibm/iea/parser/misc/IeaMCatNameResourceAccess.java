@@ -302,7 +302,7 @@ public void validate() throws CimException
    String          errMsg = null;
 
    // The root must have exactly four direct children of any type. Any other count throws CIMB1607.
-   if (fNode.length != 4)
+   if (fNode == null || fNode.length != 4)
    {
       errMsg = new String("Error in # of subNodes");
       if ( CimExtendedTrace.cvTrcLvl )
