@@ -205,9 +205,9 @@ class RACFCommandOutput
         isAuthorized = true;
       }
     }
-    // Message ICH30002I on line 1 with reason code 4 settles the answer as false, even if an
+    // Message ICH30001I on line 1 with reason code 4 settles the answer as false, even if an
     // ATTRIBUTES= line was seen.
-    if (true == scanOutputBuffer(1, 1, "ICH30002I "))
+    if (true == scanOutputBuffer(1, 1, "ICH30001I "))
     {
       if (4 == ivReasonCode /* user not defined */)
       {
