@@ -31,8 +31,8 @@ class RACFInconsistentOutput extends Exception       {
     private RACFCommandOutput   ivCommandOutput;                              // RACFCommandOutput parsed by RACFCommandOutputParser
 
     /**
-     * This override ignores the message passed to super. With the first two constructors ivMessage
-     * stays unset, so getMessage returns null until logTheError assigns it.
+     * This override ignores the message passed to super. Every constructor sets ivMessage,
+     * and logTheError replaces it when the error is logged.
      */
     private String              ivMessage;                                    // exception message
 
@@ -42,14 +42,16 @@ class RACFInconsistentOutput extends Exception       {
 */
     public RACFInconsistentOutput() {
         super("RACFInconsistentOutput");                                      // super call with class name
+        ivMessage = "RACFInconsistentOutput";                                 // exception message
     }                                                                         // end RACFInconsistentOutput
 
 /**
 *
-* Constructor, the message argument is ignored
+* Constructor, the message argument becomes the exception message
 */
     public RACFInconsistentOutput(String aMessage) {
         super("RACFInconsistentOutput");                                      // super call with class name
+        ivMessage = aMessage;                                                 // exception message
     }                                                                         // end RACFInconsistentOutput
 
 /**
