@@ -167,9 +167,9 @@ class RACFInternalError extends Exception {
             } catch (CimException ex) {                                           // catch CimException
                 result = ex.getCimMessage();                                      // create an error message
             }                                                                     // end-try/catch
-            // Only the part left after the lines taken as tokens is appended. For example, output
-            // "L1\nL2\nL3\nL4\nL5" appends just "L5".
-            ivMessage = ivMessage + "\n" + errorOutput;                       // append the remaining RACF output
+            // The IRRY018 text is appended, then the part left after the lines taken as tokens. For
+            // example, output "L1\nL2\nL3\nL4\nL5" appends "L5" after the IRRY018 text.
+            ivMessage = ivMessage + "\n" + result.getText(true) + "\n" + errorOutput; // append the message and remaining RACF output
             aCS.getSupporterLog().logMessage(result);                         // log the message
         }                                                                         // end process RACF output
     }                                                                         // end logTheError
