@@ -141,7 +141,7 @@ class RACFResourceAccess {
         }
 
         if (CimExtendedTrace.cvTrcLvl) {
-            cvTrace.externalCall("Command result: "+returnCode,true,CLASS,METHOD);
+            cvTrace.externalCall("Command result: "+returnCode,false,CLASS,METHOD);
         }
 
         return returnCode;                                                        // return result
