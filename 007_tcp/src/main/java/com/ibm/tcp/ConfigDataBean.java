@@ -14,6 +14,7 @@ import com.ibm.cim.workplace.CimPlugin;
 import com.ibm.cim.workplace.ui.CimDbTable;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -179,6 +180,14 @@ public class ConfigDataBean implements DataBean {
 		} catch (CimException e) {
 			CimDefaultPlugin.cvTrace.traceException(e);
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					CimDefaultPlugin.cvTrace.traceException(e);
+				}
+			}
 		}
 
 		//Naming
@@ -492,7 +501,7 @@ public class ConfigDataBean implements DataBean {
 	/**
 	 * Copies all wizard values into ivDirData and, if doWrite is true, writes them to the entry at
 	 * ivSaveDN. The setters share one try, so the first CimException skips the fields after it,
-	 * but the write still runs. ivDirData is returned whether or not it was written.
+	 * but the write still runs. ivDirData is returned, or null if the directory write fails.
 	 */
 	public CimDirectoryData saveToLDAP(boolean doWrite) {
 		Naming naming = userInput.getNaming();
@@ -591,6 +600,7 @@ public class ConfigDataBean implements DataBean {
 						CimDefaultPlugin.cvTrace.traceException(e);
 					}
 					e.printStackTrace();
+					return null;
 				}
 
 				if (CimExtendedTrace.cvTrcLvl) {

@@ -287,12 +287,12 @@ DoubleClickListener {
 					// RIP uses UDP port 520, so that port is reserved before the data is saved.
 					nm.ensurePortReservation(520, "UDP", "OMVS", "RIP Routing", "");
 				}
-				cdb.saveToLDAP(true);
+				CimDirectoryData saved = cdb.saveToLDAP(true);
 				pman.dispose();
 				cdb.setTaskMenuActive(false);
 				// complete is never reset to true, so gaps accepted in an earlier report also make
-				// this commit INCOMPLETE.
-				cdb.returnStatus(complete ? "COMPLETE" : "INCOMPLETE");
+				// this commit INCOMPLETE. A failed save returns CANCEL, as nothing was stored.
+				cdb.returnStatus(saved == null ? "CANCEL" : complete ? "COMPLETE" : "INCOMPLETE");
 			}
 		} else if (command.equals("CANCEL")) {
 			if (cdb.isTaskMenuActive()) {
