@@ -265,6 +265,9 @@ public class FTP_CopyServer_Handler extends EventHandler implements ActionListen
 			{
 			    CimDefaultPlugin.cvTrace.traceException(e);
 			    e.printStackTrace();
+			    IllegalUserDataException e2 = new IllegalUserDataException();
+			    e2.setComponentName("TF_NEWPORT");
+			    throw e2;
 			}
 			bindPopup.setExitOnClose(false);
 			bindPopup.setModalRelativeTo(pman);
