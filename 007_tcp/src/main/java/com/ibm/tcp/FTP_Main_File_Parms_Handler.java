@@ -185,6 +185,8 @@ public class FTP_Main_File_Parms_Handler extends EventHandler
 			{
 				CimDefaultPlugin.cvTrace.traceException(dme);
 				dme.printStackTrace();
+				ftpb.setFTP_PS_Main_HandlerActive(false);
+				return;
 			}
 				
 			sm.setWizardManager(wm);				
