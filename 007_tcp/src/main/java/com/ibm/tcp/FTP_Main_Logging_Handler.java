@@ -98,6 +98,8 @@ public class FTP_Main_Logging_Handler extends EventHandler implements ActionList
                 } catch (DisplayManagerException e) {
                     CimDefaultPlugin.cvTrace.traceException(e);
                     e.printStackTrace();
+                    ftpb.setFTP_PS_Main_HandlerActive(false);
+                    return;
                 }
                 // Closing the popup should only dismiss it, not end the program that owns the main
                 // panel.
