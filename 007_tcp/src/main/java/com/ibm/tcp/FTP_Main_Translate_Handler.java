@@ -109,6 +109,8 @@ public class FTP_Main_Translate_Handler extends EventHandler implements ActionLi
 	if (!ftpb.isFTP_PS_Main_HandlerActive())
 	{
 		ftpb.setFTP_PS_Main_HandlerActive(true);
+		try
+		{
 
 		PanelManager handlerPMan = null;
 	
@@ -124,6 +126,7 @@ public class FTP_Main_Translate_Handler extends EventHandler implements ActionLi
 		        {
 		        	CimDefaultPlugin.cvTrace.traceException(dme);
 		            dme.printStackTrace();
+		            return;
 		        }
 
 		    FTP_Main_Translate_Control_Popup_Handler pmh = new FTP_Main_Translate_Control_Popup_Handler(handlerPMan);
@@ -149,6 +152,7 @@ public class FTP_Main_Translate_Handler extends EventHandler implements ActionLi
 		        {
 		        	CimDefaultPlugin.cvTrace.traceException(dme);
 		            dme.printStackTrace();
+		            return;
 		        }
 
 		    FTP_Main_Translate_DataSingle_Popup_Handler pmh = new FTP_Main_Translate_DataSingle_Popup_Handler(handlerPMan);
@@ -200,7 +204,11 @@ public class FTP_Main_Translate_Handler extends EventHandler implements ActionLi
 			}
 		}
 	
-		ftpb.setFTP_PS_Main_HandlerActive(false);
+		}
+		finally
+		{
+		    ftpb.setFTP_PS_Main_HandlerActive(false);
+		}
 	}
     }
 }
