@@ -435,7 +435,7 @@ public class FTP_PS_Main_Handler extends EventHandler implements ActionListener
             }
          }
          // At most one conflict message is shown per commit. Button 0 accepts. For GENERIC,
-         // accepting clears both conflict flags so the naming updates below still run. For FTP,
+         // accepting clears the flag of the conflict shown so its naming update below still runs. For FTP,
          // the bind pop-up decides. For any other kind the flags stay set, so the matching naming
          // update is skipped while commit continues.
          if (!conflictString.equals("")) {
@@ -459,8 +459,11 @@ public class FTP_PS_Main_Handler extends EventHandler implements ActionListener
                if (conflictString.equals("GENERIC")) {
                      // Just leave meaning no devl handled.  If already in table ok.
                      // At least warned, user knows can still set.
-                     ftpConflict = false;
-                     ftpRangeConflict = false;
+                     if (ftpRangeConflict) {
+                        ftpRangeConflict = false;
+                     } else {
+                        ftpConflict = false;
+                     }
                } else if (conflictString.equals("FTP")) {
                      //create the FTP port conflict pop-up
                      PanelManager bindPopupPanel = null;
