@@ -253,6 +253,10 @@ implements ActionListener
 						out.println(pman.getComponentText("TA_CONFIGURATION")); //$NON-NLS-1$
 						// Close the writer
 						out.close();
+						if (out.checkError())
+						{
+							throw new IOException(file.toString());
+						}
 	  				
 						//
 						// Store directory for next time
@@ -332,7 +336,8 @@ implements ActionListener
 				// Create default print job
 				Toolkit toolkit = Toolkit.getDefaultToolkit();
 				// A null job means the user cancelled the print dialog, and nothing is printed.
-				pj = toolkit.getPrintJob(new Frame(), null, jobAttr, pageAttr);
+				Frame dialogFrame = new Frame();
+				pj = toolkit.getPrintJob(dialogFrame, null, jobAttr, pageAttr);
 			
 				// Print report
 				if (pj != null) 
@@ -368,6 +373,7 @@ implements ActionListener
 					}
 					pj.end();
 				}
+				dialogFrame.dispose();
 			}			
 			else 
 			{ 
