@@ -254,6 +254,10 @@ implements ActionListener
 						out.println(pman.getComponentText("TA_CONFIGURATION")); //$NON-NLS-1$
 			  			// Close the writer
 						out.close();
+						if (out.checkError())
+						{
+							throw new IOException(file.toString());
+						}
 		  				   
 						//
 						// Store directory for next time
@@ -312,7 +316,8 @@ implements ActionListener
 				// Create default print job
 				Toolkit toolkit = Toolkit.getDefaultToolkit();
 				// A null job means the user cancelled the print dialog, and nothing is printed.
-				pj = toolkit.getPrintJob(new Frame(), null, jobAttr, pageAttr);
+				Frame dialogFrame = new Frame();
+				pj = toolkit.getPrintJob(dialogFrame, null, jobAttr, pageAttr);
 			
 				// Print report
 				if (pj != null) 
@@ -346,6 +351,7 @@ implements ActionListener
 					}
 					pj.end();
 				}
+				dialogFrame.dispose();
 			}			
 			else 
 			{ 
