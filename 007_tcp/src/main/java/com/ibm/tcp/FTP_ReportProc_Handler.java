@@ -158,6 +158,9 @@ public void actionPerformed(ActionEvent ae)
                 String cfgFileData = (String)pman.getComponentText("TA_CONFIGURATION");
                 prntWtr.print(cfgFileData);
                 prntWtr.close();
+                if (prntWtr.checkError()) {
+                   throw new IOException(saveFile.toString());
+                }
                 // The remembered directory changes only after a successful write.
                 cdb.setSaveDirectory(chooser.getCurrentDirectory());	 // update configDatabaseBean
           }
@@ -189,7 +192,8 @@ public void actionPerformed(ActionEvent ae)
 
            jobAttr.setDialog(JobAttributes.DialogType.COMMON);
            // Null means the user cancelled the print dialog, and nothing is printed.
-           PrintJob job = Toolkit.getDefaultToolkit().getPrintJob(new Frame(), null, jobAttr, pageAttr);
+           Frame printFrame = new Frame();
+           PrintJob job = Toolkit.getDefaultToolkit().getPrintJob(printFrame, null, jobAttr, pageAttr);
            if(job != null){
               try{
                  for (int curpage = 0;curpage < pages;curpage++){
@@ -219,6 +223,7 @@ public void actionPerformed(ActionEvent ae)
               // Runs after the loop even if a page throws, so a started job is always ended.
               job.end();
            }
+           printFrame.dispose();
         }
         else{
            PrinterJob printJob = PrinterJob.getPrinterJob();
