@@ -300,7 +300,10 @@ public class FTP_SOCKS_Handler extends EventHandler
           pman.handleDataException(e);
         }
         // Only the first selected row index is used.
-        doEditEntry(Integer.parseInt(ftpb.getSOCKS_FTPServerAddrSelection()[0]));
+        if (ftpb.getSOCKS_FTPServerAddrSelection().length > 0)
+        {
+          doEditEntry(Integer.parseInt(ftpb.getSOCKS_FTPServerAddrSelection()[0]));
+        }
       }
       else if (sCommand.equals("B_REMOVE"))
       {
@@ -314,6 +317,12 @@ public class FTP_SOCKS_Handler extends EventHandler
           pman.handleDataException(e);
         }
 
+        if (ftpb.getSOCKS_FTPServerAddrSelection().length == 0)
+        {
+          // Nothing is selected.
+          releaseLevel2Lock();
+          return;
+        }
         CimTable oSOCKS_FTPServerAddrTable = ftpb.getSocksConfigTable();
         int iIndex = Integer.parseInt(ftpb.getSOCKS_FTPServerAddrSelection()[0]);
         String s1, s2;
@@ -336,7 +345,7 @@ public class FTP_SOCKS_Handler extends EventHandler
           {
             ftpb.setSOCKS_FTPServerAddrSelection(new String[0]);
           }
-          else if (iIndex == oSOCKS_FTPServerAddrTable.getSize())
+          else if ((iIndex > 0) && ((iIndex+1) == oSOCKS_FTPServerAddrTable.getSize()))
           {
             ftpb.setSOCKS_FTPServerAddrSelection(new String[]{ "" + (iIndex-1) });
           }
@@ -376,6 +385,12 @@ public class FTP_SOCKS_Handler extends EventHandler
           pman.handleDataException(e);
         }
 
+        if (ftpb.getSOCKS_FTPServerAddrSelection().length == 0)
+        {
+          // Nothing is selected.
+          releaseLevel2Lock();
+          return;
+        }
         CimTable oSOCKS_FTPServerAddrTable = ftpb.getSocksConfigTable();
         int iIndex = Integer.parseInt(ftpb.getSOCKS_FTPServerAddrSelection()[0]);
         String s1, s2;
@@ -435,6 +450,12 @@ public class FTP_SOCKS_Handler extends EventHandler
           pman.handleDataException(e);
         }
 
+        if (ftpb.getSOCKS_FTPServerAddrSelection().length == 0)
+        {
+          // Nothing is selected.
+          releaseLevel2Lock();
+          return;
+        }
         CimTable oSOCKS_FTPServerAddrTable = ftpb.getSocksConfigTable();
         int iIndex = Integer.parseInt(ftpb.getSOCKS_FTPServerAddrSelection()[0]);
         String s1, s2;
@@ -478,8 +499,8 @@ public class FTP_SOCKS_Handler extends EventHandler
           // order.
           row2f = tptSOCKS_Contents_Table.getRow(iIndex+1);
           row1f = tptSOCKS_Contents_Table.getRow(iIndex);
-          tptSOCKS_Contents_Table.setRow(row2f, iIndex+1);
-          tptSOCKS_Contents_Table.setRow(row1f, iIndex);
+          tptSOCKS_Contents_Table.setRow(row1f, iIndex+1);
+          tptSOCKS_Contents_Table.setRow(row2f, iIndex);
         }
       }
       
@@ -651,5 +672,14 @@ public class FTP_SOCKS_Handler extends EventHandler
     // ======================================
     // post popup to start (possibly modal) async.
     psockspopup_PanelManager.setVisible(true);
+  }
+
+  /** Releases the panel lock and resets the button status. */
+  private void releaseLevel2Lock()
+  {
+    ftpb.setLevel2_FTP_Active(false);
+    ftpb.setFTP_PS_Main_HandlerActive(false);
+    ftpb.setFTP_Clients_HandlerActive(false);
+    ftpb.setFTP_Servers_HandlerActive(false);
   }
 }
