@@ -175,6 +175,13 @@ public class FTP_TLS_Ciphers_Handler extends EventHandler implements ActionListe
           } catch(DisplayManagerException dmex) {
             CimDefaultPlugin.cvTrace.traceException(dmex);
             dmex.printStackTrace();
+            ftpb.setLevel2_FTP_Active(false);
+            ftpb.setFTP_PS_Main_HandlerActive(false);
+            ftpb.setFTP_Clients_HandlerActive(false);
+            ftpb.setFTP_Servers_HandlerActive(false);
+            ftpb.setFTP_TLS_Handler_Active(false);
+            ftpb.setFTP_TLS_Ciphers_HandlerActive(false);
+            return;
           }
 
           // leave popup open
