@@ -150,6 +150,12 @@ public void actionPerformed(ActionEvent e) {
 			{
 				CimDefaultPlugin.cvTrace.traceException(dexc);
 				dexc.printStackTrace();
+				ftpb.setLevel2_FTP_Active(false);
+				ftpb.setFTP_PS_Main_HandlerActive(false);
+				ftpb.setFTP_Clients_HandlerActive(false);
+				ftpb.setFTP_TLS_Handler_Active(false);
+				ftpb.setFTP_TLS_Ciphers_HandlerActive(false);
+				return;
 			}
 
 			mgr.setExitOnClose(false);
@@ -210,6 +216,12 @@ public void actionPerformed(ActionEvent e) {
 				{
 					CimDefaultPlugin.cvTrace.traceException(dexc);
 					dexc.printStackTrace();
+					ftpb.setLevel2_FTP_Active(false);
+					ftpb.setFTP_PS_Main_HandlerActive(false);
+					ftpb.setFTP_Clients_HandlerActive(false);
+					ftpb.setFTP_TLS_Handler_Active(false);
+					ftpb.setFTP_TLS_Ciphers_HandlerActive(false);
+					return;
 				}
 				mgr.setExitOnClose(true);
 			}
