@@ -213,12 +213,15 @@ public class FTP_WZ_Handler
 				CimDefaultPlugin.cvTrace.traceException(dme);
 				dme.printStackTrace();
 			}
+			if (fp != null)
+			{
 			fp.setExitOnClose(false);
 			// One handler serves both cancel and commit on the servers panel.
 			FTP_Servers_Handler handler = new FTP_Servers_Handler(fp);
 			fp.addCancelListener(handler);
 			fp.addCommitListener(handler);
 			fp.setVisible(true);
+			}
 			}
 		else
 			{
@@ -265,11 +268,15 @@ public class FTP_WZ_Handler
 						CimDefaultPlugin.cvTrace.traceException(dme);
 						dme.printStackTrace();
 					}
-					lpm.setExitOnClose(true);
+					if (lpm != null)
+						lpm.setExitOnClose(true);
 					}
+					if (lpm != null)
+					{
 					nb.addManager("P_TASKMENU", lpm);
 					lpm.activatePanel();
 					lpm.setVisible(true);
+					}
 				}
 			}
 		}
