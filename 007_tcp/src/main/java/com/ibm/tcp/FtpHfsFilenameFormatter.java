@@ -48,7 +48,7 @@ private static final boolean DEBUG = false;
 
 // Make sure there is a slash at the beginning
 
-    char charAt = dataString.charAt(0);
+    char charAt = dataString.length() > 0 ? dataString.charAt(0) : ' ';
     if ( charAt != '/') {
       throw new IllegalUserDataException(CimDefaultPlugin.getString("HFSFILENAME_BEGINSLASH", null));
     }
@@ -65,7 +65,7 @@ private static final boolean DEBUG = false;
 // Make sure the last character isn't a slash
 
     charAt = dataString.charAt(dataString.length()-1);
-    if ( charAt == '/' ) {
+    if ( charAt == '/' && dataString.length() > 1 ) {
       throw new IllegalUserDataException(CimDefaultPlugin.getString("HFSFILENAME_ENDSLASH", null));
     }
 
