@@ -120,6 +120,7 @@ public class IpPrintReport implements Printable
 	    	       		AttributedCharacterIterator text3 = as3.getIterator();
 	    	      	    TextMeasurer measure2 = new TextMeasurer(text3, g2.getFontRenderContext());
 	    	       	    currStart = Data.length();
+	    	       	    offset = measure2.getLineBreakIndex(0,(float)(pf.getImageableWidth()-iwidth));
 			  	      	layout = new TextLayout(text3, g2.getFontRenderContext());
 						maxRowsOnAPage--;//printed an extra row on screen in one iteration of loop, maintain counter
 		    	    }
@@ -140,6 +141,8 @@ public class IpPrintReport implements Printable
     	  	// Inserts rather than replaces, so page pi+1 reads the index where this page really
     	  	// stopped. The precomputed entries from pi+1 on move one position later.
     	  	lastRowPrinted.insertElementAt(nextRow, pi+1);
+    	  	if (indexIntoPrintData < rowsToPrint && pi+1 >= totalNumPages)
+    	  		totalNumPages = pi+2;
         }
 
     	System.out.println("Leaving IpPrintReport.print");
