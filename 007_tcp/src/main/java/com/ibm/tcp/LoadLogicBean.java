@@ -9,6 +9,7 @@ import com.ibm.cim.util.CimMessage;
 import com.ibm.cim.workplace.CimDefaultPlugin;
 import com.ibm.cim.workplace.ui.CimUITools;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -251,7 +252,7 @@ public class LoadLogicBean implements DataBean
 			}
 		}
 
-		CimDefaultPlugin.cvTrace.internalCall(null, true, CLASS, methodName);
+		CimDefaultPlugin.cvTrace.internalCall(null, false, CLASS, methodName);
 	}
 
 	// Reads default values for refresh/customize.
@@ -266,7 +267,15 @@ public class LoadLogicBean implements DataBean
 		InputStream fileCustomize = getClass().getClassLoader().getResourceAsStream(fileNameCustomize);
 
 		if (fileCustomize != null) {
-			ivDirData.loadFromFile(fileCustomize, fileNameCustomize, "properties");
+			try {
+				ivDirData.loadFromFile(fileCustomize, fileNameCustomize, "properties");
+			} finally {
+				try {
+					fileCustomize.close();
+				} catch (IOException e) {
+					CimDefaultPlugin.cvTrace.traceException(e);
+				}
+			}
 		} else {
 			throwCimException(methodName, "no default data available");
 		}
@@ -300,7 +309,7 @@ public class LoadLogicBean implements DataBean
 			}
 		}
 
-		CimDefaultPlugin.cvTrace.internalCall("refreshDataLoaded: " + refreshDataLoaded, true, CLASS, "readRefreshData");
+		CimDefaultPlugin.cvTrace.internalCall("refreshDataLoaded: " + refreshDataLoaded, false, CLASS, "readRefreshData");
 		return refreshDataLoaded;
 	}
 
