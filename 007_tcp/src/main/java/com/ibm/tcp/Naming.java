@@ -568,10 +568,11 @@ public class Naming {
 			int endingPort = startingPort - 1 + numberOfPorts;
 			String portProtocol = (String)portRanges.getCell(portRanges.getColumnIndex("PRS.PortRangeProtocol"), i);
 			String jobName = (String)portRanges.getCell(portRanges.getColumnIndex("PRS.PortRangeJobname"), i);
-			// Only the first two tests of the overlap check in getFtpPortRangeConflicts are
-			// applied here, so a range strictly enclosing the new one is kept.
+			// All three tests of the overlap check in getFtpPortRangeConflicts are applied
+			// here, so a range strictly enclosing the new one is removed too.
 			if (firstPortInt <= startingPort && startingPort <= lastPortInt
-					|| firstPortInt <= endingPort && endingPort <= lastPortInt) {
+					|| firstPortInt <= endingPort && endingPort <= lastPortInt
+					|| firstPortInt > startingPort && lastPortInt < endingPort) {
 				if (portProtocol.equalsIgnoreCase("TCP")) {
 					if (!jobName.equalsIgnoreCase(rangeJobName)) {
 						portRanges.deleteRow(i);
@@ -637,10 +638,9 @@ public class Naming {
 								int myPortInt = Integer.parseInt(myPort);
 								if (portNumber == myPortInt && jobName.equalsIgnoreCase(myJobName)
 										|| portNumber == myPortInt - 1 && jobName.equalsIgnoreCase("*") && _myCurrentSelectedRow == 1) {
-									// break ends the scan of ports for this pass, so later rows in
-									// ports are not checked in this pass. The range scan still
-									// runs.
-									break;
+									// continue skips only this row, so later rows in ports are
+									// still checked in this pass. The range scan still runs.
+									continue;
 								}
 							}
 							conflictList.addElement(PortsConfig.portLine(ports, i));
@@ -1013,9 +1013,9 @@ public class Naming {
 		//with the values.
 		ports.clearTable();
 		boolean inserted = false;
-		for (int i = 0; i < newPorts.getSize(); i++) {
+		for (int i = 0; i <= newPorts.getSize(); i++) {
 			if (!inserted) {
-				if (i + 1 == newPorts.getSize()) {
+				if (i == newPorts.getSize()) {
 					//for a new one.
 				} else {
 					// Column indexes from ports are used on the copy, which relies on the copy
@@ -1074,7 +1074,7 @@ public class Naming {
 				//step back so the current row is copied on the next pass.
 				i--;
 				inserted = true;
-			} else {
+			} else if (i < newPorts.getSize()) {
 				ports.addRow(newPorts.getRow(i));
 			}
 		}
