@@ -143,6 +143,7 @@ public class PATMArpDefHandler extends EventHandler implements ActionListener
       String ArpSrvName = ncb.getArpSrvName();
       Vector lises = ncb.getTempLises();
       String confirmmsg = ""; 
+      Vector detachedLises = new Vector();
       // An empty old name means there is no earlier name for an LIS to refer to, so the rename
       // check is skipped.
       if(!OldArpSrvName.equals(""))  
@@ -190,6 +191,7 @@ public class PATMArpDefHandler extends EventHandler implements ActionListener
  	       			// LISes are detached only after the user confirms, and before the server
  	       			// itself is renamed below.
  	       			thisApp.setArpSrvName("");
+ 	       			detachedLises.addElement(thisApp);
  	       		} 
  	        }        		 
  	     } 
@@ -199,6 +201,7 @@ public class PATMArpDefHandler extends EventHandler implements ActionListener
       if(NewArpSrvPathChoice.equals("RB_SVC"))
       {
         String iplistmsg ="";
+        Vector mismatchedLises = new Vector();
       	int count=0;
       	for(int x=0;x<lises.size();x++)   
     	{
@@ -244,6 +247,7 @@ public class PATMArpDefHandler extends EventHandler implements ActionListener
             if(subnet[0] != ipadd[0] || subnet[1] != ipadd[1] || subnet[2] != ipadd[2] || subnet[3] != ipadd[3])     
             {
             	iplistmsg = iplistmsg + thisApp.getLisName()+"\n"; 
+            	mismatchedLises.addElement(thisApp);
             	count ++ ; 
 
             }
@@ -262,16 +266,19 @@ public class PATMArpDefHandler extends EventHandler implements ActionListener
     		/* Stop unless the OK button was pressed */
     		if(  buttonPressed != 0 )
     		{
+    			for(int x=0;x<detachedLises.size();x++)
+    			{
+    				((LIS)detachedLises.elementAt(x)).setArpSrvName(OldArpSrvName);
+    			}
     			pman.getComponent("TF_IPADDR").requestFocus(); 
     			return;
     		}
-    		/* reset the arp srv name of LISes that use this arp server */
-    		 for(int x=0;x<lises.size();x++)   
+    		/* reset the arp srv name of the mismatched LISes that use this arp server */
+    		 for(int x=0;x<mismatchedLises.size();x++)   
  	     	 {
- 	        	LIS thisApp= ((LIS)lises.elementAt(x));
- 	        	// This clears every LIS that uses this server (exact name match), not only the
- 	        	// mismatched ones listed in the message.
- 	        	if ( (thisApp.getArpSrvName()).equals(ArpSrvName))
+ 	        	LIS thisApp= ((LIS)mismatchedLises.elementAt(x));
+ 	        	// This clears only the mismatched LISes listed in the message.
+ 	        	if ( (thisApp.getArpSrvName()).equalsIgnoreCase(ArpSrvName))
  	        	{
  	        		thisApp.setArpSrvName("");
  	        	} 
