@@ -278,6 +278,14 @@ public class PATMLISDefHandler extends EventHandler implements ActionListener
 		  }
 		}
 	      }
+	      for (int y=0;y<netLinks.size();y++)
+	      {
+		Link thisLink = (Link)netLinks.elementAt(y);
+		if(thisLink.getLisChoice().equals(OldLisName) && !NewLisName.equals(OldLisName))
+		{
+		  thisLink.setLisChoice("");
+		}
+	      }
 	    }
 
 
