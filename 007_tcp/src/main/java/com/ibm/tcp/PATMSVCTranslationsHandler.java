@@ -100,10 +100,13 @@ implements ActionListener, DoubleClickListener
           CimDefaultPlugin.cvTrace.traceException (e);
         e.printStackTrace();
     	}
-      dialog.setModalRelativeTo(psm);
-      dialog.setExitOnClose(false);
-      dialog.activatePanel();
-      dialog.setVisible(true);
+      if (dialog != null)
+      {
+        dialog.setModalRelativeTo(psm);
+        dialog.setExitOnClose(false);
+        dialog.activatePanel();
+        dialog.setVisible(true);
+      }
     }
     else if (button.equalsIgnoreCase("B_EDIT"))
     {	//edit
@@ -247,6 +250,7 @@ implements ActionListener, DoubleClickListener
       if (CimExtendedTrace.cvTrcLvl)
         CimDefaultPlugin.cvTrace.traceException (e);
       e.printStackTrace();
+      return;
     }
     // Modal to the property sheet, and closing it does not exit the program.
     dialog.setModalRelativeTo(psm);
