@@ -95,6 +95,10 @@ public class PATMWizLisHandler extends EventHandler implements ActionListener,Do
 		if (CimExtendedTrace.cvTrcLvl)
 		    CimDefaultPlugin.cvTrace.traceException(he);
 		he.printStackTrace();
+		ncb.setMain_NetworkConnections_Active(false);
+		ncb.setLevel2_NetworkConnections_Active(false);
+		ncb.setLevel3_NetworkConnections_Active(false);
+		return;
 	    }
 	    // set up modal panel
 	    pm.setModalRelativeTo(mainWindow);
@@ -250,6 +254,7 @@ public class PATMWizLisHandler extends EventHandler implements ActionListener,Do
 	    if (CimExtendedTrace.cvTrcLvl)
 		CimDefaultPlugin.cvTrace.traceException(he);
 	    he.printStackTrace();
+	    return;
 	}
 	// set up modal panel
 	pm.setModalRelativeTo(mainWindow);
