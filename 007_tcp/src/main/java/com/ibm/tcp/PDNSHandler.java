@@ -87,6 +87,9 @@ public class PDNSHandler extends EventHandler implements ActionListener ,DoubleC
                         CimDefaultPlugin.cvTrace.traceException(dme);
                     }
                     dme.printStackTrace();
+                    bsb.setMain_Basic_Settings_Active(false);
+                    bsb.setLevel2_Basic_Settings_Active(false);
+                    return;
                 }
                 cpman.setModalRelativeTo(pman);
                 cpman.setExitOnClose(false);
@@ -209,6 +212,7 @@ public class PDNSHandler extends EventHandler implements ActionListener ,DoubleC
                     CimDefaultPlugin.cvTrace.traceException(dme);
                 }
                 dme.printStackTrace();
+                return;
             }
             cpman.setModalRelativeTo(pman);
             cpman.setExitOnClose(false);
