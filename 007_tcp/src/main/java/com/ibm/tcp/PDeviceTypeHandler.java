@@ -158,6 +158,7 @@ public class PDeviceTypeHandler extends EventHandler implements ActionListener, 
                         CimDefaultPlugin.cvTrace.traceException(dme);
                     }
                     dme.printStackTrace();
+                    return;
                 }
                 // Made modal relative to the owner, because this selection panel is disposed
                 // before the new panel is shown.
@@ -202,6 +203,7 @@ public class PDeviceTypeHandler extends EventHandler implements ActionListener, 
                 CimDefaultPlugin.cvTrace.traceException(dme);
             }
             dme.printStackTrace();
+            return;
         }
         // The state machine needs the wizard manager before the wizard is shown.
         wizardframe.setWizardManager(wman);
