@@ -149,6 +149,10 @@ public class PDevicesHandler
           }
 
           e.printStackTrace();
+          ncb.setMain_NetworkConnections_Active(false);
+          ncb.setLevel2_NetworkConnections_Active(false);
+          ncb.setLevel3_NetworkConnections_Active(false);
+          return;
         }
         mgr.setModalRelativeTo(pman);
         mgr.setExitOnClose(false);
@@ -415,6 +419,7 @@ public class PDevicesHandler
           }
 
           e.printStackTrace();
+          return;
         }
         mgr.setModalRelativeTo(pman);
         mgr.setExitOnClose(false);
@@ -489,6 +494,7 @@ public class PDevicesHandler
         CimDefaultPlugin.cvTrace.traceException(e);
       }
       e.printStackTrace();
+      return;
     }
 
     statemachine.setWizardManager(wizmgr);
