@@ -137,6 +137,10 @@ implements ActionListener, DoubleClickListener
             		if( CimExtendedTrace.cvTrcLvl )
             	    	CimDefaultPlugin.cvTrace.traceException( dme );
 					dme.printStackTrace();
+					ncb.setMain_NetworkConnections_Active(false);
+					ncb.setLevel2_NetworkConnections_Active(false);
+					ncb.setLevel3_NetworkConnections_Active(false);
+					return;
 				}
 				panman.setModalRelativeTo(this.pman);
 				panman.setExitOnClose(false);
@@ -245,6 +249,10 @@ implements ActionListener, DoubleClickListener
             		if( CimExtendedTrace.cvTrcLvl )
             	    	CimDefaultPlugin.cvTrace.traceException( dme );
 		    		dme.printStackTrace();
+		    		ncb.setMain_NetworkConnections_Active(false);
+		    		ncb.setLevel2_NetworkConnections_Active(false);
+		    		ncb.setLevel3_NetworkConnections_Active(false);
+		    		return;
 		    	}
 		    	panman.setModalRelativeTo(this.pman);
 		    	panman.setExitOnClose(false);
@@ -620,6 +628,7 @@ implements ActionListener, DoubleClickListener
             if (CimExtendedTrace.cvTrcLvl)
                 CimDefaultPlugin.cvTrace.traceException(dme);
             dme.printStackTrace();
+            return;
         }
         panman.setModalRelativeTo(this.pman);
         panman.setExitOnClose(false);
@@ -662,6 +671,7 @@ implements ActionListener, DoubleClickListener
               if( CimExtendedTrace.cvTrcLvl )
                   CimDefaultPlugin.cvTrace.traceException( dme );
               dme.printStackTrace();
+              return;
           }
           panman.setModalRelativeTo(this.pman);
           panman.setExitOnClose(false);
