@@ -141,6 +141,10 @@ public class PLCSOSAHandler
                   CimDefaultPlugin.cvTrace.traceException( ee );
                }
                ee.printStackTrace();
+               ncb.setMain_NetworkConnections_Active(false);
+               ncb.setLevel2_NetworkConnections_Active(false);
+               ncb.setLevel3_NetworkConnections_Active(false);
+               return;
             }
 	    pm.setModalRelativeTo(pman);
 	    pm.setExitOnClose(false);
@@ -423,6 +427,7 @@ public class PLCSOSAHandler
 	    CimDefaultPlugin.cvTrace.traceException( ee );
 	  }
 	  ee.printStackTrace();
+	  return;
 	}
 	pm.setModalRelativeTo(pman);
 	pm.setExitOnClose(false);
