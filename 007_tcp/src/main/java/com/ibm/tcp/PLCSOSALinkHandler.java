@@ -194,6 +194,10 @@ public class PLCSOSALinkHandler extends EventHandler implements ActionListener, 
                   CimDefaultPlugin.cvTrace.traceException(dme);
                }
                dme.printStackTrace();
+               ncb.setMain_NetworkConnections_Active(false);
+               ncb.setLevel2_NetworkConnections_Active(false);
+               ncb.setLevel3_NetworkConnections_Active(false);
+               return;
             }
 
             // The new panel is modal relative to this panel, and closing it does not exit.
@@ -641,6 +645,7 @@ public class PLCSOSALinkHandler extends EventHandler implements ActionListener, 
                CimDefaultPlugin.cvTrace.traceException(dme);
             }
             dme.printStackTrace();
+            return;
          }
 
          man.setModalRelativeTo(pman);
