@@ -133,6 +133,10 @@ public class PMPCOSAHandler extends EventHandler implements ActionListener, Doub
 						CimDefaultPlugin.cvTrace.traceException(e);
 					}
 					e.printStackTrace();
+					ncb.setMain_NetworkConnections_Active(false);
+					ncb.setLevel2_NetworkConnections_Active(false);
+					ncb.setLevel3_NetworkConnections_Active(false);
+					return;
 				}
 
 				pm.setModalRelativeTo(pman);
@@ -543,6 +547,7 @@ public class PMPCOSAHandler extends EventHandler implements ActionListener, Doub
 				}
 				
 				e.printStackTrace();
+				return;
 			}
 			
 			pm.setModalRelativeTo(pman);
