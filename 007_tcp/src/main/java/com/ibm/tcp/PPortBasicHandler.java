@@ -127,6 +127,8 @@ public class PPortBasicHandler extends EventHandler implements ActionListener
             {
                 CimDefaultPlugin.cvTrace.traceException(E);
                 E.printStackTrace();
+                bsb.setLevel2_Basic_Settings_Active(false);
+                return;
             }
             pm.setModalRelativeTo(pman);
             pm.setExitOnClose(false);
