@@ -222,12 +222,12 @@ public class PPortsRefreshHandler extends EventHandler
 		} else if (source_id.equals("COMMIT")) { //$NON-NLS-1$
 
 			try {
-				// If saving fails, the exception is only traced and the refresh panel is not
-				// shown.
+				// If saving fails, the exception is traced and reported to the user, and this panel
+				// stays open instead of the refresh panel being shown.
 				pb.saveToCimDirectoryData();
 			} catch (CimException e) {
 				CimDefaultPlugin.cvTrace.traceException(e);
-				return;
+				throw new IllegalUserDataException(e.getLocalizedMessage());
 			}
 
 			// Show the refresh panel.
