@@ -151,6 +151,10 @@ public class PRoutingHandler extends EventHandler implements ActionListener, Dou
 						CimDefaultPlugin.cvTrace.traceException(ex);
 					}
 					ex.printStackTrace();
+					ncb.setMain_NetworkConnections_Active(false); // unblock double clicks
+					ncb.setLevel2_NetworkConnections_Active(false);
+					ncb.setLevel3_NetworkConnections_Active(false);
+					return;
 				}
 				
 				panelMgr.setModalRelativeTo(pman);
@@ -327,6 +331,7 @@ public class PRoutingHandler extends EventHandler implements ActionListener, Dou
 					CimDefaultPlugin.cvTrace.traceException(ex);
 				}
 				ex.printStackTrace();
+				return;
 			}
 			
 			panelMgr.setModalRelativeTo(pman);
