@@ -158,6 +158,7 @@ public class PServersHandler extends EventHandler implements ActionListener
       {
         CimDefaultPlugin.cvTrace.traceException(de);
         de.printStackTrace();
+        return;
       }
       // Cause this to be the main frame which exits the application if closed.
       pb.setExitOnClose(true);
