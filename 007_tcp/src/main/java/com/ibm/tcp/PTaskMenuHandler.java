@@ -166,6 +166,8 @@ DoubleClickListener {
 					} catch (CimException e1) {
 					    CimDefaultPlugin.cvTrace.traceException(e1);
 						e1.printStackTrace();
+						cdb.setTaskMenuActive(false);
+						return;
 					}
 					// The profile builder's vectors are, in order: profile, ports, Telnet 3270 and
 					// routes. A null ports, Telnet or routes vector removes that report page.
