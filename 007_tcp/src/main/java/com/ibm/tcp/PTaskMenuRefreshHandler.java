@@ -160,15 +160,18 @@ public class PTaskMenuRefreshHandler extends EventHandler implements ActionListe
         CimDefaultPlugin.cvTrace.controlFlow(action, null, PTaskMenuRefreshHandler.CLASS, method); 
 
         // Save all configuration changes to LDAP
+        String status = "COMPLETE";
         try
         {
-          // A failed save is reported, and the menu still closes with status COMPLETE.
+          // A failed save is reported, and the menu still closes, with status CANCEL because
+          // nothing was saved.
           llb.saveToLDAP();
         }
         catch (CimException ex)
         {
           CimDefaultPlugin.cvTrace.traceException(ex);
           CimUITools.displayMessage(ex);
+          status = "CANCEL";
         }  
 
         // Exit the menu
@@ -176,7 +179,7 @@ public class PTaskMenuRefreshHandler extends EventHandler implements ActionListe
         // The manager is removed from the navigation bean before disposal, so the bean no longer
         // hands out the disposed panel.
         pman.dispose();  
-        llb.setCimPluginReturnStatus("COMPLETE");
+        llb.setCimPluginReturnStatus(status);
       }
       else if( action.equals("CANCEL") ) 
       {   
@@ -210,7 +213,7 @@ public class PTaskMenuRefreshHandler extends EventHandler implements ActionListe
     } // end of catch
 
     // Reached on every path, because all exceptions are caught above.
-    CimDefaultPlugin.cvTrace.externalCall(null, true, PTaskMenuRefreshHandler.CLASS, method);
+    CimDefaultPlugin.cvTrace.externalCall(null, false, PTaskMenuRefreshHandler.CLASS, method);
     return;
 
   }
@@ -253,6 +256,7 @@ public class PTaskMenuRefreshHandler extends EventHandler implements ActionListe
         {
           CimDefaultPlugin.cvTrace.traceException(ex);
           ex.printStackTrace();
+          throw ex;
         }
   
         // One handler serves both commit and cancel of the ports panel.
