@@ -167,6 +167,9 @@ public class ReportConfig_Handler extends EventHandler implements ActionListener
 					  // The save directory is recorded only after a successful write, so a failed
 					  // save keeps the previous start directory.
 					  out.close();
+					  if (out.checkError()) {
+						  throw new IOException();
+					  }
 					  // save the parent directory
 					  cdb.setSaveDirectory(saveDlg.getCurrentDirectory());
 				  } catch (IOException ioe) {
@@ -202,6 +205,13 @@ public class ReportConfig_Handler extends EventHandler implements ActionListener
 		  } catch (CimException ce) {
 			  CimDefaultPlugin.cvTrace.traceException(ce);
 			  ce.printStackTrace();
+			  String[] insData = {ce.toString()};
+			  CimUITools.displayMessage(this.pman,
+					  CimDefaultPlugin.getString("ERROR",null),
+					  CimDefaultPlugin.getString("PRINTING_ERROR",insData),
+					  0,
+					  4);
+			  return;
 		  }
 		  
 		  Vector vectorToPrint = null;
