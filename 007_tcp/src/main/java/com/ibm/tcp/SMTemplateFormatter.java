@@ -65,6 +65,7 @@ public class SMTemplateFormatter extends DataFormatter {
     catch (IllegalUserDataException e1)
     {
     	try {
+    		if (!result.endsWith(".")) throw e1;
     		smf.parse("" + result + "0.0.0");
 			return (Object) result;
     	} catch (IllegalUserDataException e1a) {
@@ -80,6 +81,7 @@ public class SMTemplateFormatter extends DataFormatter {
 		    catch(IllegalUserDataException e2)
 		    {
 			    try {
+			    	if (!result.endsWith(".")) throw e2;
 			    	smf.parse("" + result + "0.0");
 					return (Object) result;
 			    } catch (IllegalUserDataException e2a) {
@@ -94,6 +96,7 @@ public class SMTemplateFormatter extends DataFormatter {
 				    catch(IllegalUserDataException e3)
 				    {
 				    	try {
+				    		if (!result.endsWith(".")) throw e3;
 				    		smf.parse("" + result + "0");
 							return (Object) result;
 				    	} catch (IllegalUserDataException e3a) {
