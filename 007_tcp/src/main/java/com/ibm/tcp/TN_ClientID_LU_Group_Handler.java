@@ -96,6 +96,7 @@ public class TN_ClientID_LU_Group_Handler
       catch (DisplayManagerException pce) {
         CimDefaultPlugin.cvTrace.traceException(pce);
         pce.printStackTrace();
+        return;
       }
       pm.setExitOnClose(false);
       pm.setModalRelativeTo(pman);
