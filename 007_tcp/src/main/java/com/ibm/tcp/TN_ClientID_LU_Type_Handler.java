@@ -123,6 +123,8 @@ ActionListener {
 				exception.printStackTrace();              
 			} 
 
+			if (newPanel == null)
+				return;
 			// Only the terminal radio button is enabled, so the group type stays the terminal type
 			// set above.
 			newPanel.setVisible("B_ADVANCED",false);
@@ -159,6 +161,8 @@ ActionListener {
 				exception.printStackTrace();              
             		} 
             
+			if (newPanel == null)
+				return;
 			// Mirror of the terminal case: only the printer type can be chosen.
 			newPanel.setVisible("B_ADVANCED",false);
 			newPanel.setEnabled("RB_LU_TERMINAL",false);
