@@ -85,6 +85,7 @@ public class TN_ClientID_Objects_Handler extends EventHandler implements
         if (tnb.isTN_ClientIDs_Active())
             return;
         tnb.setTN_ClientIDs_Active(true);
+        try {
 
         Object o = ae.getSource();
         String bname = "";
@@ -192,8 +193,7 @@ public class TN_ClientID_Objects_Handler extends EventHandler implements
             subpman.setVisible(true);
         } else if (bname.equals("B_EDITMAP")) {
             // Records that editing started from the mapping tree; doEditLuGroup reads this to set
-            // up its panel. B_EDITGROUP resets it, and a double-click keeps whatever value was
-            // last set.
+            // up its panel. B_EDITGROUP and a double-click reset it.
             editTree = true;
             tnb.setFromAssign(false);
             // commit any work in progress
@@ -516,9 +516,11 @@ public class TN_ClientID_Objects_Handler extends EventHandler implements
             }
             pman.activatePanel();
         }
-        // Clears the re-entry guard for every branch that falls through. Branches that return
-        // early clear it themselves.
+        } finally {
+        // Clears the re-entry guard on every exit, including one by an exception. Branches that
+        // return early also clear it themselves.
         tnb.setTN_ClientIDs_Active(false);
+        }
     }
 
     /**
@@ -579,7 +581,7 @@ public class TN_ClientID_Objects_Handler extends EventHandler implements
                     doEditLuGroup(i);
                 }
             }
-        } else {
+        } else if (!dialog.equals("")) {
 
             try {
                 subpman = new PanelManager("com.ibm.tcp.TN3270", dialog, pman
@@ -825,6 +827,7 @@ public class TN_ClientID_Objects_Handler extends EventHandler implements
             tnb.setTN_ClientIDs_Active(false);
             return;
         }
+        editTree = false;
         tnb.setFromAssign(false);
         // The item name is the group's row index in the groups table.
         int index = Integer.parseInt((lab.getName()));
