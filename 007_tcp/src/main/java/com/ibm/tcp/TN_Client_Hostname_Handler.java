@@ -135,9 +135,14 @@ public class TN_Client_Hostname_Handler extends EventHandler implements ActionLi
         try {pman.applyChanges("LS_HOSTNAMES");}
         catch (IllegalUserDataException e) { pman.handleDataException(e); }
         
-        // The selection holds row indices as strings, and only the first one is used. At least one
-        // row must be selected, or the array access fails.
-        int index = Integer.parseInt(tnb.getHostnamesSelection()[0]);
+        // The selection holds row indices as strings, and only the first one is used. If no row is
+        // selected, nothing is edited.
+        String[] selection = tnb.getHostnamesSelection();
+        if (selection == null || selection.length == 0) {
+          tnb.setTN_ClientIDs_Active(false);
+          return;
+        }
+        int index = Integer.parseInt(selection[0]);
         doEditEntry(index);        
       }
       else if (command.equals("B_REMOVE")) {  // remove entry
@@ -148,7 +153,12 @@ public class TN_Client_Hostname_Handler extends EventHandler implements ActionLi
         catch (IllegalUserDataException e) { pman.handleDataException(e); }
 
         CimTable hostnames = tnb.getHostnamesTable();
-        int index = Integer.parseInt(tnb.getHostnamesSelection()[0]);
+        String[] selection = tnb.getHostnamesSelection();
+        if (selection == null || selection.length == 0) {
+          tnb.setTN_ClientIDs_Active(false);
+          return;
+        }
+        int index = Integer.parseInt(selection[0]);
         // Column 0 of the hostnames table holds the hostname.
         String hostname = (String) hostnames.getCell(0, index);
         String msg = new StringBuffer("removing entry, index= ").
