@@ -116,7 +116,7 @@ public class TN_Client_Hostname_Popup_Handler extends EventHandler implements Ac
       // This second check covers the hostname groups of the other client ID entries. An entry is a
       // row where [0] is its type, [1] its name (shown in the message) and [2] a CimTable of
       // hostnames. The entry at this index is the one being edited and is skipped. This comparison
-      // is case-sensitive.
+      // ignores case.
       int tableIdx = tnb.getClientIdsIndex();  // table index of the active entry
       Object[] entry = null;
       Object hostname_in_table = null;
@@ -126,7 +126,7 @@ public class TN_Client_Hostname_Popup_Handler extends EventHandler implements Ac
           hostname_in_table = entry[2];   // hostname group of this entry
           for (int j=0; j < ((CimTable)hostname_in_table).getSize(); j++) { // list of hostname in a hostnamegroup
             Object[] names = ((CimTable)hostname_in_table).getRow(j);
-            if ( ((String)(((CimTable)hostname_in_table).getCell(0, j))).equals (hostname) ) {
+            if ( ((String)(((CimTable)hostname_in_table).getCell(0, j))).equalsIgnoreCase (hostname) ) {
               CimMessage cimMsg =
                 CimDefaultPlugin.getCimMessage("ACY00029",
                         new String [] {CimDefaultPlugin.getString("HOSTNAME_GROUP", null), 
