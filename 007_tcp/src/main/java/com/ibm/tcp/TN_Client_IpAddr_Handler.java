@@ -165,7 +165,8 @@ public class TN_Client_IpAddr_Handler extends EventHandler  implements  ActionLi
             }
          // The selection holds row indices as strings. Only the first is used, so this relies on
          // at least one row being selected.
-         doEditEntry( Integer.parseInt(tnb.getIpAddrsSelection()[0]) );    // make a modal popup window for editing entry
+         if (tnb.getIpAddrsSelection() != null && tnb.getIpAddrsSelection().length > 0)
+             doEditEntry( Integer.parseInt(tnb.getIpAddrsSelection()[0]) );    // make a modal popup window for editing entry
        }
        else
        if (oper.equals("B_REMOVE"))
@@ -182,6 +183,11 @@ public class TN_Client_IpAddr_Handler extends EventHandler  implements  ActionLi
             }
            CimTable cellData = tnb.getIpAddrsTable();
 
+           if (tnb.getIpAddrsSelection() == null || tnb.getIpAddrsSelection().length == 0)
+           {
+            tnb.setTN_ClientIDs_Active(false);                                 // allow reentrancy
+            return;   // no entry to remove
+           }
            int selected      = Integer.parseInt(tnb.getIpAddrsSelection()[0]);    // assume only one selected
            // Read before deleteRow so the trace can still name the removed address and mask.
            String ipaddr     = (String)cellData.getCell(0,selected);
