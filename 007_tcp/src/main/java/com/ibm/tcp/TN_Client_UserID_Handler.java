@@ -150,7 +150,8 @@ public class TN_Client_UserID_Handler extends EventHandler  implements  ActionLi
             {
                pman.handleDataException(ex);
             }
-         // Only the first selected index is used, so this relies on a row being selected.
+         // Only the first selected index is used, and nothing is edited when no row is selected.
+         if (tnb.getUserIdsSelection().length > 0)
          doEditEntry( Integer.parseInt(tnb.getUserIdsSelection()[0]) );    // make a modal popup window for editing entry
        }
        else
@@ -166,6 +167,11 @@ public class TN_Client_UserID_Handler extends EventHandler  implements  ActionLi
             {
                pman.handleDataException(ex);
             }
+           if (tnb.getUserIdsSelection().length == 0)
+           {
+              tnb.setTN_ClientIDs_Active(false);
+              return;   // no entry to remove
+           }
            CimTable cellData = tnb.getUserIdsTable();
 
            int selected      = Integer.parseInt(tnb.getUserIdsSelection()[0]);    // assume only one selected
