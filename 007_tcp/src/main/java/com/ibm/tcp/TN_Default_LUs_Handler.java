@@ -83,6 +83,8 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
         } catch (DisplayManagerException dme) {
           CimDefaultPlugin.cvTrace.traceException(dme);
           dme.printStackTrace();
+          tnb.setTN_Main_PSorWZ_Active(false);
+          return;
         }
         pmanager.setExitOnClose(false);
         pmanager.setModalRelativeTo(pman);
@@ -101,6 +103,10 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
           pman.handleDataException(iude);
         }
         // The selection is an array of row index strings, and only the first is used.
+        if (((Tn3270Bean)tnb).getDefaultLusSelection().length == 0) {
+          tnb.setTN_Main_PSorWZ_Active(false);
+          return;
+        }
         doEditEntry(Integer.parseInt(((Tn3270Bean)tnb).getDefaultLusSelection()[0]));
 
       } else if (btnName.equals("B_REMOVE")) {
@@ -110,6 +116,10 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
           pman.handleDataException(iude);
         }
         CimTable table = ((Tn3270Bean)tnb).getDefaultLusTable();
+        if (((Tn3270Bean)tnb).getDefaultLusSelection().length == 0) {
+          tnb.setTN_Main_PSorWZ_Active(false);
+          return;
+        }
         int selectedIdx = Integer.parseInt(((Tn3270Bean)tnb).getDefaultLusSelection()[0]);
         String lineName = (String)table.getCell(0,selectedIdx);
         String traceMsg = "removing entry, index= "+ selectedIdx + ", " + lineName;
