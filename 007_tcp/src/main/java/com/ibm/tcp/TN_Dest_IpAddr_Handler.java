@@ -122,6 +122,10 @@ public class TN_Dest_IpAddr_Handler extends EventHandler implements ActionListen
 
         // The selection holds row indexes as strings, and only the first selected row is used.
         String[] sel = tnb.getDestIpAddrsSelection();
+        if (sel == null || sel.length == 0) {
+          tnb.setTN_ClientIDs_Active(false);
+          return;
+        }
         doEditEntry(Integer.parseInt(sel[0]));
 
       } else if (butText.equals("B_REMOVE")) {
@@ -135,6 +139,10 @@ public class TN_Dest_IpAddr_Handler extends EventHandler implements ActionListen
         CimTable destIpAddrsTable = tnb.getDestIpAddrsTable();
 
         String[] sel = tnb.getDestIpAddrsSelection();
+        if (sel == null || sel.length == 0) {
+          tnb.setTN_ClientIDs_Active(false);
+          return;
+        }
         int cgi = Integer.parseInt(sel[0]);
         // Column 0 holds the address or subnet value and column 1 the subnet mask.
         String cn = (String)destIpAddrsTable.getCell(0,cgi);
@@ -166,6 +174,8 @@ public class TN_Dest_IpAddr_Handler extends EventHandler implements ActionListen
         } catch (DisplayManagerException ex) {
            CimDefaultPlugin.cvTrace.traceException(ex);
            ex.printStackTrace();
+           tnb.setTN_ClientIDs_Active(false);
+           return;
         }
         pman_popup.setExitOnClose(false);
         pman_popup.setModalRelativeTo(pman);
