@@ -110,6 +110,10 @@ public class TN_Dest_Linkname_Handler extends EventHandler implements ActionList
         }
 
         String[] sel = tnb.getLinksSelection();
+        if (sel == null || sel.length == 0) {
+          tnb.setTN_ClientIDs_Active(false);
+          return;
+        }
         // Only the first selected row index is used.
         doEditEntry(Integer.parseInt(sel[0]));
 
@@ -124,6 +128,10 @@ public class TN_Dest_Linkname_Handler extends EventHandler implements ActionList
         CimTable linksTable = tnb.getLinksTable();
 
         String[] sel = tnb.getLinksSelection();
+        if (sel == null || sel.length == 0) {
+          tnb.setTN_ClientIDs_Active(false);
+          return;
+        }
         int cgi = Integer.parseInt(sel[0]);
         // Column 0 is the link name, which is read only for the trace.
         String cn = (String)linksTable.getCell(0,cgi);
@@ -153,6 +161,8 @@ public class TN_Dest_Linkname_Handler extends EventHandler implements ActionList
         } catch (DisplayManagerException ex) {
            CimDefaultPlugin.cvTrace.traceException(ex);
            ex.printStackTrace();
+           tnb.setTN_ClientIDs_Active(false);
+           return;
         }
         pman_popup.setExitOnClose(false);
         pman_popup.setModalRelativeTo(pman);
