@@ -159,6 +159,8 @@ public class TN_Show_Configuration_Handler extends EventHandler
                }
 
                wOut.close();
+               if (wOut.checkError())
+                  throw new IOException(fileObj.toString());
                // The directory is remembered only after a successful write. A failed save keeps
                // the previous default.
                cdb.setSaveDirectory(fileChooser.getCurrentDirectory());
@@ -199,7 +201,8 @@ public class TN_Show_Configuration_Handler extends EventHandler
              /* sets dialog type to be java dialog (not native) */
              js.setDialog(JobAttributes.DialogType.COMMON);
              // A null PrintJob means the user cancelled the dialog, and nothing is printed.
-             PrintJob printJob = Toolkit.getDefaultToolkit().getPrintJob(new java.awt.Frame(), null, js, ps);
+             java.awt.Frame printFrame = new java.awt.Frame();
+             PrintJob printJob = Toolkit.getDefaultToolkit().getPrintJob(printFrame, null, js, ps);
              if (printJob != null) {
 
                 Graphics graphics;
@@ -234,6 +237,7 @@ public class TN_Show_Configuration_Handler extends EventHandler
                 // Runs even after a printing error, so the job is always ended.
                 printJob.end();
              }
+             printFrame.dispose();
          }
          else {
 
