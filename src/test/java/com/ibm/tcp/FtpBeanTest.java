@@ -59,4 +59,25 @@ class FtpBeanTest
     assertEquals("SSL_RC4_SHA", ((CimTable)back[FtpServerData.ciphersuite]).getCell(0, 0));
     assertEquals(0, again.getFtpClientData().getClientInfo().getSize());
   }
+
+  /** A new server's ports go into the port table in port order; its data port range replaces another job's enclosing range. */
+  @Test
+  void serverPortsAreReservedInOrderAndReplaceAnEnclosingRange()
+  {
+    Naming naming = new Naming();
+    naming.addFtpControlPort("21", "FTPD1", "");
+    naming.addFtpDataPort("21");
+    naming.addFtpControlPort("2121", "FTPD2", "");
+    CimTable ports = naming.getPorts();
+    String numbers = "";
+    for (int i = 0; i < ports.getSize(); i++)
+      numbers += ports.getCell(ports.getColumnIndex("PS.PortNumber"), i) + " ";
+    assertEquals("20 21 2121 ", numbers);
+
+    naming.insertPortRangeReservation("4000", "1000", "OMVS", "", "");
+    naming.insertPortRangeReservation("4100", "100", "AUTHPORT", "", "FTP Server");
+    CimTable ranges = naming.getPortRanges();
+    assertEquals(1, ranges.getSize());
+    assertEquals("AUTHPORT", ranges.getCell(ranges.getColumnIndex("PRS.PortRangeJobname"), 0));
+  }
 }
