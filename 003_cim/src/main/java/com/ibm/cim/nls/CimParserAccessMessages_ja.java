@@ -222,7 +222,7 @@ public class CimParserAccessMessages_ja extends ListResourceBundle {
                                                                              // CIMB1602
                                                                              // start of msg CIMB1603
       { "CIMB1603 TYP", "ERROR" },
-      { "CIMB1603 FRM", "0=nodetype 1=parentnode 2=errortype" },
+      { "CIMB1603 FRM", "0=nodetype 1=parentnode 2=message 3=errortype" },
       {
           "CIMB1603 TXT",
           "''{1}'' \u306e\u4e0b\u306b\u3042\u308b\u30bf\u30a4\u30d7 ''{0}'' \u306e\u30ea\u30bd\u30fc\u30b9\u30fb\u30ce\u30fc\u30c9\u3092\u4f5c\u6210\u3067\u304d\u307e\u305b\u3093\u3067\u3057\u305f\u3002\n"
