@@ -51,7 +51,7 @@ public class CimException extends Exception
             {
             // A null message is replaced by a fixed one, so ivMessage is never null and getMessage
             // cannot fail on it.
-            ivMessage = new CimMessage("CIMU0051", "An attempt was made to throw a CimException with a null message"+
+            ivMessage = new CimMessage("CIMU0051", "An attempt was made to throw a CimException with a null message. "+
 													"Contact Example support.");
             }
         
