@@ -185,7 +185,7 @@ public class CimJobSubmissionMessages extends ListResourceBundle {
            { "CIMS0055 TYP", "ERROR" },
            { "CIMS0055 FRM", "0=JES Job Id 1=msys Job Id 2=job state" },
            { "CIMS0055 TXT", "Job {0} was not run. According to the management directory the job was already started earlier." },
-           { "CIMS0055 XPL", "msys for Setup keeps track of the job progress in the management directory. The job state of job {0} (msys Job Id {1}) in the management directory is '{2}'" },
+           { "CIMS0055 XPL", "msys for Setup keeps track of the job progress in the management directory. The job state of job {0} (msys Job Id {1}) in the management directory is ''{2}''" },
            { "CIMS0055 SYS", "The requested function is not started." },
            { "CIMS0055 USR", "Check the job status in the jobs folder and in JES." },
 
