@@ -2,6 +2,8 @@ package com.ibm.cim.notification;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ibm.cim.common.CimException;
+import com.ibm.cim.util.CimMessage;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import java.net.ServerSocket;
 import java.util.Properties;
@@ -60,6 +62,20 @@ class CimJobNotificationTest
         notification.sendStartNotification();
         assertEquals(1, received.poll(10, TimeUnit.SECONDS));
         notification.sendFinalNotification(null);
+    }
+
+    @Test
+    void failureStoredInTheStepReadsBackPartByPart() throws Exception
+    {
+        // no text and no user or system action: the explanation stays in its place, the rest stays empty
+        CimJobNotification notification = new CimJobNotification(job);
+        notification.sendStartNotification();
+        notification.sendFinalNotification(new CimException(new CimMessage("CIMS0050", null, "Why.", null, null)));
+        CimMessage stored = new CimMessage(directory.getEntry("ibm-msysStepName=Test," + JOB).getAttributeValue("ibm-msysStepInfo"));
+        assertEquals("CIMS0050", stored.getKey());
+        assertNull(stored.getText(false));
+        assertEquals("Why.", stored.getExplanation(false));
+        assertNull(stored.getUserAction(false));
     }
 
     @Test
