@@ -8,6 +8,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -98,6 +100,21 @@ class CimHostNativesTest
         assertEquals("ZOSRES", CimHostUtilities.getIplVolser());
         assertEquals("SYS1.CATALOG.VMSILIB", CimHostUtilities.getMCatDSN());
         assertEquals("SYS1.IPLPARM", CimHostUtilities.getLoadDSN());
+    }
+
+    @Test
+    void jarEntryWithoutSizeInItsLocalHeaderIsRead() throws Exception
+    {
+        Path jar = root.resolve("plugin.jar");
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar)))
+        {
+            out.putNextEntry(new JarEntry("com/x/A.class"));
+            out.write("class bytes".getBytes());
+        }
+        CimZipLoader loader = new CimZipLoader();
+        loader.setSearchPath(jar.toString());
+        assertArrayEquals("class bytes".getBytes(), loader.readZipEntryUseSearchPath("com/x/A.class"));
+        assertArrayEquals("class bytes".getBytes(), CimZipLoader.readZipEntry(jar.toString(), "com/x/A.class"));
     }
 
     @Test
