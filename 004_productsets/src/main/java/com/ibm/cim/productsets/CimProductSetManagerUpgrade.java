@@ -189,12 +189,15 @@ public class CimProductSetManagerUpgrade {
                             + "productSetDE.getType() :" + CimProductSetManager.productSetDE.getType(),
                         constClassName, constMethodName);
 
-                upgradeProductSet(inputStream, prodDefXMLDSName, prodDefXMLVolSer,
-                        productSetRDN, bIncludeProdDefs, bForceDelete, logFile);
-                // Temporary datasets are deleted only when upgradeProductSet returns normally. An
-                // exception skips this call.
-                if (CimProductSetManager.gnr8 != null)
-                    CimProductSetManager.gnr8.deleteTempDatasets();
+                try {
+                    upgradeProductSet(inputStream, prodDefXMLDSName, prodDefXMLVolSer,
+                            productSetRDN, bIncludeProdDefs, bForceDelete, logFile);
+                } finally {
+                    // Temporary datasets are deleted whether or not upgradeProductSet returns
+                    // normally.
+                    if (CimProductSetManager.gnr8 != null)
+                        CimProductSetManager.gnr8.deleteTempDatasets();
+                }
             }
         } catch (CimException cimEx) {
             // The CimException is logged with its own message, the log is closed, and the
