@@ -27,8 +27,7 @@ class RACFInternalError extends Exception {
     private RACFCommandOutput   ivCommandOutput;                              // RACFCommandOutput of the issued command
 
     /**
-     * With the first two constructors ivMessage stays unset, so getMessage returns null until
-     * logTheError runs.
+     * Every constructor sets ivMessage, and logTheError replaces it when the error is logged.
      */
     private String              ivCommand,                                    // command issued
                                 ivMessage;                                    // exception message
@@ -39,14 +38,16 @@ class RACFInternalError extends Exception {
 */
     public RACFInternalError() {
         super("RACFInternalError");                                           // super call with class name
+        ivMessage = "RACFInternalError";                                      // exception message
     }                                                                         // end RACFInternalError
 
 /**
 *
-* Constructor, the message argument is ignored
+* Constructor, the message argument becomes the exception message
 */
     public RACFInternalError(String aMessage) {
         super("RACFInternalError");                                           // super call with class name
+        ivMessage = aMessage;                                                 // exception message
     }                                                                         // end RACFInternalError
 
 /**
