@@ -216,4 +216,16 @@ class CimProductSetManagerTest
     }
     assertNotNull(cvDS.getEntry("ibm-msysInstanceId=1+serviceName=Parmlib,ibm-msysPackageName=PS3," + SPX));
   }
+
+  @Test
+  void cloneOfASetWithoutVendor() throws Exception
+  {
+    // the PACKAGE's VENDOR is optional
+    Path lib = cvTmp.resolve("root/datasets/CIM.SCIMXML");
+    Files.writeString(lib.resolve("NOVENDOR"), Files.readString(lib.resolve("SERVICES")).replace(" VENDOR=\"ACME\"", ""));
+    run("CREATE", "PS5", "productSetType", "XML", "PRODDEF-XML-DSNAME", "CIM.SCIMXML(NOVENDOR)", "PARSEMODE", "FULL");
+    run("CLONE", "PS6", "CloneName", "PS5");
+    assertEquals("01.05.00", cvDS.getEntry("ibm-msysPackageName=PS6," + SPX).getAttributeValue("version"));
+    assertEquals(7, cvDS.search("ibm-msysPackageName=PS6," + SPX, SearchScope.ONE, "(objectClass=ibm-msysService)").getEntryCount());
+  }
 }
