@@ -28,6 +28,7 @@ class RACFCommandOutputTest
   { RACFCommandOutput o = racf("LISTUSER DUMMY");
     assertTrue(o.isRACFActive() && o.isRACFSubsystemActive());
     assertFalse(o.userExists("DUMMY"));
+    assertFalse(o.userIsAuthorized());
     o = racf("LISTUSER IBMUSER OMVS");
     assertTrue(o.userExists("IBMUSER") && o.userIsAuthorized() && o.connectionExists("SYS1"));
     assertFalse(o.connectionExists("OMVSGRP"));
