@@ -94,4 +94,11 @@ class CimJobNotificationTest
         assertEquals(1, received.poll(10, TimeUnit.SECONDS));
         assertEquals(3, received.poll(10, TimeUnit.SECONDS));
     }
+
+    @Test
+    void cancelTaskDataIsUnequalToOtherNotificationData()
+    {
+        // the workplace's per-user notification queue holds every type and looks for duplicates with equals
+        assertFalse(new CimCancelTaskNotificationData("Bind", JOB).equals(new CimLdapChangedNotificationData(2, JOB, null)));
+    }
 }
