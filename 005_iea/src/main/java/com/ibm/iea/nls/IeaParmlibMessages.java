@@ -1175,7 +1175,7 @@ public class IeaParmlibMessages  extends ListResourceBundle
 		{DRV_NE_TARGET_NAME_WARN + " TXT",
 			"The current z/OS system (system profile {1}) is not identical with the {0} system profile that is currently processed ({2})"},
 		{DRV_NE_TARGET_NAME_WARN + " XPL",
-			"{0} requires that the system it runs on is identical with the system being processed. This is not the case. The {0} Parmlib Controller tries to" +
+			"{0} requires that the system it runs on is identical with the system being processed. This is not the case. The {0} Parmlib Controller tries to " +
             "continue but may cancel later."},
 		{DRV_NE_TARGET_NAME_WARN + " USR",
 			"It is required to run the job on the system being processed."},
@@ -1712,7 +1712,7 @@ public class IeaParmlibMessages  extends ListResourceBundle
 			"The PROGxx member controls two system lists that can also be controlled by IEAAPFxx and LNKLSTxx. Changes to LNKLST are written to the PROGxx member which conflicts with entries that are in LNKLSTxx. " +
 			"The changes will not become active during the next IPL."},
 		{NO_LNKLST_ACTIVATE + " USR",
-			"It is recommended to convert member LNKLSTxx to PROGxx. You can let {0} do the conversion for you automatically," +
+			"It is recommended to convert member LNKLSTxx to PROGxx. You can let {0} do the conversion for you automatically, " +
 			"by using the parmlib policy PROGxxConversion. " +
 			"Change the policy, recustomize the current service and repeat perform update followed by commit. " +
 			"Otherwise, ensure that the LNKLST entries that are added to the msys owned PROGxx member are also added to your active LNKLSTxx member manually."},
