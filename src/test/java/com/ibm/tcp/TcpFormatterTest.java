@@ -51,4 +51,12 @@ class TcpFormatterTest
     assertEquals("255.255.240.0", new SubnetMaskFormatter().parse("255.255.240.0"));
     refused("SUBMASK_2", () -> new SubnetMaskFormatter().parse("255.0.255.0"));
   }
+
+  @Test
+  void subnetMaskTemplateIsMadeOfWholeOctets()
+  {
+    assertEquals("255.255.", new SMTemplateFormatter().parse("255.255."));
+    refused("SMDEF_1", () -> new SMTemplateFormatter().parse("255.24"));
+    refused("SMDEF_1", () -> new SMTemplateFormatter().parse("255.255.24"));
+  }
 }
