@@ -116,6 +116,7 @@ public class TN_Terminal_Pools_Handler extends EventHandler implements ActionLis
       }
       
       // Only the first selected entry is edited; the selection holds row indexes as strings.
+      if (tnb.getDefaultGenericTerminalsSelection().length==0) { tnb.setTN_Main_PSorWZ_Active(false); return; }
       doEditEntry(Integer.parseInt(tnb.getDefaultGenericTerminalsSelection()[0]));
     }
     else if (buttonPressed.equals("B_REMOVE_GENERIC")) {
@@ -128,6 +129,7 @@ public class TN_Terminal_Pools_Handler extends EventHandler implements ActionLis
       
       CimTable gensdata=tnb.getDefaultGenericTerminalsTable();
       
+      if (tnb.getDefaultGenericTerminalsSelection().length==0) { tnb.setTN_Main_PSorWZ_Active(false); return; }
       int toremov=Integer.parseInt(tnb.getDefaultGenericTerminalsSelection()[0]);
       String rawLabel=(String)gensdata.getCell(0, toremov);
       
@@ -171,6 +173,7 @@ public class TN_Terminal_Pools_Handler extends EventHandler implements ActionLis
         pman.handleDataException(ie);
       }
       
+      if (tnb.getDefaultSpecificTerminalsSelection().length==0) { tnb.setTN_Main_PSorWZ_Active(false); return; }
       doEditEntry(Integer.parseInt(tnb.getDefaultSpecificTerminalsSelection()[0]));
     }
     else if (buttonPressed.equals("B_REMOVE_SPECIFIC")) {
@@ -183,6 +186,7 @@ public class TN_Terminal_Pools_Handler extends EventHandler implements ActionLis
       
       CimTable specs=tnb.getDefaultSpecificTerminalsTable();
       
+      if (tnb.getDefaultSpecificTerminalsSelection().length==0) { tnb.setTN_Main_PSorWZ_Active(false); return; }
       int toremov=Integer.parseInt(tnb.getDefaultSpecificTerminalsSelection()[0]);
       String rawLabel=(String)specs.getCell(0, toremov);
       
