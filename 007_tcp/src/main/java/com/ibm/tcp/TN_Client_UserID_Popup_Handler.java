@@ -86,7 +86,7 @@ public class TN_Client_UserID_Popup_Handler extends EventHandler implements Acti
       String userid = tnb.getSingleUserId();
       for (int i=0 ; i<UserTable.getSize() ; i++) {
         if (i != idx) {
-          // This match ignores case. The user group check below compares exactly.
+          // This match ignores case, as does the user group check below.
           if (userid.equalsIgnoreCase((String)UserTable.getCell(0, i))){
             IllegalUserDataException iude = new IllegalUserDataException(CimDefaultPlugin.getString("CIDGROUP_DUP_USERID",null), CimDefaultPlugin.getString("ERROR", null));
             iude.setComponentName("TF_SINGLEID");
@@ -111,7 +111,7 @@ public class TN_Client_UserID_Popup_Handler extends EventHandler implements Acti
             ug = (CimTable)row[2];
             for (int j=0 ; j<ug.getSize() ; j++) {
               ug.getRow(j);
-              if (((String)ug.getCell(0,j)).equals(userid)) {
+              if (((String)ug.getCell(0,j)).equalsIgnoreCase(userid)) {
                 // userid already used in user group; the group name is appended to the message
                 CimMessage msg = null;
                 msg = CimDefaultPlugin.getCimMessage("ACY00029", new String[]{CimDefaultPlugin.getString("USERID_GROUP", null), ((String)row[1])});
