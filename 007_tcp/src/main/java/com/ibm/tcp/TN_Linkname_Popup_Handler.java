@@ -152,7 +152,7 @@ public class TN_Linkname_Popup_Handler extends EventHandler implements ActionLis
 
 
       // Second check: the name must not appear in the nested table of any other LINKGROUP entry,
-      // and this comparison is case-sensitive. Row layout used: [0] type, [1] name shown in the
+      // and this comparison ignores case too. Row layout used: [0] type, [1] name shown in the
       // message, [2] nested table.
       int serverIndex = tnb.getClientIdsIndex();
       Object[] pigRow = null;
@@ -165,7 +165,7 @@ public class TN_Linkname_Popup_Handler extends EventHandler implements ActionLis
                  clientIdsTable.getRow(j);
 
                  // Now compare strings
-                 if (((String) clientIdsTable.getCell(0,j)).equals(linkname)) {
+                 if (((String) clientIdsTable.getCell(0,j)).equalsIgnoreCase(linkname)) {
                      CimMessage msg = CimDefaultPlugin.getCimMessage("ACY00029",
                          new String[]{CimDefaultPlugin.getString("LINKNAME_GROUP", null),
                          (String) pigRow[1]});
