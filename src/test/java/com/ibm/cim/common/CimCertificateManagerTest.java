@@ -2,6 +2,19 @@ package com.ibm.cim.common;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.listener.SelfSignedCertificateGenerator;
+import com.unboundid.util.ObjectPair;
+import com.unboundid.util.ssl.KeyStoreKeyManager;
+import com.unboundid.util.ssl.SSLUtil;
+import com.unboundid.util.ssl.TrustAllTrustManager;
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetAddress;
+import java.security.KeyStore;
+import javax.security.cert.X509Certificate;
 import org.junit.jupiter.api.Test;
 
 /** The SSL fallback to the directory needs a JSSE provider; current JDKs bring their own. */
@@ -11,5 +24,39 @@ class CimCertificateManagerTest
     void securityProviderIsFound()
     {
         assertDoesNotThrow(CimCertificateManager::setSecurityProvider);
+    }
+
+    /** The chain that the user is asked to accept is read from a directory listening for SSL. */
+    @Test
+    void certificateChainOfAnSslDirectory() throws Exception
+    {
+        ObjectPair<File, char[]> store = SelfSignedCertificateGenerator.generateTemporarySelfSignedCertificate("test", "JKS");
+        SSLUtil ssl = new SSLUtil(new KeyStoreKeyManager(store.getFirst(), store.getSecond(), "JKS", null), new TrustAllTrustManager());
+        InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=ibm,c=us");
+        config.setListenerConfigs(InMemoryListenerConfig.createLDAPSConfig("ldaps", InetAddress.getByName("127.0.0.1"), 0,
+            ssl.createSSLServerSocketFactory(), null));
+        InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+        server.startListening();
+        try
+        {
+            // as after the user accepted it: the server's certificate is in the truststore
+            CimCertificateManager.setTruststore(store.getFirst().getPath(), new String(store.getSecond()));
+            X509Certificate[] chain = CimCertificateManager.getCertificateChain("127.0.0.1", String.valueOf(server.getListenPort()));
+            KeyStore keyStore = KeyStore.getInstance("JKS");
+            try (FileInputStream in = new FileInputStream(store.getFirst()))
+            {
+                keyStore.load(in, store.getSecond());
+            }
+            assertEquals(1, chain.length);
+            assertArrayEquals(keyStore.getCertificate(keyStore.aliases().nextElement()).getEncoded(), chain[0].getEncoded());
+            assertTrue(CimCertificateManager.isCertificateValid(chain[0]));
+        }
+        finally
+        {
+            server.shutDown(true);
+            store.getFirst().delete();
+            for (String p : new String[] { "javax.net.ssl.keyStore", "javax.net.ssl.keyStorePassword", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword" })
+                System.clearProperty(p);
+        }
     }
 }
