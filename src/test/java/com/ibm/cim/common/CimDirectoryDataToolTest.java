@@ -48,15 +48,26 @@ class CimDirectoryDataToolTest
             assertTrue(tool(line(ldap, "-mode", "loadWrite", "-fromFile", "in.properties")).contains("finished XML to LDAP writing."));
             String read = tool(line(ldap, "-mode", "read", "-print"));
             assertTrue(read.contains("Host=127.0.0.1") && read.contains("Port=2121"), read);
-            // -print takes effect only when another argument follows it
+            // -print takes effect also as the last argument
             List<String> last = new ArrayList<>(List.of(line(ldap, "-mode", "read")));
             last.add("-print");
-            assertFalse(tool(last.toArray(new String[0])).contains("Host="));
+            assertTrue(tool(last.toArray(new String[0])).contains("Host="));
         }
         finally
         {
             server.shutDown(true);
         }
+    }
+
+    @Test
+    void unknownFileTypeFailsBeforeWriting() throws Exception
+    {
+        Files.writeString(dir.resolve("in.properties"), "Host=127.0.0.1\n");
+        String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, CimDirectoryDataTool.class.getName(), "-mode", "loadWrite",
+            "-fromFile", "in.properties", "-fileType", "XML", "-dn", "o=ibm,c=us", "-ldapHostName", "127.0.0.1", "-ldapPort", "1",
+            "-ldapUserDN", "cn=manager", "-ldapPassword", "secret"));
+        assertFalse(out.contains("start Directory Access init."), out);
+        assertTrue(out.endsWith("exit value 1"), out);
     }
 
     @Test
