@@ -190,8 +190,13 @@ public class FTP_Servers_Handler extends EventHandler
           this.pman.handleDataException(e);
         }
         String[] selection = this.ftpb.getTableProcSelection();
-        // The selection holds row indexes as decimal strings. At least one row must be selected,
-        // and only the first is used.
+        // The selection holds row indexes as decimal strings. Without a selected row nothing is
+        // done; only the first is used.
+        if (selection == null || selection.length == 0)
+        {
+          this.ftpb.setFTP_Servers_HandlerActive(false);
+          return;
+        }
         int index = Integer.parseInt(selection[0]);
         doEditEntry(index);
       }
@@ -207,6 +212,11 @@ public class FTP_Servers_Handler extends EventHandler
         }
         CimTable servers = this.serverInfo;
         String[] selection = this.ftpb.getTableProcSelection();
+        if (selection == null || selection.length == 0)
+        {
+          this.ftpb.setFTP_Servers_HandlerActive(false);
+          return;
+        }
         int index = Integer.parseInt(selection[0]);
         Object[] row = servers.getRow(index);
         this.ftpb.setServersTableIndex(index);
@@ -255,7 +265,13 @@ public class FTP_Servers_Handler extends EventHandler
           this.pman.handleDataException(e);
         }
         CimTable serversTable = this.ftpb.getServersTable();
-        int index = Integer.parseInt(this.ftpb.getTableProcSelection()[0]);
+        String[] selection = this.ftpb.getTableProcSelection();
+        if (selection == null || selection.length == 0)
+        {
+          this.ftpb.setFTP_Servers_HandlerActive(false);
+          return;
+        }
+        int index = Integer.parseInt(selection[0]);
         // Servers table column 0 is the proc name and column 1 the port. The port must be a
         // decimal string for parseInt below.
         String procName = (String)serversTable.getCell(0, index);
@@ -327,7 +343,13 @@ public class FTP_Servers_Handler extends EventHandler
           this.pman.handleDataException(e);
         }
         CimTable serversTable = this.ftpb.getServersTable();
-        int index = Integer.parseInt(this.ftpb.getTableProcSelection()[0]);
+        String[] selection = this.ftpb.getTableProcSelection();
+        if (selection == null || selection.length == 0)
+        {
+          this.ftpb.setFTP_Servers_HandlerActive(false);
+          return;
+        }
+        int index = Integer.parseInt(selection[0]);
         String procName = (String)serversTable.getCell(0, index);
         String port = (String)serversTable.getCell(1, index);
         FtpServerData serverData = this.ftpb.getFtpServerData();
