@@ -1152,7 +1152,7 @@ public class IeaParmlibMessages  extends ListResourceBundle
 		{DRV_NE_TARGET_CAT_ERROR + " TXT",
 			"The current z/OS system (load member {2}) is not identical with the {0} system profile that is currently processed (load member {4})"},
 		{DRV_NE_TARGET_CAT_ERROR + " XPL",
-			"{0} requires that the system it runs on is identical with the system being processed. The current system catalog {1} is different from the catalog of the system being processed ({4}). For this reason the {0} Parmlib Controller cannot continue."},
+			"{0} requires that the system it runs on is identical with the system being processed. The current system catalog {1} is different from the catalog of the system being processed ({3}). For this reason the {0} Parmlib Controller cannot continue."},
 		{DRV_NE_TARGET_CAT_ERROR + " USR",
 			"Run the job on the system to be processed."},
 		{DRV_NE_TARGET_CAT_ERROR + " SYS",
@@ -1175,7 +1175,7 @@ public class IeaParmlibMessages  extends ListResourceBundle
 		{DRV_NE_TARGET_NAME_WARN + " TXT",
 			"The current z/OS system (system profile {1}) is not identical with the {0} system profile that is currently processed ({2})"},
 		{DRV_NE_TARGET_NAME_WARN + " XPL",
-			"{0} requires that the system it runs on is identical with the system being processed. This is not the case. The {0} Parmlib Controller tries to" +
+			"{0} requires that the system it runs on is identical with the system being processed. This is not the case. The {0} Parmlib Controller tries to " +
             "continue but may cancel later."},
 		{DRV_NE_TARGET_NAME_WARN + " USR",
 			"It is required to run the job on the system being processed."},
@@ -1442,7 +1442,7 @@ public class IeaParmlibMessages  extends ListResourceBundle
 		{DUMP_DS_OTHER_VOLSER + " FRM",
 			"0=productname 1=data set name 2=expectedvolser 3=realvolser 4=data set description"},
 		{DUMP_DS_OTHER_VOLSER + " TXT",
-			"The {3} {1} already exists, but on volume {3} instead of volume {2}"},
+			"The {4} {1} already exists, but on volume {3} instead of volume {2}"},
 		{DUMP_DS_OTHER_VOLSER + " XPL",
 			"{0} did not allocate a new data set because the requested data set already exists."},
 		{DUMP_DS_OTHER_VOLSER + " USR",
@@ -1712,7 +1712,7 @@ public class IeaParmlibMessages  extends ListResourceBundle
 			"The PROGxx member controls two system lists that can also be controlled by IEAAPFxx and LNKLSTxx. Changes to LNKLST are written to the PROGxx member which conflicts with entries that are in LNKLSTxx. " +
 			"The changes will not become active during the next IPL."},
 		{NO_LNKLST_ACTIVATE + " USR",
-			"It is recommended to convert member LNKLSTxx to PROGxx. You can let {0} do the conversion for you automatically," +
+			"It is recommended to convert member LNKLSTxx to PROGxx. You can let {0} do the conversion for you automatically, " +
 			"by using the parmlib policy PROGxxConversion. " +
 			"Change the policy, recustomize the current service and repeat perform update followed by commit. " +
 			"Otherwise, ensure that the LNKLST entries that are added to the msys owned PROGxx member are also added to your active LNKLSTxx member manually."},

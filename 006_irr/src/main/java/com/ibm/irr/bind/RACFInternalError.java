@@ -27,8 +27,7 @@ class RACFInternalError extends Exception {
     private RACFCommandOutput   ivCommandOutput;                              // RACFCommandOutput of the issued command
 
     /**
-     * With the first two constructors ivMessage stays unset, so getMessage returns null until
-     * logTheError runs.
+     * Every constructor sets ivMessage, and logTheError replaces it when the error is logged.
      */
     private String              ivCommand,                                    // command issued
                                 ivMessage;                                    // exception message
@@ -39,14 +38,16 @@ class RACFInternalError extends Exception {
 */
     public RACFInternalError() {
         super("RACFInternalError");                                           // super call with class name
+        ivMessage = "RACFInternalError";                                      // exception message
     }                                                                         // end RACFInternalError
 
 /**
 *
-* Constructor, the message argument is ignored
+* Constructor, the message argument becomes the exception message
 */
     public RACFInternalError(String aMessage) {
         super("RACFInternalError");                                           // super call with class name
+        ivMessage = aMessage;                                                 // exception message
     }                                                                         // end RACFInternalError
 
 /**
@@ -167,9 +168,9 @@ class RACFInternalError extends Exception {
             } catch (CimException ex) {                                           // catch CimException
                 result = ex.getCimMessage();                                      // create an error message
             }                                                                     // end-try/catch
-            // Only the part left after the lines taken as tokens is appended. For example, output
-            // "L1\nL2\nL3\nL4\nL5" appends just "L5".
-            ivMessage = ivMessage + "\n" + errorOutput;                       // append the remaining RACF output
+            // The IRRY018 text is appended, then the part left after the lines taken as tokens. For
+            // example, output "L1\nL2\nL3\nL4\nL5" appends "L5" after the IRRY018 text.
+            ivMessage = ivMessage + "\n" + result.getText(true) + "\n" + errorOutput; // append the message and remaining RACF output
             aCS.getSupporterLog().logMessage(result);                         // log the message
         }                                                                         // end process RACF output
     }                                                                         // end logTheError
