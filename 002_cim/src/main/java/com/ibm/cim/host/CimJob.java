@@ -6,7 +6,6 @@ import com.ibm.cim.util.CimTypeChecker;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -1584,22 +1583,9 @@ public final class CimJob implements CimHostDebug, CimDatasetDDConstants {
 
              BufferedReader rdr = null;
             
-             try
-             {   
-                rdr = new BufferedReader(new FileReader(file));
-             }
-             catch (FileNotFoundException e)
-             {
-                CimHostUtilities.traceLine("\tJob " + this.ivJobname + 
-                      ": Cannot read sync file.", 1);
-                String [] msgFillIn = new String[2];
-                msgFillIn[0] = ivJobname;
-                msgFillIn[1] = e.getMessage();
-                CimJava.throwCimException(ivCaller, "CIMS0141", msgFillIn);
-             }
-
              try 
              {
+                rdr = new BufferedReader(new FileReader(file));
                 while ((line = rdr.readLine()) != null) 
                 {
                    CimHostUtilities.traceLine
