@@ -105,7 +105,8 @@ public class TN_Edit_Printer_Handler extends EventHandler
                 String name = (String)row[1];
                 // Names are compared ignoring case, so "PRT1" and "prt1" count as the same name.
                 if (value.equals("PRINTER") || value.equals("PRTGROUP")) 
-                    if (name.equalsIgnoreCase(cur)) {
+                    if (name.equalsIgnoreCase(cur)
+                          && !(value.equals("PRINTER") && name.equalsIgnoreCase(prev))) {
                         isDup = true;
                     }
                 // If several PRINTER rows match the previous name, the last one is the row
