@@ -123,6 +123,7 @@ public class TN_Port_Copy_Handler extends EventHandler implements ActionListener
         {
           CimDefaultPlugin.cvTrace.traceException(exc);
           exc.printStackTrace();
+          return;
         }
 
         linkSelect.setExitOnClose(false);
