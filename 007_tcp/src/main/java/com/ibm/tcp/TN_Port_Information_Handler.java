@@ -61,7 +61,7 @@ public class TN_Port_Information_Handler extends EventHandler
 
   public void actionPerformed (ActionEvent ae) {
     // The PSorWZ-active flag blocks reentry. Presses that arrive while it is set are ignored. It
-    // is set before any dialog opens and cleared only at the end.
+    // is set before any dialog opens and cleared before every return.
     if (!tnb.isTN_Main_PSorWZ_Active()) {
       tnb.setTN_Main_PSorWZ_Active (true);
 
@@ -92,6 +92,8 @@ public class TN_Port_Information_Handler extends EventHandler
         catch (DisplayManagerException e) {
           CimDefaultPlugin.cvTrace.traceException (e);
           e.printStackTrace();
+          tnb.setTN_Main_PSorWZ_Active (false);
+          return;
         }
         pm.setExitOnClose (false);
         pm.setModalRelativeTo (pman);
@@ -109,6 +111,8 @@ public class TN_Port_Information_Handler extends EventHandler
         catch (DisplayManagerException e) {
           CimDefaultPlugin.cvTrace.traceException (e);
           e.printStackTrace();
+          tnb.setTN_Main_PSorWZ_Active (false);
+          return;
         }
         pm.setExitOnClose (false);
         pm.setModalRelativeTo (pman);
