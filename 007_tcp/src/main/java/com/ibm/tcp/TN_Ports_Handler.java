@@ -102,6 +102,8 @@ public class TN_Ports_Handler extends com.ibm.as400.ui.framework.java.EventHandl
 				} catch (DisplayManagerException dme) {
 					CimDefaultPlugin.cvTrace.traceException(dme);
 					dme.printStackTrace();        
+					tnb.setTN_Ports_HandlerActive(false);
+					return;
 				}
 				mainpman.setExitOnClose(true);
 			}
@@ -456,6 +458,8 @@ public class TN_Ports_Handler extends com.ibm.as400.ui.framework.java.EventHandl
            {
                 CimDefaultPlugin.cvTrace.traceException(ex);                
                 ex.printStackTrace();
+                tnb.setTN_Ports_HandlerActive(false);
+                return;
            }
                       
            sm.setWizardManager(wman);
@@ -485,6 +489,7 @@ public class TN_Ports_Handler extends com.ibm.as400.ui.framework.java.EventHandl
 			
 		    // The selection holds row indices as strings. Only the first is used, and at least one
 		    // row must be selected.
+		    if (tnb.getPortNumbersSelection().length==0) { tnb.setTN_Ports_HandlerActive(false); return; }
 		    doEditEntry(Integer.parseInt(tnb.getPortNumbersSelection()[0]));
 				    
        }
@@ -498,6 +503,7 @@ public class TN_Ports_Handler extends com.ibm.as400.ui.framework.java.EventHandl
 		    }
 		
             CimTable globalPorts = tnb.getPortsTable();
+		    if (tnb.getPortNumbersSelection().length==0) { tnb.setTN_Ports_HandlerActive(false); return; }
 		    int i = Integer.parseInt(tnb.getPortNumbersSelection()[0]);
             String port = (String)globalPorts.getCell(0, i);
             // In the copy path, column 2 is taken as the link. A blank value shows the localized
@@ -544,6 +550,7 @@ public class TN_Ports_Handler extends com.ibm.as400.ui.framework.java.EventHandl
 		    }
 		
             CimTable globalPorts = tnb.getPortsTable();
+		    if (tnb.getPortNumbersSelection().length==0) { tnb.setTN_Ports_HandlerActive(false); return; }
 		    int i = Integer.parseInt(tnb.getPortNumbersSelection()[0]);
             String port = (String)globalPorts.getCell(0, i);
             
