@@ -97,6 +97,8 @@ public class TN_Printer_Pools_Handler extends EventHandler
         catch (DisplayManagerException e) {
           CimDefaultPlugin.cvTrace.traceException (e);
           e.printStackTrace();
+          tnb.setTN_Main_PSorWZ_Active (false);
+          return;
         }
         pm.setExitOnClose (false);
         pm.setModalRelativeTo (pman);
@@ -114,6 +116,7 @@ public class TN_Printer_Pools_Handler extends EventHandler
           pman.handleDataException (ex);
         }
         // The selection holds row indices as decimal strings. Only the first entry is used.
+        if (tnb.getDefaultGenericPrintersSelection().length == 0) { tnb.setTN_Main_PSorWZ_Active (false); return; }
         int index = Integer.parseInt (tnb.getDefaultGenericPrintersSelection()[0]);
         doEditEntry (index);
       }
@@ -123,6 +126,7 @@ public class TN_Printer_Pools_Handler extends EventHandler
         } catch (IllegalUserDataException ex) {
           pman.handleDataException (ex);
         }
+        if (tnb.getDefaultGenericPrintersSelection().length == 0) { tnb.setTN_Main_PSorWZ_Active (false); return; }
         CimTable cont = tnb.getDefaultGenericPrintersTable();
         int index = Integer.parseInt (tnb.getDefaultGenericPrintersSelection()[0]);
         // Column 0 holds the LU name, which is read here only for the trace.
@@ -151,6 +155,8 @@ public class TN_Printer_Pools_Handler extends EventHandler
         catch (DisplayManagerException e) {
           CimDefaultPlugin.cvTrace.traceException (e);
           e.printStackTrace();
+          tnb.setTN_Main_PSorWZ_Active (false);
+          return;
         }
         pm.setExitOnClose (false);
         pm.setModalRelativeTo (pman);
@@ -166,6 +172,7 @@ public class TN_Printer_Pools_Handler extends EventHandler
         } catch (IllegalUserDataException ex) {
           pman.handleDataException (ex);
         }
+        if (tnb.getDefaultSpecificPrintersSelection().length == 0) { tnb.setTN_Main_PSorWZ_Active (false); return; }
         int index = Integer.parseInt (tnb.getDefaultSpecificPrintersSelection()[0]);
         doEditEntry (index);
       }
@@ -175,6 +182,7 @@ public class TN_Printer_Pools_Handler extends EventHandler
         } catch (IllegalUserDataException ex) {
           pman.handleDataException (ex);
         }
+        if (tnb.getDefaultSpecificPrintersSelection().length == 0) { tnb.setTN_Main_PSorWZ_Active (false); return; }
         CimTable cont = tnb.getDefaultSpecificPrintersTable();
         int index = Integer.parseInt (tnb.getDefaultSpecificPrintersSelection()[0]);
         String luname = (String)cont.getCell (0, index);
