@@ -234,6 +234,9 @@ public class TN_Security_Handler extends EventHandler
 
                 CimDefaultPlugin.cvTrace.traceException(e);
                 e.printStackTrace();
+                tnb.setTN_Main_PSorWZ_Active(false);
+                tnb.setTN_Security_Handler_Active(false);
+                return;
              }
 
              pm.setExitOnClose(false);
@@ -264,6 +267,9 @@ public class TN_Security_Handler extends EventHandler
 
                CimDefaultPlugin.cvTrace.traceException(e);
                e.printStackTrace();
+               tnb.setTN_Main_PSorWZ_Active(false);
+               tnb.setTN_Security_Handler_Active(false);
+               return;
             }
 
             // refresh the component before setting its enablement
