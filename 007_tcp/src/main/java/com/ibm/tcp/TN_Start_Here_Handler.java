@@ -204,6 +204,7 @@ public class TN_Start_Here_Handler extends EventHandler implements ActionListene
         CimDefaultPlugin.cvTrace.traceException(exc);
 
         exc.printStackTrace();
+        return;
       }
       // The state machine is built before the manager and only gets the manager afterwards,
       // because the manager's constructor needs the state machine.
@@ -228,7 +229,7 @@ public class TN_Start_Here_Handler extends EventHandler implements ActionListene
     {
       PanelManager pm = null;
       try { pm = new PanelManager("com.ibm.tcp.TN3270","TN_Ports", pman.getDataBeans()); }
-      catch (DisplayManagerException ex) { CimDefaultPlugin.cvTrace.traceException(ex); ex.printStackTrace(); }
+      catch (DisplayManagerException ex) { CimDefaultPlugin.cvTrace.traceException(ex); ex.printStackTrace(); return; }
       pm.setExitOnClose(false);
       pman.dispose();
       TN_Ports_Handler hd = new TN_Ports_Handler(pm);
@@ -246,7 +247,7 @@ public class TN_Start_Here_Handler extends EventHandler implements ActionListene
       if (pm == null)
       {
         try { pm = new PanelManager("com.ibm.tcp.TCPIP","P_TASKMENU", pman.getDataBeans()); }
-        catch (DisplayManagerException ex) { CimDefaultPlugin.cvTrace.traceException(ex); ex.printStackTrace(); }
+        catch (DisplayManagerException ex) { CimDefaultPlugin.cvTrace.traceException(ex); ex.printStackTrace(); return; }
       pm.setExitOnClose(true);
       }
       nb.addManager("P_TASKMENU", pm);
