@@ -3,6 +3,7 @@ package com.ibm.tcp;
 import com.ibm.as400.ui.framework.java.DataBean;
 import com.ibm.as400.ui.framework.java.DisplayManagerException;
 import com.ibm.as400.ui.framework.java.EventHandler;
+import com.ibm.as400.ui.framework.java.IllegalUserDataException;
 import com.ibm.as400.ui.framework.java.PanelManager;
 import com.ibm.cim.common.CimTable;
 import com.ibm.cim.workplace.CimDefaultPlugin;
@@ -191,7 +192,7 @@ public class TN_WZ_Basic_Handler extends EventHandler implements ActionListener 
       PanelManager workmgr=null;
         
       try { workmgr=new PanelManager("com.ibm.tcp.TN3270", "TN_Ports", pman.getDataBeans()); }
-      catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); }
+      catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); throw new IllegalUserDataException(); }
        
       // Closing the ports panel must not end the application.
       workmgr.setExitOnClose(false);
@@ -215,7 +216,7 @@ public class TN_WZ_Basic_Handler extends EventHandler implements ActionListener 
         try {
           workpman=new PanelManager("com.ibm.tcp.TCPIP", "P_TASKMENU", pman.getDataBeans());
         }
-        catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); }
+        catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); return; }
         workpman.setExitOnClose(true);   // last stop
       }
       
