@@ -99,6 +99,7 @@ public class TN_WZ_Port_Handler extends EventHandler implements ActionListener
 
 		tnb.setTN_Main_PSorWZ_Active(true);
 		
+		try {
 		Object source = event.getSource();
 		
 		// A JButton is identified by its component name, and any other source by its action
@@ -157,7 +158,7 @@ public class TN_WZ_Port_Handler extends EventHandler implements ActionListener
 	        
 	        // The scan interval is capped at the timing mark interval. For example, a scan of 120
 	        // with a timing mark of 60 becomes 60. A value that is not numeric throws
-	        // NumberFormatException here, and the active flag stays set.
+	        // NumberFormatException here.
 	        if (Integer.parseInt(tnb.getScanInterval()) > Integer.parseInt(sv))
 	        {
 	        	tnb.setScanInterval(sv);
@@ -637,14 +638,16 @@ public class TN_WZ_Port_Handler extends EventHandler implements ActionListener
 		}
 		
 
-		// Both flags are cleared for COMMIT, for a confirmed CANCEL, and for any other button
-		// name.
+		} finally {
+		// Both flags are cleared for COMMIT, for CANCEL, for any other button name, and when
+		// an exception leaves this method.
 		tnb.setTN_Main_PSorWZ_Active(false);
 		
 		/*******************************	************		    
 		* Set ports handler processing inactive
 		***********************************************/ 
 		tnb.setTN_Ports_HandlerActive(false);
+		}
 		
 		return;
 	}
