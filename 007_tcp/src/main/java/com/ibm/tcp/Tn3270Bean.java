@@ -2568,6 +2568,7 @@ public class Tn3270Bean
     for (int i = 0; i < depth; i++)
       indent = indent + "  ";
     String line = indent + node.getName() + " " + node.getTitle();
+    System.out.println(line);
 
     // Children are requested by node name only for nodes that are not leaves.
     if (!node.isLeaf())
