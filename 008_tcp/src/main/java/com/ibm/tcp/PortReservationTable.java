@@ -150,8 +150,8 @@ public class PortReservationTable extends CimDbTable {
         String jobname = (String) portStatements.getCell(portStatements
             .getColumnIndex(PORT_JOBNAME), i);
         reservation.setJobname(jobname);
-        boolean tn3270 = jobname.equals("INTCLIEN");
-        boolean pool = jobname.equals("RESERVED");
+        boolean tn3270 = jobname.equalsIgnoreCase("INTCLIEN");
+        boolean pool = jobname.equalsIgnoreCase("RESERVED");
 
         String autolog = (String) portStatements.getCell(portStatements
             .getColumnIndex(PORT_AUTOLOG), i);
