@@ -63,30 +63,37 @@ public class PortsConfig {
          for(i = 0 ; i < portSize ; i++ ) {
             line = portLine(port, i);
 
-            // Entries longer than 80 characters are split in two before the first keyword found,
-            // trying SAF, BIND, SHAREPORT and NODELAYACKS in that order. cut-1 drops the space in
-            // front of the keyword, and the tail goes on a continuation line.
+            // Entries longer than 80 characters are split in two before the first keyword found
+            // ahead of any comment, trying SAF, BIND, SHAREPORT and NODELAYACKS in that order, and
+            // are kept whole when none is found. cut-1 drops the space in front of the keyword,
+            // and the tail goes on a continuation line.
             if (line.length() > 80) {
 
                // Find where to break the current line.
-               cut = line.indexOf("SAF");
+               work = (line.indexOf(" ; ") == -1) ? line + " " : line.substring(0, line.indexOf(" ; ") + 1);
+               cut = work.indexOf(" SAF ");
                if ( cut == -1 ) {
-                  cut = line.indexOf("BIND");
+                  cut = work.indexOf(" BIND ");
                   if ( cut == -1 ) {
-                     cut = line.indexOf("SHAREPORT");
+                     cut = work.indexOf(" SHAREPORT ");
                      if (cut == -1) {
-                        cut = line.indexOf("NODELAYACKS");
+                        cut = work.indexOf(" NODELAYACKS ");
                      }
                   }
                }
+               cut++;
 
-               // Add the part of the string up to the cut point.
-               work = line.substring(0,cut-1);
-               myLines.addElement( prefix + work );
+               if (cut == 0) {
+                  myLines.addElement (prefix  + line );
+               } else {
+                  // Add the part of the string up to the cut point.
+                  work = line.substring(0,cut-1);
+                  myLines.addElement( prefix + work );
 
-               // Add the rest on the continuation line.
-               work = line.substring(cut);
-               myLines.addElement (continuation + work );
+                  // Add the rest on the continuation line.
+                  work = line.substring(cut);
+                  myLines.addElement (continuation + work );
+               }
 
             } else {
                // No line cutting necessary.
@@ -110,18 +117,24 @@ public class PortsConfig {
             if (line.length() > 80) {
 
                // Find where to break the current line.
-               cut = line.indexOf("SAF");
+               work = (line.indexOf(" ; ") == -1) ? line + " " : line.substring(0, line.indexOf(" ; ") + 1);
+               cut = work.indexOf(" SAF ");
                if ( cut == -1 ) {
-                  cut = line.indexOf("NODELAYACKS");
+                  cut = work.indexOf(" NODELAYACKS ");
                }
+               cut++;
 
-               // Add the part of the string up to the cut point.
-               work = line.substring(0,cut-1);
-               myLines.addElement( prefix + work );
+               if (cut == 0) {
+                  myLines.addElement (prefix  + line );
+               } else {
+                  // Add the part of the string up to the cut point.
+                  work = line.substring(0,cut-1);
+                  myLines.addElement( prefix + work );
 
-               // Add the rest on the continuation line.
-               work = line.substring(cut);
-               myLines.addElement (continuation + work );
+                  // Add the rest on the continuation line.
+                  work = line.substring(cut);
+                  myLines.addElement (continuation + work );
+               }
 
             } else {
 
