@@ -1017,7 +1017,7 @@ public class TCPIPMessages
                 PDS_NOT_DELETED_1 + " TYP", "INFORMATION"
             },
             {
-                "ACY00031 FRM", "0=datasetName"
+                PDS_NOT_DELETED_1 + " FRM", "0=datasetName"
             },
             {
                 PDS_NOT_DELETED_1 + " TXT", "Dataset could not be deleted."
