@@ -196,7 +196,7 @@ public class TN3270Config {
 				newVector.addElement(b+"KEYRING "+keyRing+" "+(String)gtabData.getCell(35, index));
 			// An empty server name writes no CRLLDAPSERVER line.
 			if (!ldapSrvName.equalsIgnoreCase(""))
-				newVector.addElement(b+"CRLLDAPSERVER "+ldapSrvName+" "+(String)gtabData.getCell(37, index)+"ENDCRLLDAPSERVER");
+				newVector.addElement(b+"CRLLDAPSERVER "+ldapSrvName+" "+(String)gtabData.getCell(37, index)+" ENDCRLLDAPSERVER");
 		}
 			
 		newVector.addElement(b+(String)gtabData.getCell(38, index));
@@ -313,7 +313,7 @@ public class TN3270Config {
 			    // A device row is written only when its name or number is non-empty; a type on its
 			    // own is skipped.
 			    if (!devName.equalsIgnoreCase("") || !devNum.equalsIgnoreCase("")) {
-				    devtype_devname = b+"TELNETDEVICE "+devType+" "+devName+devNum;
+				    devtype_devname = b+"TELNETDEVICE "+devType+" "+devName+(devNum.equalsIgnoreCase("") ? "" : ", "+devNum);
 				    newVector.addElement(devtype_devname);
 			    }
 			}
