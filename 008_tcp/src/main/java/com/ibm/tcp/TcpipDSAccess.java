@@ -96,18 +96,20 @@ public class TcpipDSAccess implements CimDataAccess
     protected void finalize() throws Throwable {
     	if (CimExtendedTrace.cvTrcLvl) cvTrace.externalCall(null, true, CLASS, "finalize");
     	// The streams are closed before the allocation is released, since both were opened on dd.
-    	if(reader != null) {
-    		reader.close();
-    		reader = null;
+    	try {
+    		if(reader != null) {
+    			reader.close();
+    			reader = null;
+    		}
+    		if(writer != null) {
+    			writer.close();
+    			writer = null;
+    		}
+    	} finally {
+    		// release the allocation
+    		if (dd != null && dd.isAllocated())
+    			dd.deallocate();
     	}
-    	if(writer != null) {
-    		writer.close();
-    		writer = null;
-    	}
-
-    	// release the allocation
-    	if (dd != null && dd.isAllocated())
-    		dd.deallocate();
     	super.finalize();
     	if (CimExtendedTrace.cvTrcLvl) cvTrace.externalCall(null, false, CLASS, "finalize");
     }
