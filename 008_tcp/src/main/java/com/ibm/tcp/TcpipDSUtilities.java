@@ -531,7 +531,9 @@ public class TcpipDSUtilities {
 		CimDatasetDDLocation location = null;
 		CimDatasetDDName ddName;
 
-		location = new CimDatasetDDLocation(volser);
+		if (volser != null) {
+			location = new CimDatasetDDLocation(volser);
+		}
 
 		// test to see if we've got a member or a dataset...
 		if (member != null) {
