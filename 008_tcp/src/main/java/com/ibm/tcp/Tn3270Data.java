@@ -601,7 +601,7 @@ public class Tn3270Data
         parmsTableHold[dbcsTrace] = "";
         
         parmsTableHold[codePage] = "YES";
-        parmsTableHold[codePageAscii] = "ISO8850-1";
+        parmsTableHold[codePageAscii] = "ISO8859-1";
         parmsTableHold[codePageEbcdic] = "IBM-1047";
 
         parmsTableHold[fullDataTrace] = "NOFULLDATATRACE";
