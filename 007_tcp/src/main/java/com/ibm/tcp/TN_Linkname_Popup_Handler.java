@@ -115,6 +115,7 @@ public class TN_Linkname_Popup_Handler extends EventHandler implements ActionLis
         {
           CimDefaultPlugin.cvTrace.traceException(e);
           e.printStackTrace();
+          return;
         }
 
         // Set up to chain the Handler, and make it modal
