@@ -92,7 +92,7 @@ public class TN_Terminal_Pools_Handler extends EventHandler implements ActionLis
       tnb.setGeneric(true);
       
       try { workmgr=new PanelManager("com.ibm.tcp.TN3270", "TN_LU_Entry", pman.getDataBeans()); }
-      catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); }
+      catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); tnb.setTN_Main_PSorWZ_Active(false); return; }
       
       workmgr.setExitOnClose(false);
       workmgr.setModalRelativeTo(pman);
@@ -152,7 +152,7 @@ public class TN_Terminal_Pools_Handler extends EventHandler implements ActionLis
       tnb.setGeneric(false);
       
       try { workmgr=new PanelManager("com.ibm.tcp.TN3270", "TN_LU_Entry", pman.getDataBeans()); }
-      catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); }
+      catch (DisplayManagerException me) { CimDefaultPlugin.cvTrace.traceException(me); me.printStackTrace(); tnb.setTN_Main_PSorWZ_Active(false); return; }
       
       workmgr.setExitOnClose(false);
       workmgr.setModalRelativeTo(pman);
