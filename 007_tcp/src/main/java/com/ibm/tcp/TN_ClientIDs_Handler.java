@@ -210,6 +210,8 @@ public void actionPerformed(ActionEvent event)
         {
             CimDefaultPlugin.cvTrace.traceException(dme);
             dme.printStackTrace();
+            tnb.setTN_Main_PSorWZ_Active(false);
+            return;
         }
 
         // Assign the manager reference
