@@ -129,6 +129,8 @@ public class FTP_Clients_Handler extends EventHandler implements ActionListener,
         } catch (DisplayManagerException dme) {
           CimDefaultPlugin.cvTrace.traceException(dme);
           dme.printStackTrace();
+          ftpb.setFTP_Clients_HandlerActive(false);
+          return;
         }
         newPman.setExitOnClose(true);
       }
@@ -202,6 +204,7 @@ public class FTP_Clients_Handler extends EventHandler implements ActionListener,
 
         // A row must be selected. The selection holds row indexes as decimal strings, and only the
         // first one is used.
+        if (ftpb.getTableClientConfigSelection().length == 0) { ftpb.setFTP_Clients_HandlerActive(false); return; }
         int editIndex = Integer.parseInt(ftpb.getTableClientConfigSelection()[0]);
         doEditEntry(editIndex);
       } else if (button.equals("B_COPY")) {
@@ -211,6 +214,7 @@ public class FTP_Clients_Handler extends EventHandler implements ActionListener,
           pman.handleDataException(iude);
         }
 
+        if (ftpb.getTableClientConfigSelection().length == 0) { ftpb.setFTP_Clients_HandlerActive(false); return; }
         // Column 13 of a client row is its configuration name. It is shown as the source of the
         // copy, and the new name starts out empty.
         int copyItemIndex = Integer.parseInt(ftpb.getTableClientConfigSelection()[0]);
@@ -253,6 +257,7 @@ public class FTP_Clients_Handler extends EventHandler implements ActionListener,
         }
 
         CimTable clientsTable = ftpb.getClientsTable();
+        if (ftpb.getTableClientConfigSelection().length == 0) { ftpb.setFTP_Clients_HandlerActive(false); return; }
         int selectedIndex = Integer.parseInt(ftpb.getTableClientConfigSelection()[0]);
         String clientName = (String) clientsTable.getCell(0, selectedIndex);
 
@@ -283,6 +288,7 @@ public class FTP_Clients_Handler extends EventHandler implements ActionListener,
         }
 
         CimTable clientsTable = ftpb.getClientsTable();
+        if (ftpb.getTableClientConfigSelection().length == 0) { ftpb.setFTP_Clients_HandlerActive(false); return; }
         int selectedIndex = Integer.parseInt(ftpb.getTableClientConfigSelection()[0]);
         String clientName = (String) clientsTable.getCell(0, selectedIndex);
 
