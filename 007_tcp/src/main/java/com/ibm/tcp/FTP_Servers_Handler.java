@@ -117,6 +117,8 @@ public class FTP_Servers_Handler extends EventHandler
         {
           CimDefaultPlugin.cvTrace.traceException(e);
           e.printStackTrace();
+          this.ftpb.setFTP_Servers_HandlerActive(false);
+          return;
         }
         manager.setExitOnClose(true);
       }
