@@ -116,6 +116,7 @@ implements ActionListener, DoubleClickListener
       try { pman.applyChanges("L_Volumes"); } catch (IllegalUserDataException ide) {pman.handleDataException(ide);}
       // applyChanges runs first so the bean's selection matches the list. The selection holds the
       // row index as a decimal string, and only its first element is used.
+      if (ftpb.getVolumesSelection().length == 0) { ftpb.setLevel2_FTP_Active(false); return; }
       String indexStr = ftpb.getVolumesSelection()[0];
       doEditEntry( Integer.parseInt(indexStr) );
     }
@@ -124,6 +125,7 @@ implements ActionListener, DoubleClickListener
       // apply changes in fields:
       try { pman.applyChanges("L_Volumes"); } catch (IllegalUserDataException ide) {pman.handleDataException(ide);}
       CimTable tab = ftpb.getVolumesTable();
+      if (ftpb.getVolumesSelection().length == 0) { ftpb.setLevel2_FTP_Active(false); return; }
       int      index    = Integer.parseInt(ftpb.getVolumesSelection()[0]);
       String   volume   = (String)tab.getCell(0,index);
       String   msgLine  = "removing entry "+index+", "+volume;
@@ -148,6 +150,7 @@ implements ActionListener, DoubleClickListener
       // apply changes in fields:
       try { pman.applyChanges("L_Volumes"); } catch (IllegalUserDataException ide) {pman.handleDataException(ide);}
       CimTable tab = ftpb.getVolumesTable();
+      if (ftpb.getVolumesSelection().length == 0) { ftpb.setLevel2_FTP_Active(false); return; }
       int      index    = Integer.parseInt(ftpb.getVolumesSelection()[0]);
       String   volume   = (String)tab.getCell(0,index);
       String   msgLine  = "moving UP entry "+index+", "+volume;
@@ -169,6 +172,7 @@ implements ActionListener, DoubleClickListener
       // apply changes in fields:
       try { pman.applyChanges("L_Volumes"); } catch (IllegalUserDataException ide) {pman.handleDataException(ide);}
       CimTable tab = ftpb.getVolumesTable();
+      if (ftpb.getVolumesSelection().length == 0) { ftpb.setLevel2_FTP_Active(false); return; }
       int      index    = Integer.parseInt(ftpb.getVolumesSelection()[0]);
       String   volume   = (String)tab.getCell(0,index);
       String   msgLine  = "moving DOWN entry "+index+", "+volume;
