@@ -54,6 +54,11 @@ class TcpipBindTest extends SchedulerJobFixture
     Arrays.fill(row, "");
     row[0] = "21"; row[3] = "TCP"; row[6] = "FTPD1"; row[26] = "FTP control";
     ports.addRow(row);
+    // a line past 80 columns, cut before BIND, with SAF in its comment
+    row = row.clone();
+    row[0] = "23"; row[6] = "FTPD3"; row[9] = "true"; row[12] = "NODELAYACKS"; row[18] = "true"; row[21] = "10.1.1.3";
+    row[26] = "SAF checks who may use this port";
+    ports.addRow(row);
     CimDirectoryData custom = new CimDirectoryData();
     String[][] strings = { {"pdsname", "TCPIP.MSYS"}, {"volser", "WORK01"}, {"jobname", "TCPIP"}, {"hostname", "CIM1"},
         {"domainname", "EXAMPLE.TEST"}, {"dsprefix", "TCPIP"}, {"routing", "RB_DIRECTONLY"}, {"restricttcp", "true"},
@@ -88,6 +93,8 @@ class TcpipBindTest extends SchedulerJobFixture
     assertTrue(member("TCPIP.MSYS", "TCPDATA").contains("NSINTERADDR 10.1.1.2"), log);
     assertTrue(member("TCPIP.MSYS", "PROFILE").contains("INCLUDE TCPIP.MSYS(PORTS)"), log);
     assertTrue(member("TCPIP.MSYS", "PORTS").contains("  21 TCP FTPD1 ; FTP control"), log);
+    assertTrue(member("TCPIP.MSYS", "PORTS").contains("  23 TCP FTPD3 NOAUTOLOG NODELAYACKS SHAREPORT\n"
+        + "                BIND 10.1.1.3 ; SAF checks who may use this port\n"), log);
     assertNotNull(cvServer.getEntry("ibm-msysPropertyName=CimPrivateData," + TCPIP), log);
 
     log = run("UNDOUPDATE", TCPIP);
