@@ -26,6 +26,7 @@ class TcpipBindTest extends SchedulerJobFixture
   static final String IMAGE = "ibm-msysImageName=SYSA,ibm-msysSysplexName=PLEX1," + SETUP;
   static final String TCPIP = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=TCPIP," + PH;
   static final String REFRESH = "ibm-msysConfigurationId=SYSA,ibm-msysInstanceId=1+serviceName=TCPIP-REFRESH," + PH;
+  static final String CUSTOM = "ibm-msysConfigurationId=SYSA._1,ibm-msysInstanceId=1+serviceName=TCPIP," + PH;
 
   Path ivRoot;
   CimDirectoryAccess ivDirAccess;
@@ -72,8 +73,7 @@ class TcpipBindTest extends SchedulerJobFixture
     custom.setTable("tcpDataModel.basic.portranges", defaults.getTable("PortReservations.PR.PortRangeStatements"));
     for (String t : new String[] {"netconnections.devices", "ftp.serverInfo", "ftp.clientInfo"})
       custom.setTable("tcpDataModel." + t, new CimTable(new String[] {"name"}));
-    custom.writeToDirectory(dir, "ibm-msysConfigurationId=SYSA._1,ibm-msysInstanceId=1+serviceName=TCPIP," + PH,
-        "CimCustomizationData");
+    custom.writeToDirectory(dir, CUSTOM, "CimCustomizationData");
   }
 
   /** One scheduler job in the stand-in's /tmp (its console replies): the result line and the job's log. */
@@ -100,6 +100,36 @@ class TcpipBindTest extends SchedulerJobFixture
     log = run("UNDOUPDATE", TCPIP);
     assertTrue(log.contains("RESULT OK") && log.contains("ACY00025"), log);
     assertFalse(Files.exists(ivRoot.resolve("datasets/TCPIP.MSYS")), log);
+  }
+
+  /** A port that overrides both logmodes of a device type, and a CRL LDAP server on the globals (the dialog's tables). */
+  @Test
+  void tn3270MemberWritesEachLogmodeAndKeywordApart() throws Exception
+  { Tn3270Data tn = new Tn3270Data();
+    Object[] globals = tn.newGlobalParms_Row();
+    globals[Tn3270Data.connType] = "BASIC";
+    globals[Tn3270Data.crlLdapServer] = "LDAP1";
+    globals[Tn3270Data.crlLdapPort] = "389";
+    Object[] parms = tn.newPortInfo_PortParms_Row();
+    ((CimTable)parms[Tn3270Data.deviceTypes]).addRow(new Object[] {"IBM-3278-2", "SNX32702", "SNX32703"});
+    Object[] port = tn.newPortInfo_Row();
+    port[Tn3270Data.portType] = "PORT";
+    port[Tn3270Data.portNumber] = "23";
+    ((CimTable)port[Tn3270Data.portParms]).addRow(parms);
+    CimTable g = new CimTable(50), p = new CimTable(11);
+    g.addRow(globals);
+    p.addRow(port);
+    CimDirectoryData custom = new CimDirectoryData();
+    assertTrue(custom.readFromDirectory(ivDirAccess, CUSTOM, "CimCustomizationData"));
+    custom.setTable("tcpDataModel.tn3270.global_parms", g);
+    custom.setTable("tcpDataModel.tn3270.port_info", p);
+    custom.writeToDirectory(ivDirAccess, CUSTOM, "CimCustomizationData");
+
+    String log = run("UPDATE", TCPIP);
+    assertTrue(log.contains("RESULT OK"), log);
+    String member = member("TCPIP.MSYS", "TN3270");
+    assertTrue(member.contains("    CRLLDAPSERVER LDAP1 389 ENDCRLLDAPSERVER\n"), member);
+    assertTrue(member.contains("    TELNETDEVICE IBM-3278-2 SNX32702, SNX32703\n"), member);
   }
 
   @Test
