@@ -121,7 +121,7 @@ class CimIncompleteDNCleanup {
            // updateToDirectory sets this again on whatever ivRoot refers to at that time.
            ivRoot.setInternal(true);
            // Use the CleanupDNs child as root if the document contains one
-           CimPropertyElement child = (CimPropertyElement) ivRoot.getChildWithPropertyName(CIMCLEANUPDN);
+           CimPropertyElement child = ivRoot.getChildWithPropertyName(CIMCLEANUPDN);
            if (child != null)
              {
                ivRoot = child;
@@ -390,7 +390,7 @@ class CimIncompleteDNCleanup {
   public Vector getGenericCleanup(String name)
      {
   
-      CimPropertyElement cle =(CimPropertyElement) ivRoot.getChildWithPropertyName(name);
+      CimPropertyElement cle =ivRoot.getChildWithPropertyName(name);
       // An absent category reads as an empty vector, not null, so callers can iterate without a
       // check.
       if (cle == null) 
@@ -453,7 +453,7 @@ class CimIncompleteDNCleanup {
    */
   private CimPropertyElement getLockElement()
     {
-     return (CimPropertyElement) ivRoot.getChildWithPropertyName(LOCK);
+     return ivRoot.getChildWithPropertyName(LOCK);
     }
 
   /**
@@ -461,7 +461,7 @@ class CimIncompleteDNCleanup {
    */
  private CimPropertyElement getDNSElement()
     {
-     return (CimPropertyElement) ivRoot.getChildWithPropertyName(DNS);
+     return ivRoot.getChildWithPropertyName(DNS);
     }
 
  public String toString()

@@ -149,7 +149,7 @@ public class CimPluginStarter
       Hashtable        context          = new Hashtable();
       CimDirectoryData exInitialData    = null;
 
-      exInitialData = (CimDirectoryData)(new CimDirectoryData());
+      exInitialData = new CimDirectoryData();
 
       // Without -contextFile, fileName is null; the constructor then throws, and the catch below
       // only prints the error.

@@ -84,7 +84,7 @@ public class CimPluginTaskCustomize
 
     ivService = (String )context.get ("dgInitialExploiterContext.sServiceName");
     pluginClassName = (String )context.get ("EX_CT_PLUGIN_CLASS_NAME");
-    ivCallBack = (Object )context.get ("CALLBACK_CLASS");
+    ivCallBack = context.get ("CALLBACK_CLASS");
     ivCimDirectoryAccess = (CimDirectoryAccess )context.get ("EX_DIRECTROY_ACCESS");
     ivLocale = (Locale) context.get("LOCALE");
     // A missing LOCALE falls back to the JVM default, so the plugin context always carries a

@@ -142,7 +142,7 @@ public class CimR4Migration
 	                                // "cn=a,ibm-msysDiscipline=setup,o=b" becomes
 	                                // "cn=a,ibm-msysDiscipline=setupR4,o=b". Only the first
 	                                // occurrence in the value is rewritten.
-	                                newPtr = ptr.substring(0, index) + "ibm-msysDiscipline=setupR4," + (String)ptr.substring(index+25,ptr.length());
+	                                newPtr = ptr.substring(0, index) + "ibm-msysDiscipline=setupR4," + ptr.substring(index+25,ptr.length());
 	    
 	                                traceInformation("Found bad pointer: " + newPtr, cvCN, MN);
 	                                directory.replaceAttributeValue(name,id,ptr,newPtr);
@@ -738,7 +738,7 @@ public class CimR4Migration
 	                        // Here the first token of the selected entry is used as the product
 	                        // home name. removeAllOtherPHs then keeps every conflicting entry with
 	                        // that name.
-	                        selectedPh = (String)stk.nextToken();
+	                        selectedPh = stk.nextToken();
 	                        
 	                        removeAllOtherPHs(resultingPhs, conflict, selectedPh);
 	                        i = -1;
@@ -1602,7 +1602,7 @@ public class CimR4Migration
                 {
                     // The text after the last dot is compared with the known CSI IDs. For example,
                     // "X.Y.Z" is compared as "Z".
-                    String id = (String)fileId.substring(dot + 1,fileId.length());
+                    String id = fileId.substring(dot + 1,fileId.length());
                     
                     for(int i = 0; i < CimResProductSet.cvCSIIds.length; i++)
                     {

@@ -609,7 +609,7 @@ public class CimResService extends CimResource {
       return msg;
     }
     CimUICommon uiCommon = (CimUICommon)CimContext.get("COMMON_UI");
-    CimResSysplex  spx = (CimResSysplex)getSysplex();
+    CimResSysplex  spx = getSysplex();
     Vector         images = spx.getContainedOfClass("ibm-msysImage");
     if (null != images) {
       Enumeration e = images.elements();
@@ -725,7 +725,7 @@ public class CimResService extends CimResource {
    * @return Vector of dependent services.
    */
   public Vector getServicesDependingOn() {
-    CimResource ph = (CimResource)getParent();
+    CimResource ph = getParent();
     // do not retrieve all services from dlm -> use service arrays
     return getServicesDependingOn(ph, new Vector(3));
   }
@@ -1425,7 +1425,7 @@ public class CimResService extends CimResource {
                         depServiceDN = brDN.removeLeftRDN();
                       } while (null != brDN.getValue("ibm-msysConfigurationId"));
                       //obtain the sysplex object
-                      CimResSysplex spx = (CimResSysplex)getSysplex();
+                      CimResSysplex spx = getSysplex();
                       //obtain the phome resource
                       CimResProductHome depPH = (CimResProductHome)spx.getContainedWithName("ibm-msysProductHome", depPHName);
                       if (depPH != null) {
@@ -1766,7 +1766,7 @@ public class CimResService extends CimResource {
         // get file from this image
         ivDlgFiles = getFilesFromHost(null, image, ivHostFileNames, ivDlgFileNames);
       } else {
-        ivDlgFiles = getFilesFromHost((CimResSysplex)getSysplex(),
+        ivDlgFiles = getFilesFromHost(getSysplex(),
                                       null, ivHostFileNames, ivDlgFileNames);
       }
     }
@@ -1807,7 +1807,7 @@ public class CimResService extends CimResource {
         ivSupportFiles = getFilesFromHost(null, image, supportFileNames,
           localSupportFileNames);
       } else {
-        ivSupportFiles = getFilesFromHost((CimResSysplex)getSysplex(),
+        ivSupportFiles = getFilesFromHost(getSysplex(),
                                       null, supportFileNames,
                                       localSupportFileNames);
       }

@@ -251,8 +251,8 @@ public class CimResSysplex extends CimResource
         password );
 
     // create FTP connection to the driving image
-    String ftpHostName = (String)drvImg.getAttribute( "hostName" );
-    String ftpPort = (String)drvImg.getAttribute( "ftpPort" );
+    String ftpHostName = drvImg.getAttribute( "hostName" );
+    String ftpPort = drvImg.getAttribute( "ftpPort" );
 
     String jobDirContextDN = getParent().getDN();
     debugln( "   JobDirContextDN=" + jobDirContextDN );
@@ -375,8 +375,8 @@ public class CimResSysplex extends CimResource
     String ftpPassword = ivLogonSysplexArgs.getPassword();
     // Host and port are read from the driving image at call time, not from the values used at
     // logon.
-    String ftpHostName = (String)drivingImage.getAttribute( "hostName" );
-    String ftpPort = (String)drivingImage.getAttribute( "ftpPort" );
+    String ftpHostName = drivingImage.getAttribute( "hostName" );
+    String ftpPort = drivingImage.getAttribute( "ftpPort" );
 
     // establish an FTP connection
     CimFTPClient ftpClient = null;
@@ -1515,7 +1515,7 @@ public class CimResSysplex extends CimResource
         for ( int i = 0; i < values.length; i++ )
         {
           // get pair
-          String delImgInfo = (String)values[ i ];
+          String delImgInfo = values[ i ];
 
           // get LoadMember and LoadFilter of the deleted image
           StringTokenizer st = new StringTokenizer(
@@ -1675,13 +1675,13 @@ public class CimResSysplex extends CimResource
 
     if ( element != null )
     {
-      String values[] = (String[])element
+      String values[] = element
           .getMultiValueAttribute( "cesProperty" );
       if ( values != null )
       {
         for ( int i = 0; i < values.length; i++ )
         {
-          String deleted = (String)values[ i ];
+          String deleted = values[ i ];
         }
       }
 

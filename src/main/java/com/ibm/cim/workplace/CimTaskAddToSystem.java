@@ -159,7 +159,7 @@ public class CimTaskAddToSystem extends CimTask {
         if (systems != null && systems.size() != 0) {
             for (int t = 0; t < systems.size(); t++) {
                 CimResSystem system = (CimResSystem) systems.elementAt(t);
-                CimResImage image = (CimResImage) system.getActiveImage();
+                CimResImage image = system.getActiveImage();
                 if (image != null) {
                     if (CimExtendedTrace.cvTrcLvl) {
                         cvTrace.verboseInfo("Found active image: "
@@ -415,7 +415,7 @@ public class CimTaskAddToSystem extends CimTask {
                 if (!cvStandardSupporters.contains(serviceName)) {
                     debugln("TaskInstall, add service to supporter ordering");
                     String supportTypes =
-                            (String) service
+                            service
                                     .getAttribute("ibm-msysSupportType");
                     if (supportTypes != null) {
                         // Substring match: a support type containing REFRESH or UPDATE anywhere
@@ -715,7 +715,7 @@ public class CimTaskAddToSystem extends CimTask {
     public Vector getEligibleProductHomes(CimResImage img)
             throws CimException {
         Vector eligiblePhs = new Vector();
-        CimResSysplex sysplex = (CimResSysplex) img.getSysplex();
+        CimResSysplex sysplex = img.getSysplex();
         boolean isZos = false;
         Vector veServicesOfAssocPh = new Vector();
 
@@ -754,7 +754,7 @@ public class CimTaskAddToSystem extends CimTask {
         }
 
         Vector vecAllPhs =
-                (Vector) sysplex.getContainedOfClass("ibm-msysProductHome");
+                sysplex.getContainedOfClass("ibm-msysProductHome");
         if ((null != vecAllPhs) && (0 != vecAllPhs.size())) {
             for (int i = 0; i < vecAllPhs.size(); i++) {
                 CimResProductHome ph =
@@ -940,7 +940,7 @@ public class CimTaskAddToSystem extends CimTask {
                 CimResSystem system =
                         (CimResSystem) enumeration.nextElement();
                 veLockRes.addElement(system.getDN());
-                CimResImage image = (CimResImage) system.getActiveImage();
+                CimResImage image = system.getActiveImage();
                 veLockRes.addElement(image.getDN());
                 String phDN = ivPack.getProductHomeDN(sysplex);
                 if (!veLockRes.contains(phDN)) {
@@ -968,7 +968,7 @@ public class CimTaskAddToSystem extends CimTask {
             while (enumeration.hasMoreElements()) {
                 CimResSystem system =
                         (CimResSystem) enumeration.nextElement();
-                CimResImage image = (CimResImage) system.getActiveImage();
+                CimResImage image = system.getActiveImage();
                 if (CimExtendedTrace.cvTrcLvl) {
                     cvTrace.verboseInfo("Prepare to process image: "
                             + image.getName(),
@@ -977,7 +977,7 @@ public class CimTaskAddToSystem extends CimTask {
                 }        		    
                 images.addElement(image);
                 if (system.isSysplexDrivingSystem()) {
-                    image = (CimResImage) system.getSysplex().getSysplexImage();
+                    image = system.getSysplex().getSysplexImage();
                     if (image != null) {
                         if (CimExtendedTrace.cvTrcLvl) {
                             cvTrace.verboseInfo("Prepare to process sysplex image: "
@@ -1165,7 +1165,7 @@ public class CimTaskAddToSystem extends CimTask {
                     ivUI.setStatus(ADDING);
                 }
                 CimResSysplex sysplex =
-                        (CimResSysplex) ivSystem.getSysplex();
+                        ivSystem.getSysplex();
                 if (doSetSysplexDrivingSystem) {
                     sysplex.setSysplexDrivingSystem(ivSystem.getName());
                 }
@@ -1205,7 +1205,7 @@ public class CimTaskAddToSystem extends CimTask {
                 phArray = new CimResProductHome[phs.size()];
                 phs.copyInto(phArray);
 
-                image = (CimResImage) ivSystem.getActiveImage();
+                image = ivSystem.getActiveImage();
                 if (CimExtendedTrace.cvTrcLvl) {
                     cvTrace.verboseInfo("Prepare processing for image: " + image.getName(),
                             cvCN,
@@ -1244,7 +1244,7 @@ public class CimTaskAddToSystem extends CimTask {
                 // it.
                 if (addToSpx && ivSystem.isSysplexDrivingSystem()) {
                     image =
-                            (CimResImage) ivSystem
+                            ivSystem
                                     .getSysplex().getSysplexImage();
                     if (image != null) {
                         if (CimExtendedTrace.cvTrcLvl) {

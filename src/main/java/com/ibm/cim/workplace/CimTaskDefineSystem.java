@@ -451,7 +451,7 @@ public class CimTaskDefineSystem extends CimTask
     if (system.getIntAttribute("ftpPort") == atts.getFtpPort())
     {
       // now verify the names
-      String oldname = (String)system.getAttribute("hostName");
+      String oldname = system.getAttribute("hostName");
 
       // A null host name on either side is treated as empty, so null against "" is no change.
       // Names are compared case-sensitively.
@@ -716,7 +716,7 @@ public class CimTaskDefineSystem extends CimTask
   private CimResSysplex getSysplex()
   {
     // The sysplex of the resource that owns this task.
-    return (CimResSysplex)getResource().getSysplex();
+    return getResource().getSysplex();
   }
 
 

@@ -161,7 +161,7 @@ private static String  getWPProp(String key) {
 //-------------------------------------------------------------------------------------------------------------------------
 private static String setWPProp(String key, String value) {
 
-  String oldValue = (String) cvWPP.getProperty(key);
+  String oldValue = cvWPP.getProperty(key);
   // Properties does not accept a null key or value, so callers must pass non-null strings.
   cvWPP.put(key, value);
 

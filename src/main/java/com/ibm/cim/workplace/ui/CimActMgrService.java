@@ -218,7 +218,7 @@ public class CimActMgrService extends CimActMgr
       final CimResConfiguration[] arSelPCs = new CimResConfiguration[services.length];
       for(int i=0; i < services.length; i++)
       {
-        arSelPCs[i] = (CimResConfiguration)services[i].getConfiguration(img.getName(), 4);
+        arSelPCs[i] = services[i].getConfiguration(img.getName(), 4);
         if(CimExtendedTrace.cvTrcLvl) cvTrace.information("service="+services[i]+" is selected for refresh", cvCN, MN);
       } // for i
       ui = CimActMgrService.getRefreshUI(arSelPCs, img);
@@ -408,7 +408,7 @@ public class CimActMgrService extends CimActMgr
               arServices[i].supportsType("REFRESH"))
           {
             // the default menu item is determined by the prime status of the PC
-            final CimResConfiguration pc = (CimResConfiguration)arServices[i].getConfiguration(imageName, 4);
+            final CimResConfiguration pc = arServices[i].getConfiguration(imageName, 4);
             if (null != pc)
             {
               final int primeStatus = pc.getPrimeStatus();
@@ -520,7 +520,7 @@ public class CimActMgrService extends CimActMgr
         boolean ownRefreshRequired = false;
         if(service.supportsType("REFRESH"))
         {
-          final CimResConfiguration pc = (CimResConfiguration)service.getConfiguration(
+          final CimResConfiguration pc = service.getConfiguration(
                                                     img.getName(),
                                                     4);
           // => (re-)prime this service itself
@@ -652,7 +652,7 @@ public class CimActMgrService extends CimActMgr
                 // Copy-from is offered only if there is no configuration yet or its config status
                 // is 1. It also needs at least one config DE to copy, and the user must confirm
                 // CIMW0556 with service, system and image names.
-                final CimResConfiguration cfg = (CimResConfiguration)service.getConfiguration(img.getName(), 1);
+                final CimResConfiguration cfg = service.getConfiguration(img.getName(), 1);
                 // copy-from is possible if there's no PC yet or its config
                 // status is 1 and other config DEs are available
                 doCopyFrom = (   (null == cfg)
@@ -771,7 +771,7 @@ public class CimActMgrService extends CimActMgr
       if (null == service) return;
 
       final CimResImage img = CimListMgr.getActiveImage(ivObjectNames[0]);
-      final CimResConfiguration pc = (CimResConfiguration)service.getConfiguration(img.getName(), 4);
+      final CimResConfiguration pc = service.getConfiguration(img.getName(), 4);
       if(CimExtendedTrace.cvTrcLvl) cvTrace.information("service="+service+" pc="+pc, cvCN, "showEditRefreshDlg");
       // Edit refresh dialogs are kept per configuration under "tPrimeDialog", so an open one is
       // shown again instead of duplicated.
@@ -875,7 +875,7 @@ public class CimActMgrService extends CimActMgr
       // If no configuration of this service is selected, cfg is null. The resulting exception is
       // caught below and shown to the user.
       CimResConfiguration cfg = getConfiguration(service, getResources(), getAdditionalResources());
-      final CimResBindConfiguration bc = (CimResBindConfiguration)cfg.getBindConfiguration();
+      final CimResBindConfiguration bc = cfg.getBindConfiguration();
       if(CimExtendedTrace.cvTrcLvl) cvTrace.information(" BC="+bc+" selected service="+service+" instId="+service.getInstanceId(), cvCN, "update");
       final String imageName = bc.getImageName();
       final CimResProductHome ph = (CimResProductHome)bc.getParent();
@@ -885,7 +885,7 @@ public class CimActMgrService extends CimActMgr
       boolean doSetupPrepare = false;
 
       // get the cfg of the same service for the image of the bind configuration
-      final CimResConfiguration orgC = (CimResConfiguration)service.getConfiguration(imageName, 1);
+      final CimResConfiguration orgC = service.getConfiguration(imageName, 1);
       final int homeStatus = bc.getHomeStatus();
       final int commitStatus = bc.getCommitRequestStatus();
 
@@ -1033,7 +1033,7 @@ public class CimActMgrService extends CimActMgr
     try
     {
       final CimResConfiguration cfg = getConfiguration(service, getResources(), getAdditionalResources());
-      final CimResBindConfiguration bc = (CimResBindConfiguration)cfg.getBindConfiguration();
+      final CimResBindConfiguration bc = cfg.getBindConfiguration();
       if(CimExtendedTrace.cvTrcLvl) cvTrace.information(" BC="+bc+" service="+service, cvCN, "backupRestore");
       final String imageName = bc.getImageName();
       String msgId = null;
@@ -1054,7 +1054,7 @@ public class CimActMgrService extends CimActMgr
 
   private void showPluginInfo(Frame owner)
   {
-    final ObjectName objName = (ObjectName)CimUIRegistry.getSingleResource(ivObjectNames, null, owner);
+    final ObjectName objName = CimUIRegistry.getSingleResource(ivObjectNames, null, owner);
     if (null == objName) return;
     final CimResource res = CimONContext.getResource(objName);
     CimResService service;

@@ -473,7 +473,7 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 		{
 			for (int i = 0; i < m_idTargetZone.length; i++)
 			{
-				String targetZone = ((ItemDescriptor) m_idTargetZone[i]).getTitle();
+				String targetZone = m_idTargetZone[i].getTitle();
 				zones.addElement(targetZone);
 			}
 		}
@@ -529,9 +529,9 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 		// loadMappingTables allocates them in pairs, but the setters do not enforce this.
 		for (int i = 0; i < m_idSourceVolume.length; i++)
 		{
-			String sourceVolume = ((ItemDescriptor) m_idSourceVolume[i]).getTitle();
+			String sourceVolume = m_idSourceVolume[i].getTitle();
 			String sourceUnit = "";
-			String targetVolume = ((ItemDescriptor) m_idTargetVolume[i]).getTitle();
+			String targetVolume = m_idTargetVolume[i].getTitle();
 			String targetUnit = "";
 
 			// Hashtable rejects null keys and values. If two sources are equal, the later pair
@@ -554,8 +554,8 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 		Hashtable ht = new Hashtable();
 		for (int i = 0; i < m_idSourceHlq.length; i++)
 		{
-			String sourceHlq = ((ItemDescriptor) m_idSourceHlq[i]).getTitle();
-			String targetHlq = ((ItemDescriptor) m_idTargetHlq[i]).getTitle();
+			String sourceHlq = m_idSourceHlq[i].getTitle();
+			String targetHlq = m_idTargetHlq[i].getTitle();
 			ht.put(sourceHlq, targetHlq);
 			if (!sourceHlq.equalsIgnoreCase(targetHlq)) { changed = true; }
 		}
@@ -571,8 +571,8 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 		Hashtable ht = new Hashtable();
 		for (int i = 0; i < m_idSourceMountPoint.length; i++)
 		{
-			String sourceMountPoint = ((ItemDescriptor) m_idSourceMountPoint[i]).getTitle();
-			String targetMountPoint = ((ItemDescriptor) m_idTargetMountPoint[i]).getTitle();
+			String sourceMountPoint = m_idSourceMountPoint[i].getTitle();
+			String targetMountPoint = m_idTargetMountPoint[i].getTitle();
 			ht.put(sourceMountPoint, targetMountPoint);
 			// Mount points are compared case-sensitively. Volumes, HLQs and zones ignore case.
 			if (!sourceMountPoint.equals(targetMountPoint)) { changed = true; }
@@ -589,8 +589,8 @@ public class CimDbEditProductSet extends CimDataBean implements DataBean
 		Hashtable ht = new Hashtable();
 		for (int i = 0; i < m_idSourceZone.length; i++)
 		{
-			String sourceZone = ((ItemDescriptor) m_idSourceZone[i]).getTitle();
-			String targetZone = ((ItemDescriptor) m_idTargetZone[i]).getTitle();
+			String sourceZone = m_idSourceZone[i].getTitle();
+			String targetZone = m_idTargetZone[i].getTitle();
 			ht.put(sourceZone, targetZone);
 			if (!sourceZone.equalsIgnoreCase(targetZone)) { changed = true; };
 		}

@@ -284,7 +284,7 @@ public void setServiceNameSelection(AbstractDescriptor[] select)
                 // Enabled only when no job is transferred or running, the refresh dialog is not
                 // open, and the task accepts this configuration for pre-refresh.
                 enable = !task.isJobTransferredOrRunning() &&   // can not prime PC now
-                         !((CimUIRefresh)ivUIRefresh).isRefreshDlgStarted() &&
+                         !ivUIRefresh.isRefreshDlgStarted() &&
                      task.canPreRefresh (pc); // Configuration for selected service
             }
             catch (CimException ex)
@@ -299,7 +299,7 @@ public void setServiceNameSelection(AbstractDescriptor[] select)
         {
             cvTrace.information ("Supply input button set enabled?="+enable, cvCN, "setServiceNameSelection");
         }
-        ((CimUIRefresh)ivUIRefresh).enableComponent("B_REFRESHDLG", enable);
+        ivUIRefresh.enableComponent("B_REFRESHDLG", enable);
     }
 } // setServiceNameSelection
 

@@ -308,7 +308,7 @@ public class CimDbRegSystem extends CimDataBean implements DataBean
          if (ivIsNewSysplex == false)
          {
             CimUITask uiRegSystem = (CimUITask)ui;
-            CimTaskDefineSystem task = (CimTaskDefineSystem)((CimUITask)uiRegSystem).getTask();
+            CimTaskDefineSystem task = (CimTaskDefineSystem)uiRegSystem.getTask();
 
             try {
                task.checkNewSystemName(s);

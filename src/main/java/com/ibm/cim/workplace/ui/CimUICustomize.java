@@ -207,7 +207,7 @@ extends CimUITask {
       // return means closing is allowed.
       if (ivIsDialogStarted)
 	{
-	  CimTask task = (CimTask)getTask();	
+	  CimTask task = getTask();	
 	  String serviceName = task.getResource().toString();
 	  String systemName  = ((CimResImage)task.getResource2()).getSystemName();
 

@@ -46,7 +46,7 @@ class CimUpdateTaskPanel
     for (int i=0; i < panels.length; i++)
     {
       if (panels[i].getPanelId().equals(panelId))
-        return (PanelManager)panels[i].getPm();
+        return panels[i].getPm();
     }
     return null;
   }
@@ -57,7 +57,7 @@ class CimUpdateTaskPanel
     // The index is not checked; a value out of range throws ArrayIndexOutOfBoundsException. The
     // same holds for the other index accessors.
     int i = index;
-    return (PanelManager)panels[i].getPm();
+    return panels[i].getPm();
   }
 
   /* find panelId (String) at the given offset in the panel array */
@@ -78,7 +78,7 @@ class CimUpdateTaskPanel
   static CimUIUpdateCenter.ButtonStates getStartButtonState(CimUpdateTaskPanel[] panels, int index)
   {
     int i = index;
-    return (CimUIUpdateCenter.ButtonStates)panels[i].getEnableSB();
+    return panels[i].getEnableSB();
   }
 
   /* is the panel at offset a cross scope sysplex panel? */
