@@ -272,7 +272,7 @@ public class CimServiceManager
 		// the name and column 1 the DN.
 		for (int i = 0; i < ivServiceLookupTable.getSize(); i++)
 		{
-			Object[] row = (Object[]) ivServiceLookupTable.getRow(i);
+			Object[] row = ivServiceLookupTable.getRow(i);
 			orgServiceName = (String) (row[0]);
 
 			if (orgServiceName.equals(serviceName))
