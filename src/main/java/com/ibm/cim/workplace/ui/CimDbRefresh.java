@@ -10,6 +10,7 @@ import com.ibm.cim.common.CimException;
 import com.ibm.cim.common.CimTasks;
 import com.ibm.cim.util.CimExtendedTrace;
 import com.ibm.cim.util.CimUtil;
+import com.ibm.cim.workplace.CimConfigType;
 import com.ibm.cim.workplace.CimContext;
 import com.ibm.cim.workplace.CimResConfiguration;
 import com.ibm.cim.workplace.CimResImage;
@@ -874,7 +875,7 @@ Vector determineConfigsToBeRefreshed() throws CimException
             Vector veDepServices = ((CimResService)pc.getParent()).getServicesDependingOn();
             for (int j = 0; j < veDepServices.size(); j++)
             {
-                CimResConfiguration depPc = ((CimResService)veDepServices.elementAt (j)).getConfiguration(pc.getImageName(), 4);
+                CimResConfiguration depPc = ((CimResService)veDepServices.elementAt (j)).getConfiguration(pc.getImageName(), CimConfigType.PERSISTENT);
                 if (null != depPc && !cfgsForRefresh.contains (depPc))
                 {
                     cfgsForRefresh.addElement (depPc);
