@@ -1089,7 +1089,7 @@ class CimHistory {
             if (cvTrace.cvTrcLvl)
                 cvTrace.information("Trying to remove request "+requestId, cvCLASS, METHOD);
             // removeUpdateRequest removes each key from the same table this enumeration reads.
-            removeUpdateRequest((CimManagedObject)ivUpdateRequestTable.get(requestId),(String)requestId);
+            removeUpdateRequest((CimManagedObject)ivUpdateRequestTable.get(requestId),requestId);
         } // while
 
         if (cvTrace.cvTrcLvl)

@@ -207,7 +207,7 @@ public class CimNode implements Node, CimResourceNode
 			}
 
 			// determine subtemplate corresponding to node
-			CimExtendedSingleTemplate t = (CimExtendedSingleTemplate)ivTemplate.getSingleTemplateForNode(n);
+			CimExtendedSingleTemplate t = ivTemplate.getSingleTemplateForNode(n);
 			// A null subtemplate means n's name and type are not a legal child under this node's
 			// template.
 			if (t == null)

@@ -248,18 +248,18 @@ public class CimSimpleNode extends CimNode implements Node, CimResourceNode {
 						cvTrace.verboseInfo("Found possible node insertion point!", CLASS, METHOD);
 					}
 					CimSimpleNode nodeInList = insertInTemplateList(lt,i,node,factory); // relocate node to new template position
-					if ( nodeInList == (CimSimpleNode) node ) {
+					if ( nodeInList == node ) {
 						return nodeInList;
 					} else {
 						lastHit = nodeInList;
 					}
 				}
 			} else if ( templates[i] instanceof CimListTemplate ){
-				CimSimpleNode tryNode = (CimSimpleNode) tryTemplateList((CimListTemplate)templates[i],factory,node);
+				CimSimpleNode tryNode = tryTemplateList((CimListTemplate)templates[i],factory,node);
 				if ( tryNode == null ) {
 					continue;
-				} else if ( tryNode == (CimSimpleNode) node ) { // relocate node to new template position
-					fixupTemplateList(lt,i,(CimSimpleNode) tryNode, factory);
+				} else if ( tryNode == node ) { // relocate node to new template position
+					fixupTemplateList(lt,i,tryNode, factory);
 					return tryNode;
 				} else {
 					lastHit = tryNode;
