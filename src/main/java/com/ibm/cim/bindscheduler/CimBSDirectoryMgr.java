@@ -383,7 +383,7 @@ public class CimBSDirectoryMgr {
       while (configVersPtrEnum.hasMoreElements()) {
          String configuration = (String) configVersPtrEnum.nextElement();
 
-         String temp = (String) cvDirAccess.getAttributeValue(configuration,
+         String temp = cvDirAccess.getAttributeValue(configuration,
             functionAttribute);
          // A single configuration without the status attribute aborts the whole call, and the
          // configurations collected so far are discarded.
@@ -582,7 +582,7 @@ public class CimBSDirectoryMgr {
       // ibm-msysConfigurationId value with CimExtConfigType.makeName(id, 1).
       String cfgDN = supporterObject.getPersistentConfiguration();
       CimDN cfgDNObj = new CimDN(cfgDN,false);
-      String cfgId = (String) cfgDNObj.getValue("ibm-msysConfigurationId");
+      String cfgId = cfgDNObj.getValue("ibm-msysConfigurationId");
       cfgId = CimExtConfigType.makeName(cfgId, 1);
       cfgDNObj.setValue("ibm-msysConfigurationId", cfgId);
       cfgDN = cfgDNObj.toString();
@@ -705,14 +705,14 @@ public class CimBSDirectoryMgr {
                   // Only the first ibm-msysConfigVersionPtr of each bind configuration is
                   // compared, so each must hold at least one value.
                   CimDN configPtrToCheckObj = new CimDN(configPtrsToCheck[0],false);
-                  String serviceNameToCheck = (String) configPtrToCheckObj.getValue("serviceName");
-                  String instanceIdToCheck = (String) configPtrToCheckObj.getValue("ibm-msysInstanceId");
+                  String serviceNameToCheck = configPtrToCheckObj.getValue("serviceName");
+                  String instanceIdToCheck = configPtrToCheckObj.getValue("ibm-msysInstanceId");
 
                   //configurationPtr for an actual boundConfigurationPtr
                   String [] configPtrsBCFound = bcFound.getMultiValueAttribute("ibm-msysConfigVersionPtr");
                   CimDN configPtrBCFoundObj = new CimDN(configPtrsBCFound[0],false);
-                  String serviceNameBCFound = (String) configPtrBCFoundObj.getValue("serviceName");
-                  String instanceIdBCFound = (String) configPtrBCFoundObj.getValue("ibm-msysInstanceId");
+                  String serviceNameBCFound = configPtrBCFoundObj.getValue("serviceName");
+                  String instanceIdBCFound = configPtrBCFoundObj.getValue("ibm-msysInstanceId");
                   // A match means equal serviceName and ibm-msysInstanceId RDN values, compared
                   // case-sensitively.
                   if (serviceNameToCheck.equals(serviceNameBCFound) &&
@@ -1031,14 +1031,14 @@ public class CimBSDirectoryMgr {
                      //configurationPtr for a bindConfigDN - serviceName, instanceId
                      String [] configPtrsToCheck = bcToCheck.getMultiValueAttribute("ibm-msysConfigVersionPtr");
                      CimDN configPtrToCheckObj = new CimDN(configPtrsToCheck[0],false);
-                     String serviceNameToCheck = (String) configPtrToCheckObj.getValue("serviceName");
-                     String instanceIdToCheck = (String) configPtrToCheckObj.getValue("ibm-msysInstanceId");
+                     String serviceNameToCheck = configPtrToCheckObj.getValue("serviceName");
+                     String instanceIdToCheck = configPtrToCheckObj.getValue("ibm-msysInstanceId");
 
                      //configurationPtr for an actual boundConfigurationPtr
                      String [] configPtrsBCFound = bcFound.getMultiValueAttribute("ibm-msysConfigVersionPtr");
                      CimDN configPtrBCFoundObj = new CimDN(configPtrsBCFound[0],false);
-                     String serviceNameBCFound = (String) configPtrBCFoundObj.getValue("serviceName");
-                     String instanceIdBCFound = (String) configPtrBCFoundObj.getValue("ibm-msysInstanceId");
+                     String serviceNameBCFound = configPtrBCFoundObj.getValue("serviceName");
+                     String instanceIdBCFound = configPtrBCFoundObj.getValue("ibm-msysInstanceId");
 
                      if (serviceNameToCheck.equals(serviceNameBCFound) &&
                         instanceIdToCheck.equals(instanceIdBCFound)) {
@@ -1314,7 +1314,7 @@ public class CimBSDirectoryMgr {
             cvTrace.verboseInfo("service: "+service,
                cvCN, "getCimRequestsFromBindConfiguration");
          }
-         configurationId = (String) cvDirAccess.
+         configurationId = cvDirAccess.
          getAttributeValue(configuration, "ibm-msysConfigurationId");
          if (configurationId == null) {
             throw new CimException(cvMessageHandler.getCimMessage(
@@ -1385,7 +1385,7 @@ public class CimBSDirectoryMgr {
             // or with instance "1", leaves the filter unchanged.
             CimDN persSupCfg = new CimDN(persistentSupporterConfiguration);
             if (persSupCfg != null) {
-                String instId = (String) persSupCfg.getValue("ibm-msysInstanceId");
+                String instId = persSupCfg.getValue("ibm-msysInstanceId");
                 if (instId != null && !instId.equals("1")) {
                     foundFilter = foundFilter + "(ibm-msysConfigVersionPtr=" +
                     persistentSupporterConfiguration + ")";
@@ -1816,7 +1816,7 @@ public class CimBSDirectoryMgr {
             if (cvTrace.cvTrcLvl)
                 cvTrace.verboseInfo("service: "+service, cvCN, "isRequestAvailable");
 
-             String configurationId = (String) cvDirAccess.
+             String configurationId = cvDirAccess.
              getAttributeValue(configuration, "ibm-msysConfigurationId");
              if (configurationId == null) {
                  throw new CimException(cvMessageHandler.getCimMessage(
@@ -1885,7 +1885,7 @@ public class CimBSDirectoryMgr {
                               true, cvCN, "getInstantiateStatus");
       }
 
-      String statusString = (String) cvDirAccess.
+      String statusString = cvDirAccess.
          getAttributeValue(serviceConfigurationDN, "ibm-msysInstantiateStatus");
 
       int status = 1; // default 1, if not set(null)
@@ -2249,7 +2249,7 @@ public class CimBSDirectoryMgr {
             SearchResult serviceLookup =
                (SearchResult) serviceLookupEnum.nextElement();
 
-           String tempRequestedService = (String) cvDirAccess.getAttributeValue(
+           String tempRequestedService = cvDirAccess.getAttributeValue(
               serviceLookup,"ibm-msysRequestedService");
            // A lookup entry without ibm-msysRequestedService aborts the scan, even if a later
            // entry would match.
@@ -2395,7 +2395,7 @@ public class CimBSDirectoryMgr {
                cvCN, "removeGeneratedEvaluationRequests");
          }
 
-         configurationId = (String) cvDirAccess.
+         configurationId = cvDirAccess.
          getAttributeValue(configuration, "ibm-msysConfigurationId");
          if (configurationId == null) {
             throw new CimException(cvMessageHandler.getCimMessage(
@@ -2490,7 +2490,7 @@ public class CimBSDirectoryMgr {
                cvCN, "removeBoundActivationRequests");
          }
 
-         configurationId = (String) cvDirAccess.
+         configurationId = cvDirAccess.
          getAttributeValue(configuration, "ibm-msysConfigurationId");
          if (configurationId == null) {
             throw new CimException(cvMessageHandler.getCimMessage(
@@ -2649,7 +2649,7 @@ public class CimBSDirectoryMgr {
       boolean result = false;
       String retString = "false";
       CimDN bcfg = new CimDN(bindConfigurationDN);
-      String configurationId = (String)(bcfg.getValue("ibm-msysConfigurationId"));
+      String configurationId = (bcfg.getValue("ibm-msysConfigurationId"));
       String configurationDN = "ibm-msysConfigurationId="+configurationId+","+serviceDN;
       // Written regardless of the trace level.
       cvTrace.information("configurationDN: "+configurationDN,
@@ -2858,7 +2858,7 @@ public class CimBSDirectoryMgr {
                   cvCN, "getAllActivationRequests");
          }
 
-         configurationId = (String) cvDirAccess.
+         configurationId = cvDirAccess.
          getAttributeValue(configuration, "ibm-msysConfigurationId");
 
          if (configurationId == null) {
@@ -3292,7 +3292,7 @@ public class CimBSDirectoryMgr {
 
                 // The image name is the part of the request's ibm-msysConfigurationId value before
                 // the first '.': "IMG1.C1.3" gives "IMG1". A value without '.' never matches.
-                String imageNameFound = (String)checkDN.getValue("ibm-msysConfigurationId");
+                String imageNameFound = checkDN.getValue("ibm-msysConfigurationId");
                 int firstDotPos = imageNameFound.indexOf('.');
                 if (firstDotPos < 0) {
                   if (cvTrace.cvTrcLvl)
@@ -3307,7 +3307,7 @@ public class CimBSDirectoryMgr {
                   if (requestedServiceConfiguration != null &&
                       requestedServiceConfiguration.length() > 0) {
                       CimDN requestedServiceConfigurationDN = new CimDN(requestedServiceConfiguration);
-                      requestedInstanceId = (String)requestedServiceConfigurationDN.
+                      requestedInstanceId = requestedServiceConfigurationDN.
                           getValue("ibm-msysInstanceId");
                   }
 
@@ -3483,7 +3483,7 @@ public class CimBSDirectoryMgr {
         }
 
         // the configuration id is taken from the bindConfiguration DN:
-        String configurationID = (String)(new CimDN(bindConfiguration).getValue(
+        String configurationID = (new CimDN(bindConfiguration).getValue(
              "ibm-msysConfigurationId"));
            
         // The configuration id comes from the bind configuration's own DN, not from an attribute,
