@@ -2272,7 +2272,7 @@ final class CimJavaTest implements CimDatasetDDConstants, CimHFSFileConstants, R
         int i = 5;
         char c = 'a';
         float f = (float) 3.4;
-        double d = (double) 8.0;
+        double d = 8.0;
         String str = "test string";
 
         infoLine("");
