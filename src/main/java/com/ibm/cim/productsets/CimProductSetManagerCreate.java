@@ -204,7 +204,7 @@ public class CimProductSetManagerCreate
          ? CimProductSetManager.productSetDE.getCaption()
          : CimProductSetManager.productSetDE.getDescription() );
     prop1.setProperty("PACKAGE_IDENTIFYING_NUMBER", inputParameters.getProperty("PACKAGE_IDENTIFYING_NUMBER"));
-    prop1.setProperty("PACKAGE_NAME", (String)CimProductSetManager.productSetDE.getAttribute("ibm-msysPackageName"));
+    prop1.setProperty("PACKAGE_NAME", CimProductSetManager.productSetDE.getAttribute("ibm-msysPackageName"));
     prop1.setProperty("PACKAGE_VENDOR", inputParameters.getProperty("PACKAGE_VENDOR"));
     prop1.setProperty("PACKAGE_VERSION", inputParameters.getProperty("PACKAGE_VERSION"));
     prop1.setProperty("DLIBZONE", inputParameters.getProperty("DLIBZONE", ""));
@@ -362,7 +362,7 @@ public class CimProductSetManagerCreate
           CimDirectoryElement deProductSet =
              new CimDirectoryElement(sr);
           String keyEq = "ibm-msysFileName=";
-          String xmlName = (String) deProductSet.getAttribute("ibm-msysProductHomeOriginPtr");
+          String xmlName = deProductSet.getAttribute("ibm-msysProductHomeOriginPtr");
           // The origin pointer written at the end of createProductSet has the form
           // ibm-msysFileName=<name>[,ibm-msysVolSer=<vol>]. The leading key and any volser suffix
           // are stripped before comparing with the dataset name.
@@ -557,7 +557,7 @@ public class CimProductSetManagerCreate
                            "in LDAP. Trying to delete incomplete tree.",
                            constClassName, constMethodName);
 
-        String dnRoot = (String) ldapTree.getDN(ldapTree.getRoot());
+        String dnRoot = ldapTree.getDN(ldapTree.getRoot());
 
         try
         {
@@ -601,7 +601,7 @@ public class CimProductSetManagerCreate
     try 
     {
       // write original filename in rootDE for future use
-      String dnOfRoot = (String)ldapTree.getDN(ldapTree.getRoot());
+      String dnOfRoot = ldapTree.getDN(ldapTree.getRoot());
       // For example "ibm-msysFileName=USER.PRODDEF(XML),ibm-msysVolSer=VOL001". The volser part is
       // left out when it is empty. Line 332 reads this value back.
       StringBuffer originPtr =
@@ -653,7 +653,7 @@ public class CimProductSetManagerCreate
                                              baseDN,
                                              dirAccess);
 
-        String productSetName = (String)deProductSet.getAttribute("ibm-msysPackageName");
+        String productSetName = deProductSet.getAttribute("ibm-msysPackageName");
 
         if (CimExtendedTrace.cvTrcLvl)
           trace.verboseInfo("Searching in product set with dn:\"" + deProductSet.getName() + "\"" +

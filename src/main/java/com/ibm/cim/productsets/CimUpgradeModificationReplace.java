@@ -256,7 +256,7 @@ private CimDirectoryElement ivTargetElement;
     {
       for (int i=0; i<chChanges.length;i++)
       {
-        ModificationItem item = (ModificationItem)chChanges[i];
+        ModificationItem item = chChanges[i];
         cvTrace.verboseInfo("Modification Item ["+i+"]:"+item,cvCN,MN);
       }
     }
