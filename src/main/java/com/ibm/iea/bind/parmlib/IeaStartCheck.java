@@ -386,7 +386,7 @@ public class IeaStartCheck implements CimCheckConsistency {
         CimValueFolder tempVF = null;
         for(int i=0;i<folder.getNumberOfElements();i++) {
           tempVF = null;
-          tempVF = (CimValueFolder) folder.getElementAt(i);
+          tempVF = folder.getElementAt(i);
           if(vfHasValue(tempVF)) {
             return true;
           }

@@ -30,8 +30,8 @@ public class IeaSymdefCheck implements CimCheckConsistency {
 
     /* Check to make sure there are at least Symbol and Subtext elements */
     try {
-      tempVFSymbol = (CimValueFolder) vF.getElementByName("Symbol");
-      tempVFSubtext = (CimValueFolder) vF.getElementByName("Subtext");
+      tempVFSymbol = vF.getElementByName("Symbol");
+      tempVFSubtext = vF.getElementByName("Subtext");
     }
     catch(CimException e) {
       printErrorMsg("CimValueFolder Name="+vF.getName()+
