@@ -678,7 +678,7 @@ public class CimProductSetManager
                 }
             } else if( objectClasses.contains( "ibm-msysSMPEInfo" ) )
             {
-                // the zones as the SMP/E info entries now hold them
+                // the target zone of an SMP/E info entry
                 if( (value=directoryElement.getAttribute(
                     "ibm-msysTargetZone")) != null )
                 {
