@@ -1,7 +1,7 @@
 package com.ibm.cim.host;
 
 /**
- * Constants of the HFS file support; CimHFSFile and CimJavaTest use none of their own yet.
+ * Constants of the HFS file support, implemented by CimHFSFile and CimJavaTest; it declares none.
  */
 interface CimHFSFileConstants
 {
