@@ -207,7 +207,7 @@ public class FTP_CopyServer_Handler extends EventHandler implements ActionListen
 	// choice.
 	ftpb.setBindPopup(""); // reset the bind address chosen in the popup
 	String jobname =  newProc;
-	String nprt = (String) newPort;
+	String nprt = newPort;
 	CimTable portTab = tnb.getTn3270Data().getPortInfo();
 	Vector v = new Vector();
 	// Names shorter than 8 characters get "1" appended before the conflict check and port

@@ -218,7 +218,7 @@ public class FTP_Main_Client_Socks_Handler
 			}
 
 			CimTable socksFiles           = ftpb.getSocksConfigFilesTable(    );
-			AbstractDescriptor[] selected   = (AbstractDescriptor[])ftpb.getSocksConfigFilesSelection();
+			AbstractDescriptor[] selected   = ftpb.getSocksConfigFilesSelection();
 			int                  entryIndex = Integer.parseInt(selected[0].getName());
 			
 			String memberNameFromTable = (String)socksFiles.getCell(0, entryIndex);
@@ -264,7 +264,7 @@ public class FTP_Main_Client_Socks_Handler
 			// get socks member	(for the report)
 
 			CimTable socksFiles           = ftpb.getSocksConfigFilesTable(    );
-			AbstractDescriptor[] selected   = (AbstractDescriptor[])ftpb.getSocksConfigFilesSelection();
+			AbstractDescriptor[] selected   = ftpb.getSocksConfigFilesSelection();
 			int                  entryIndex = Integer.parseInt(selected[0].getName());
 
 			String memberName = (String)socksFiles.getCell(0, entryIndex);

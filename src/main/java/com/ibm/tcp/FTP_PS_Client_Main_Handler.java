@@ -151,8 +151,8 @@ public void actionPerformed(ActionEvent ae)
 
 	{
 		IllegalUserDataException e_ud = new IllegalUserDataException
-		((String)CimDefaultPlugin.getString("NO_KEYRING", null),
-				(String)CimDefaultPlugin.getString("ERROR", null));
+		(CimDefaultPlugin.getString("NO_KEYRING", null),
+				CimDefaultPlugin.getString("ERROR", null));
 		((PropertySheetManager)pman.getAggregateManager()).
 		showPage("FTP_Main_Client_General"); ;
 		// Each validation failure first shows the page holding the field, then names the component
@@ -171,8 +171,8 @@ public void actionPerformed(ActionEvent ae)
 		if (name.equals(tempclientname))
 		{
 			IllegalUserDataException e_ud = new IllegalUserDataException
-			((String)CimDefaultPlugin.getString("DUPLICATE_MEMBER", null),
-					(String)CimDefaultPlugin.getString("ERROR", null));
+			(CimDefaultPlugin.getString("DUPLICATE_MEMBER", null),
+					CimDefaultPlugin.getString("ERROR", null));
 			e_ud.setComponentName("TF_CONFIGFILE");
 			((PropertySheetManager)pman.getAggregateManager()).
 			showPage("FTP_Main_Client_General");
@@ -189,8 +189,8 @@ public void actionPerformed(ActionEvent ae)
 		if (name.equals(tempclientname)||name.equals(tempclientname2))
 		{
 			IllegalUserDataException e_ud = new IllegalUserDataException
-			((String)CimDefaultPlugin.getString("DUPLICATE_MEMBER", null),
-					(String)CimDefaultPlugin.getString("ERROR", null));
+			(CimDefaultPlugin.getString("DUPLICATE_MEMBER", null),
+					CimDefaultPlugin.getString("ERROR", null));
 			e_ud.setComponentName("TF_CONFIGFILE");
 			((PropertySheetManager)pman.getAggregateManager()).
 			showPage("FTP_Main_Client_General");
@@ -205,8 +205,8 @@ public void actionPerformed(ActionEvent ae)
 		if (name.equals(cfiletable))
 		{
 			IllegalUserDataException e_ud = new IllegalUserDataException
-			((String)CimDefaultPlugin.getString("DUPLICATE_MEMBER", null),
-					(String)CimDefaultPlugin.getString("ERROR", null));
+			(CimDefaultPlugin.getString("DUPLICATE_MEMBER", null),
+					CimDefaultPlugin.getString("ERROR", null));
 			e_ud.setComponentName("TF_CONFIGFILE");
 			((PropertySheetManager)pman.getAggregateManager()).
 			showPage("FTP_Main_Client_General");
@@ -219,8 +219,8 @@ public void actionPerformed(ActionEvent ae)
 			(ftpb.getSocksConfigFilesSelection().length ==0))
 {
 	IllegalUserDataException e_ud = new IllegalUserDataException
-	((String)CimDefaultPlugin.getString("SELECTSOCKS", null),
-			(String)CimDefaultPlugin.getString("ERROR", null));
+	(CimDefaultPlugin.getString("SELECTSOCKS", null),
+			CimDefaultPlugin.getString("ERROR", null));
 	e_ud.setComponentName("B_NEW");
 	((PropertySheetManager)pman.getAggregateManager()).
 	showPage("FTP_Main_Client_Socks");
@@ -865,8 +865,8 @@ if (commandID.equals("CANCEL"))
 		// Only a result of 0 goes on with the cancel. Any other answer throws an
 		// IllegalUserDataException with no message, which stops the cancel.
 		int i = CimUITools.displayMessage(pman,
-							(String)CimDefaultPlugin.getString("CONFIRM_CANCELLATION", null),
-								 	(String)CimDefaultPlugin.getString("CANCEL", null),
+							CimDefaultPlugin.getString("CONFIRM_CANCELLATION", null),
+								 	CimDefaultPlugin.getString("CANCEL", null),
 									JOptionPane.QUESTION_MESSAGE, 1);
 		if (i != 0)
 		{

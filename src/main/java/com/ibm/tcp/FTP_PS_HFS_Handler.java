@@ -75,7 +75,7 @@ public class FTP_PS_HFS_Handler extends EventHandler implements ActionListener
   **/
   public void actionPerformed(ActionEvent event)
   {  
-    Object source = (Object) event.getSource();
+    Object source = event.getSource();
     String commandKey = "";
     // Buttons are keyed by their component name, and other sources by their action command.
     // Buttons must therefore be named, or the equals calls below fail.
@@ -83,7 +83,7 @@ public class FTP_PS_HFS_Handler extends EventHandler implements ActionListener
       JButton button = (JButton)source;
           commandKey = button.getName();
     } else {
-    commandKey = (String) event.getActionCommand();
+    commandKey = event.getActionCommand();
     }
     CimDefaultPlugin.cvTrace.diagnostic("buttonpress " + commandKey,"FTP:"+CLASS,"actionPerformed");
     if (commandKey.equals("COMMIT")) {

@@ -79,7 +79,7 @@ public class FTP_PS_HFS_Permissions_Handler extends EventHandler implements Acti
       JButton button = (JButton)source;
           commandKey = button.getName();
     } else {
-    commandKey = (String) event.getActionCommand();
+    commandKey = event.getActionCommand();
     }
     CimDefaultPlugin.cvTrace.diagnostic("buttonpress " + commandKey,"FTP:"+CLASS,"actionPerformed");
     PanelManager pm = null;

@@ -69,13 +69,13 @@ public class FTP_PS_HFS_Permissions_Popup_Handler extends EventHandler implement
   **/
   public void actionPerformed(ActionEvent event)
   {  
-    Object source = (Object) event.getSource();
+    Object source = event.getSource();
     String commandKey = "";
     if (source instanceof JButton) {
       JButton button = (JButton)source;
           commandKey = button.getName();
     } else {
-    commandKey = (String) event.getActionCommand();
+    commandKey = event.getActionCommand();
     }
     CimDefaultPlugin.cvTrace.diagnostic("buttonpress " + commandKey,"FTP:"+CLASS,"actionPerformed");
     PanelManager pm = null;

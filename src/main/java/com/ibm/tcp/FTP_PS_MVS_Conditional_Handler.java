@@ -77,7 +77,7 @@ public class FTP_PS_MVS_Conditional_Handler extends EventHandler implements Acti
       JButton button = (JButton)source;
           commandKey = button.getName();
     } else {
-    commandKey = (String) event.getActionCommand();
+    commandKey = event.getActionCommand();
     }
     CimDefaultPlugin.cvTrace.diagnostic("buttonpress " + commandKey,"FTP:"+CLASS,"actionPerformed");
     if (commandKey.equals("COMMIT")) {

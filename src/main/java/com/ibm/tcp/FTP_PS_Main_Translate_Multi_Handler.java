@@ -82,7 +82,7 @@ public class FTP_PS_Main_Translate_Multi_Handler extends EventHandler implements
       JButton button = (JButton)source;
           commandKey = button.getName();
     } else {
-    commandKey = (String) event.getActionCommand();
+    commandKey = event.getActionCommand();
     }
     CimDefaultPlugin.cvTrace.diagnostic("buttonpress " + commandKey,"FTP:"+CLASS,"actionPerformed");
     // Each failure brings the iconv page forward before throwing, and names the component the

@@ -93,7 +93,7 @@ implements ActionListener
         CimTable serverInfoTable = ftpb.getFtpServerData().getServerInfo();
     	int servers = serverInfoTable.getSize();
     	for (int y=0; y<servers; y++){
-			Object [] rowdata = (Object[])serverInfoTable.getRow(y);   
+			Object [] rowdata = serverInfoTable.getRow(y);   
 			// These fixed indices must match the column layout of the server info rows. A change
 			// there shifts every displayed column.
 			String ftps = (String)rowdata[78];

@@ -685,11 +685,11 @@ public class NetworkConnectionsBean implements DataBean {
       // get temp data structure from WizardData of ConfigDataBean
       // object that contain configuration data entered in current session
       // included naming and networkConnections
-      WizardData cbd = (WizardData) cdb.getUserInput();
+      WizardData cbd = cdb.getUserInput();
 
       // set naming tables and template fields
       // get current naming object
-      Naming naming = (Naming) cbd.getNaming();
+      Naming naming = cbd.getNaming();
 
       // set router routing table
       routing = naming.getRouting();

@@ -132,7 +132,7 @@ public class PATMLISDefActivator extends EventHandler implements ActionListener
     Component comp=null;
     // Each component is refreshed by name, so newly set bean values appear on the panel.
     for(int a = 0; a < comps.length; a++) {
-      comp = (Component)comps[a];
+      comp = comps[a];
       pman.refreshComponent(comp.getName());
     }
   }

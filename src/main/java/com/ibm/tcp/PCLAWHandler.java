@@ -111,7 +111,7 @@ public class PCLAWHandler extends EventHandler implements ActionListener {
         // ====================================================================
         //Set subnet mask
         if (ncb.getLinkSubnetMask().equals("")) {
-            linkipaddr = (String) ncb.getLinkIPAddr();
+            linkipaddr = ncb.getLinkIPAddr();
             StringTokenizer st = new StringTokenizer(linkipaddr, ".");
             int code = Integer.parseInt((String) st.nextElement());
             if (code < 128)
@@ -124,7 +124,7 @@ public class PCLAWHandler extends EventHandler implements ActionListener {
 
         // ====================================================================
         //Verify devicename length
-        devicename = (String) ncb.getDeviceName();
+        devicename = ncb.getDeviceName();
         // Accepts 1 to 16 characters inclusive. Empty and too-long names get the same message.
         if (devicename.length() < 1 || devicename.length() > 16) {
           IllegalUserDataException iude = new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_MAX_LENGTH_16", null));
@@ -135,7 +135,7 @@ public class PCLAWHandler extends EventHandler implements ActionListener {
         
         // ====================================================================
         //Verify linkname length
-        linkname = (String) ncb.getLinkName();
+        linkname = ncb.getLinkName();
         if (linkname.length() < 1 || linkname.length() > 16) {
           IllegalUserDataException iude = new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_MAX_LENGTH_16", null));
           pman.handleDataException(iude);

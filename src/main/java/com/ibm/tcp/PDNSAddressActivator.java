@@ -86,7 +86,7 @@ public class PDNSAddressActivator extends EventHandler implements ActionListener
     else {
       CimTable table = ((CimTable)bsb.getTable());
       // The first column of the row holds the name server as a String.
-      Object data[] = (Object[])table.getRow(index);
+      Object data[] = table.getRow(index);
       bsb.setNameServer((String)data[0]);
     }
       // REFRESH THE PROPERTY SHEET

@@ -212,7 +212,7 @@ public class PDevicesHandler
       {
         int target = Integer.parseInt(selection[0]);
 
-        String[] deviceData = (String[]) table.getStringRow(target);
+        String[] deviceData = table.getStringRow(target);
 
         if (CimExtendedTrace.cvTrcLvl)
         {
@@ -333,7 +333,7 @@ public class PDevicesHandler
 
     CimDbTable table = ncb.getTable();
 
-    String[] deviceData = (String[]) table.getStringRow(target);
+    String[] deviceData = table.getStringRow(target);
 
     if (CimExtendedTrace.cvTrcLvl)
     {

@@ -165,7 +165,7 @@ implements ActionListener, DoubleClickListener
 				return;
 			}
 			
-			String[] selection = (String[]) ncb.getTranslationsSelection();
+			String[] selection = ncb.getTranslationsSelection();
 			// Selection entries are row indexes held as strings. Exactly one row must be selected;
 			// none or several shows SELECTTRANS.
 			if (selection.length == 1) 
@@ -195,11 +195,11 @@ implements ActionListener, DoubleClickListener
 				return;
 			}
 			CimDbTable trans = ncb.getTranslationsTable();
-			String[] selection = (String[]) ncb.getTranslationsSelection();									
+			String[] selection = ncb.getTranslationsSelection();									
 			if (selection.length == 1) 
 			{
 				int translationIndex = Integer.parseInt(selection[0]);
-				String[] details = (String[]) trans.getStringRow(translationIndex);
+				String[] details = trans.getStringRow(translationIndex);
                 if (CimExtendedTrace.cvTrcLvl)
                   CimDefaultPlugin.cvTrace.diagnostic(  "removing translation "
                                                      +  translationIndex + ", " + details[0],
@@ -275,7 +275,7 @@ implements ActionListener, DoubleClickListener
 				return;
 			}
 			
-			String[] selection = (String[]) ncb.getNeighborsSelection();
+			String[] selection = ncb.getNeighborsSelection();
 			if (selection.length == 1) 
 			{
 				doEditNeighbor(Integer.parseInt(selection[0]));
@@ -303,11 +303,11 @@ implements ActionListener, DoubleClickListener
 				return;
 			}		
 			CimDbTable neigh = ncb.getNeighborsTable();
-			String[] selection = (String[]) ncb.getNeighborsSelection();								
+			String[] selection = ncb.getNeighborsSelection();								
 			if (selection.length == 1) 
 			{
 				int neighborIndex = Integer.parseInt(selection[0]);
-				String[] details = (String[]) neigh.getStringRow(neighborIndex);
+				String[] details = neigh.getStringRow(neighborIndex);
                 if (CimExtendedTrace.cvTrcLvl)
                   CimDefaultPlugin.cvTrace.diagnostic(  "removing neighbor "
                                                       +  neighborIndex + ", " + details[0],
@@ -607,7 +607,7 @@ implements ActionListener, DoubleClickListener
     ncb.setTranslationIndex(row);
     
     CimDbTable table  = ncb.getTranslationsTable();
-    details         = (String[]) table.getStringRow(row);
+    details         = table.getStringRow(row);
     String dbStruct = "editing translation " + row + ", " + details[0];
     
     if( CimExtendedTrace.cvTrcLvl )
@@ -650,7 +650,7 @@ implements ActionListener, DoubleClickListener
       ncb.setNeighborIndex(row);
       
       CimDbTable table  = ncb.getNeighborsTable();
-      details         = (String[]) table.getStringRow(row);
+      details         = table.getStringRow(row);
       String dbStruct = "editing neighbor " + row + ", " + details[0];
       
       if( CimExtendedTrace.cvTrcLvl )

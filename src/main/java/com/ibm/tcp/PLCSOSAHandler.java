@@ -204,7 +204,7 @@ public class PLCSOSAHandler
          if (selected.length == 1)
          {
 	    int y = Integer.parseInt(selected[0]);
-	    String[] row = (String[])table.getStringRow(y);
+	    String[] row = table.getStringRow(y);
 	    if(CimExtendedTrace.cvTrcLvl)
 	    {
 	      CimDefaultPlugin.cvTrace.diagnostic( "removing " + row[0],
@@ -405,7 +405,7 @@ public class PLCSOSAHandler
       ncb.setLinkIndex(z);
       nb.setFromLinkPage( true );
       CimDbTable table = ncb.getDeviceLinksTable();
-      String[] row = (String[])table.getStringRow(z);
+      String[] row = table.getStringRow(z);
       if(CimExtendedTrace.cvTrcLvl)
       {
 	CimDefaultPlugin.cvTrace.diagnostic( "editing link " + row[0],

@@ -282,7 +282,7 @@ public class PLCSOSALinkHandler extends EventHandler implements ActionListener, 
          {
             int selectedRow = Integer.parseInt(selection[0]);
 
-            String[] transRow = (String[]) table.getStringRow(selectedRow);
+            String[] transRow = table.getStringRow(selectedRow);
 
             if (CimExtendedTrace.cvTrcLvl)
             {

@@ -193,14 +193,14 @@ public class PMPCOSAHandler extends EventHandler implements ActionListener, Doub
 				return;
 			}
 
-			CimDbTable nTable = (CimDbTable)ncb.getNeighborsTable();
+			CimDbTable nTable = ncb.getNeighborsTable();
 			
 			String[] selectedNeighbors = ncb.getNeighborsSelection();
 			if(selectedNeighbors.length == 1)
 			{
 				int nSel = Integer.parseInt(selectedNeighbors[0]);
 				
-				String[] nRow = (String[])nTable.getStringRow(nSel);
+				String[] nRow = nTable.getStringRow(nSel);
 				
 				if (CimExtendedTrace.cvTrcLvl)
 				{
@@ -523,7 +523,7 @@ public class PMPCOSAHandler extends EventHandler implements ActionListener, Doub
 		
 		// get the selected neighbor's row from the neighbors table
 		CimDbTable nTable = ncb.getNeighborsTable();
-		String[] row = (String[])nTable.getStringRow(sel);
+		String[] row = nTable.getStringRow(sel);
 		
 		String remark = "editing neighbor " + sel + ", " + row[0];
 		if (CimExtendedTrace.cvTrcLvl)

@@ -108,7 +108,7 @@ private static final String cvCopyRight = "\nLicensed Materials - Property of Ex
     */
    public void actionPerformed(ActionEvent actionEvent)
    {
-      String command = (String)actionEvent.getActionCommand();
+      String command = actionEvent.getActionCommand();
 
       if (CimExtendedTrace.cvTrcLvl) {
          String traceString = new StringBuffer("buttonpress: ") //$NON-NLS-1$

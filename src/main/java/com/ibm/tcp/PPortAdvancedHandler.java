@@ -81,7 +81,7 @@ private static final String cvCopyRight = "\nLicensed Materials - Property of Ex
       if(obj instanceof JButton)
          command = ((JButton)obj).getName();
       else
-         command = (String)actionEvent.getActionCommand();
+         command = actionEvent.getActionCommand();
 
       // This diagnostic is written on every event, not only when cvTrcLvl is set.
       CimDefaultPlugin.cvTrace.diagnostic("buttonpress " + command, "TCPIP:"+CLASS, methId);

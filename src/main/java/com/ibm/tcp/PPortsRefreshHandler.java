@@ -110,7 +110,7 @@ public class PPortsRefreshHandler extends EventHandler
 		// Determine action based on components id.
 		if (source_id.equalsIgnoreCase("B_ADD")) { //$NON-NLS-1$
 
-			((BasicSettingsBean)(pb)).setReservationIndex((int)-1);
+			((BasicSettingsBean)(pb)).setReservationIndex(-1);
 			// The reservation index of -1 set just above marks this as an add. The edit path
 			// stores the selected row index there instead.
 			PanelManager pm_basic = null;

@@ -191,7 +191,7 @@ public class PSNALU62Handler extends EventHandler implements ActionListener
           Device tempDev = (Device)tempDevices.elementAt(i);
           Vector links = tempDev.getLinks();
           // Device names are compared without regard to case, so "DEV1" and "dev1" clash.
-          if(devName.equalsIgnoreCase((String)tempDev.getDeviceName()))
+          if(devName.equalsIgnoreCase(tempDev.getDeviceName()))
           {
             IllegalUserDataException e = new IllegalUserDataException(CimDefaultPlugin.getString("DEVNAME_1",null));
             pman.handleDataException(e);
@@ -204,7 +204,7 @@ public class PSNALU62Handler extends EventHandler implements ActionListener
             Link tempLink = (Link)links.elementAt(j);
             // Link names must be unique across all links of all other devices, also without regard
             // to case.
-            if(lName.equalsIgnoreCase((String)tempLink.getLinkName()))
+            if(lName.equalsIgnoreCase(tempLink.getLinkName()))
             {
               IllegalUserDataException e = new IllegalUserDataException(CimDefaultPlugin.getString("LINKNAME_1",null));
               pman.handleDataException(e);
@@ -213,7 +213,7 @@ public class PSNALU62Handler extends EventHandler implements ActionListener
               return;
             } // fi
             // Link addresses are compared as exact strings.
-            if(linkAddr.equals((String)tempLink.getIPAddress()))
+            if(linkAddr.equals(tempLink.getIPAddress()))
             {
               IllegalUserDataException e = new IllegalUserDataException(CimDefaultPlugin.getString("LINKADDR_1",null));
               pman.handleDataException(e);

@@ -693,7 +693,7 @@ DoubleClickListener {
 			if (type.equals("ATM")) {
 				CimTable linkTable = (CimTable) deviceRow[8];
 				for (int j = 0; j < linkTable.getSize(); j++) {
-					Object[] linkRow = (Object[]) linkTable.getRow(j);
+					Object[] linkRow = linkTable.getRow(j);
 					String linkType = (String) linkRow[9];
 					String linkName = (String) linkRow[8];
 					if (linkType.equals("PVC") && linkName.equals(pvcName)) {
@@ -744,7 +744,7 @@ DoubleClickListener {
 					CimTable ifaceTable_curr = (CimTable) link_curr[8];
 					if (!Device.isPTP(type_curr)) { // regular
 						for (int j = 0; j < ifaceTable_curr.getSize(); j++) {
-							nImRow = (Object[]) ifaceTable_curr.getRow(j);
+							nImRow = ifaceTable_curr.getRow(j);
 							userMask = (String) nImRow[4];
 							String address_currentString = (String) nImRow[3];
 							StringTokenizer iter0 = new StringTokenizer(
@@ -761,11 +761,11 @@ DoubleClickListener {
 							// userMask into integers so
 							// they can be compared
 							for (int z = 0; z < 4; z++) {
-								ints1[z] = Integer.parseInt((String) iter0
+								ints1[z] = Integer.parseInt(iter0
 										.nextToken());
-								ints2[z] = Integer.parseInt((String) iter1
+								ints2[z] = Integer.parseInt(iter1
 										.nextToken());
-								ints3[z] = Integer.parseInt((String) iter2
+								ints3[z] = Integer.parseInt(iter2
 										.nextToken());
 							}
 							if ((ints1[0] & ints3[0]) == (ints2[0] & ints3[0])
@@ -846,11 +846,11 @@ DoubleClickListener {
 				// we don't care about anything else in this case
 				if (Device.isNBMA(type_curr)) {
 					for (int j = 0; j < ifaceTable_curr.getSize(); j++) {
-						currentRow = (Object[]) ifaceTable_curr.getRow(j);
+						currentRow = ifaceTable_curr.getRow(j);
 						String iFace_curr = (String) currentRow[0];
 						CimTable neighborTable = (CimTable) currentRow[10];
 						for (int k = 0; k < neighborTable.getSize(); k++) {
-							nImRow = (Object[]) neighborTable.getRow(k);
+							nImRow = neighborTable.getRow(k);
 							String router_curr = (String) nImRow[0];
 							String type2_curr = (String) nImRow[1];
 							if (type2_curr.equals("")) {
@@ -909,7 +909,7 @@ DoubleClickListener {
 			// check to see if the device is ATM
 			if (type_curr.equals("ATM")) {
 				for (int j = 0; j < linkTable_curr.getSize(); j++) {
-					nImRow = (Object[]) linkTable_curr.getRow(j);
+					nImRow = linkTable_curr.getRow(j);
 					String linkName_curr = (String) nImRow[0];
 					String vcType_curr = (String) nImRow[9];
 					String lisName_curr = (String) nImRow[7];
@@ -969,7 +969,7 @@ DoubleClickListener {
 			link_curr = deviceTable.getRow(i);
 			CimTable currIfaceTable = (CimTable) link_curr[8];
 			for (int j = 0; j < currIfaceTable.getSize(); j++) {
-				Object[] currIfaceRow = (Object[]) currIfaceTable.getRow(j);
+				Object[] currIfaceRow = currIfaceTable.getRow(j);
 				String lisName = (String) currIfaceRow[7];
 				String svcOrPvc = (String) currIfaceRow[9];
 				// Only SVC links with an LIS are checked. The LIS's ARP server, if it is defined

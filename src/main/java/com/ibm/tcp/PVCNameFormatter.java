@@ -74,6 +74,6 @@ public class PVCNameFormatter extends DataFormatter
 		{
 			throw new IllegalUserDataException(CimDefaultPlugin.getString("INPUT_ERROR_4", null));
 		}
-		return (String) text;
+		return text;
 	}
 }

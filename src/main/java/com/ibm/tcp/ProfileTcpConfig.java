@@ -1543,14 +1543,14 @@ public class ProfileTcpConfig {
         StringTokenizer mask_str = new StringTokenizer(mask, ".");
         
         int[] ipaddr_number =
-            new int[] { ( Integer.parseInt((String)ipaddr_str.nextToken())
-                          & Integer.parseInt((String)mask_str.nextToken())),
-                        ( Integer.parseInt((String)ipaddr_str.nextToken())
-                          & Integer.parseInt((String)mask_str.nextToken())),
-                        ( Integer.parseInt((String)ipaddr_str.nextToken())
-                          & Integer.parseInt((String)mask_str.nextToken())),
-                        ( Integer.parseInt((String)ipaddr_str.nextToken())
-                          & Integer.parseInt((String)mask_str.nextToken())) };
+            new int[] { ( Integer.parseInt(ipaddr_str.nextToken())
+                          & Integer.parseInt(mask_str.nextToken())),
+                        ( Integer.parseInt(ipaddr_str.nextToken())
+                          & Integer.parseInt(mask_str.nextToken())),
+                        ( Integer.parseInt(ipaddr_str.nextToken())
+                          & Integer.parseInt(mask_str.nextToken())),
+                        ( Integer.parseInt(ipaddr_str.nextToken())
+                          & Integer.parseInt(mask_str.nextToken())) };
         
         return ( new StringBuffer().append(ipaddr_number[0]).append(".")
                  .append(ipaddr_number[1]).append(".")

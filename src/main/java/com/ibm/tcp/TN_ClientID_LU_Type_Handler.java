@@ -206,8 +206,8 @@ ActionListener {
 			{
 				//no groups defined
 				IllegalUserDataException i = new IllegalUserDataException(
-					(String) CimDefaultPlugin.getString("CIDMAPPING_NO_GROUP", null),
-					(String) CimDefaultPlugin.getString("ERROR", null));
+					CimDefaultPlugin.getString("CIDMAPPING_NO_GROUP", null),
+					CimDefaultPlugin.getString("ERROR", null));
 				i.setComponentName("CB_LU_GROUPS");
 				throw i;
 			}
@@ -229,8 +229,8 @@ ActionListener {
 			{
 				//no groups defined
 				IllegalUserDataException i = new IllegalUserDataException(
-					(String) CimDefaultPlugin.getString("CIDMAPPING_NO_GROUP", null),
-					(String) CimDefaultPlugin.getString("ERROR", null));
+					CimDefaultPlugin.getString("CIDMAPPING_NO_GROUP", null),
+					CimDefaultPlugin.getString("ERROR", null));
 				i.setComponentName("CB_PRINTER_GROUPS");
 				throw i;
 			}
@@ -271,14 +271,14 @@ ActionListener {
 		if (match) {//conflict
 			String message,componentId;
 			if (isTerminal) {
-				message = (String) CimDefaultPlugin.getString("CIDMAPPING_DUP_TERM", null);
+				message = CimDefaultPlugin.getString("CIDMAPPING_DUP_TERM", null);
 				if (selectedLUType.equals("LU"))
 					componentId="TF_LU";
 				else 
 					componentId = "CB_LU_GROUPS";
 			}
 			else {
-				message = (String) CimDefaultPlugin.getString("CIDMAPPING_DUP_PRT", null);
+				message = CimDefaultPlugin.getString("CIDMAPPING_DUP_PRT", null);
 				if (selectedLUType.equals("PRINTER"))
 					componentId="TF_PRINTER";
 				else 
@@ -289,7 +289,7 @@ ActionListener {
 					
 			IllegalUserDataException i = new IllegalUserDataException(
 				message,
-				(String) CimDefaultPlugin.getString("ERROR", null));
+				CimDefaultPlugin.getString("ERROR", null));
 			//new row conflicts with existing
 			i.setComponentName(componentId);
 			throw i;

@@ -176,7 +176,7 @@ public class TN_Client_UserID_Handler extends EventHandler  implements  ActionLi
 
            int selected      = Integer.parseInt(tnb.getUserIdsSelection()[0]);    // assume only one selected
            // Read before deleteRow so the trace can still name the removed ID.
-           Object[] rowData  = (Object[])cellData.getRow(selected);    // get columns
+           Object[] rowData  = cellData.getRow(selected);    // get columns
            String userid     = (String)rowData[0];
 
            traceMsg = "removing entry, index= "+selected +", "+ userid;

@@ -253,7 +253,7 @@ public class TN_PS_Port_Handler extends EventHandler
             int newPortNumber = Integer.parseInt(portNumber);
 
             CimTable ftpClientParmTable =
-                (CimTable)ftpb.getFtpServerData().getServerInfo();
+                ftpb.getFtpServerData().getServerInfo();
 
             // get a pointer to the current user input from CDB
             WizardData userInput = cdb.getUserInput();
