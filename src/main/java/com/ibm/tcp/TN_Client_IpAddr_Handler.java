@@ -163,8 +163,8 @@ public class TN_Client_IpAddr_Handler extends EventHandler  implements  ActionLi
             {
                pman.handleDataException(ex);
             }
-         // The selection holds row indices as strings. Only the first is used, so this relies on
-         // at least one row being selected.
+         // The selection holds row indices as strings. Only the first is used, and nothing is
+         // edited when no row is selected.
          if (tnb.getIpAddrsSelection() != null && tnb.getIpAddrsSelection().length > 0)
              doEditEntry( Integer.parseInt(tnb.getIpAddrsSelection()[0]) );    // make a modal popup window for editing entry
        }
