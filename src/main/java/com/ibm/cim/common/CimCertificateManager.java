@@ -162,8 +162,8 @@ public class CimCertificateManager {
   }
   
   public static String getTruststore() throws CimException {
-    String homeDir = (String) System.getProperty("user.home");
-    String os = (String) System.getProperty("os.name");
+    String homeDir = System.getProperty("user.home");
+    String os = System.getProperty("os.name");
     if ( os.indexOf("z/OS") != -1) {
       return "";
     }

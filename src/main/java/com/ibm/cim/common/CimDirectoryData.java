@@ -2085,7 +2085,7 @@ private Object getClonedData(Object value)
       CimTable table = (CimTable)value;
 
       // Clone the table to avoid reference alias
-      obj = (CimTable)((CimTable)table).clone();
+      obj = (CimTable)table.clone();
     }
     else if (value instanceof String)
     {

@@ -260,7 +260,7 @@ public class CimTable implements Cloneable {
 	   if (colIndex >= 0 && colIndex < getColumnNumber()) {
 		   Object row[] = getRow(rowIndex);
 		   if (row != null) {
-			   row = (Object[]) row.clone();
+			   row = row.clone();
 			   row[colIndex] = content;
 			   ok = setRow(row, rowIndex);
 		   }
@@ -598,14 +598,14 @@ public class CimTable implements Cloneable {
       // columns returns false and keeps the old names.
       if (getColumnNumber() == columnNames.length) {
       // A copy is stored, so later changes to the caller's array do not rename the columns.
-      ivColumnNames = (String[]) columnNames.clone();
+      ivColumnNames = columnNames.clone();
       ok = true;
       }
       else if (getColumnNumber() == 0) {
       // A table without columns adopts the new length, and its rows are dropped first since they
       // have width 0.
       clearTable();
-      ivColumnNames = (String[]) columnNames.clone();
+      ivColumnNames = columnNames.clone();
       ivColumns = columnNames.length;
       ok = true;
       }
@@ -746,11 +746,11 @@ public class CimTable implements Cloneable {
 	   // The cost is rows of this times rows of table times key fields, and each step scans the
 	   // column names in getColumnIndex.
 	   for (int j = 0; j < getSize(); j++) {
-		   orgRow = (Object[]) getRow(j);
+		   orgRow = getRow(j);
 		   // Starts as the outcome for "no partner found"; a match sets it to equalLines.
 		   newDiffRow = !equalLines;
 		   for (int i = 0; i < table.getSize(); i++) {
-			   diffRow = (Object[]) table.getRow(i);
+			   diffRow = table.getRow(i);
 			   countEquals = 0;
 			   for (int k = 0; k < keyFields.length; k++) {
 				   orgIndex = getColumnIndex(keyFields[k]);
@@ -787,7 +787,7 @@ public class CimTable implements Cloneable {
 				   } else {
 					   //if not present in this line then look for newColumnNames in table (if not present , put an empty String)
 					   newIndex = table.getColumnIndex(newColumnNames[k]);
-					   diffRow = (Object[]) table.getRow(newDiffRowNumber);
+					   diffRow = table.getRow(newDiffRowNumber);
 					   if (newIndex != -1 && diffRow.length > newIndex) {
 						   newRow[k] = diffRow[newIndex];
 					   } else {
@@ -879,7 +879,7 @@ public class CimTable implements Cloneable {
 			   throwInputDataCorruptException();
 		   }
 		   for (int i = 0; i < getSize(); i++) { // rows of table
-			   row = (Object[]) getRow(i);
+			   row = getRow(i);
 			   searchHits = 0;
 			   for (int j = 0; j < searchColumnNames.length; j++) { // columns to search
 				   // A name not in the table adds no hit, so no row can reach the full hit count.
@@ -953,7 +953,7 @@ public class CimTable implements Cloneable {
 			   throwInputDataCorruptException();
 		   }
 		   for (int i = 0; i < getSize(); i++) { // rows of table
-			   row = (Object[]) getRow(i);
+			   row = getRow(i);
 			   searchHits = 0;
 			   for (int j = 0; j < searchColumnNames.length; j++) { // columns to search
 				   int column = getColumnIndex(searchColumnNames[j]);
@@ -1753,7 +1753,7 @@ public class CimTable implements Cloneable {
 				   table.ivTable.addElement(cloneRow(row));
 			   }
 			   if (ivColumnNames != null)
-				   table.ivColumnNames = (String[]) ivColumnNames.clone();
+				   table.ivColumnNames = ivColumnNames.clone();
 			   if (ivTableName != null)
 				   table.ivTableName = new String(ivTableName);
 		   } catch (Exception ex) {

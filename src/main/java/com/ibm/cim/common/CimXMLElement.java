@@ -266,7 +266,7 @@ public CimXMLElement getParentElement()
     {
     CimXMLElement lvParent = null;
 
-    Node lvParentNode = (Node) getParentNode();
+    Node lvParentNode = getParentNode();
     if (lvParentNode == null)
         {
         lvParent = null;
@@ -387,7 +387,7 @@ public Object cloneNode( )
         {
         // setType is applied again so the copy's type and tag name match this element.
         CimXMLElement lvCliClone = (CimXMLElement) lvClera;
-        ((CimXMLElement)lvCliClone).setType (getType());
+        lvCliClone.setType (getType());
         return lvCliClone;
         }
 
@@ -395,7 +395,7 @@ public Object cloneNode( )
     CimExtendedTrace cvTrace = (CimExtendedTrace) CimXMLContext.get(CimXMLElementTyps.CTX_TRACE);
     if (cvTrace != null && CimExtendedTrace.cvTrcLvl)
         cvTrace.verboseInfo("Can't clone CimXMLElement: " +                      getElementName() + " Type: " +                      getClass());
-    return (Node) lvClera;
+    return lvClera;
     }
 
 
@@ -410,10 +410,10 @@ public ChildNode[] getChildrenArray()
     {
     ChildNode[] lvChildrenArray     = null;
     NodeList   lvChildrenList  = null;
-    lvChildrenList = (NodeList) getChildNodes();
+    lvChildrenList = getChildNodes();
     // This is a snapshot: later inserts or removals do not change the array. An element without
     // children gives an empty array.
-    lvChildrenArray = (ChildNode[]) new ChildNode[lvChildrenList.getLength()];
+    lvChildrenArray = new ChildNode[lvChildrenList.getLength()];
     for (int i = 0; i < lvChildrenList.getLength(); i++)
         {
         lvChildrenArray[i] = (ChildNode) lvChildrenList.item(i);
@@ -444,7 +444,7 @@ public Node insertAfter(Node newChild, Node refChild)
         }
     else
         {
-        lvNodeArray = (ChildNode[]) getChildrenArray();
+        lvNodeArray = getChildrenArray();
         lvTempFindNode = null;
         // The loop stops before the last child. A last refChild therefore finds no successor and
         // falls through to the append, which puts the node in the same place.
