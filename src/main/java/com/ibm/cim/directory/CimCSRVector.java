@@ -265,7 +265,7 @@ public class CimCSRVector extends Vector
 
   private void swap(int loc1, int loc2)
   {
-  	Object tmp = (Object)elementAt(loc1);
+  	Object tmp = elementAt(loc1);
   	setElementAt(elementAt(loc2), loc1);
   	setElementAt(tmp, loc2);
   }

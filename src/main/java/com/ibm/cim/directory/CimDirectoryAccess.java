@@ -365,7 +365,7 @@ static {
    * Use only with care.
    */
   public String setDirProp(String key, String value) {
-    String oldValue = (String)ivDirProp.getProperty(key);
+    String oldValue = ivDirProp.getProperty(key);
     ivDirProp.put(key, value);
     return oldValue;
   }

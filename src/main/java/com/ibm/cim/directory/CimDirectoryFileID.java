@@ -548,11 +548,11 @@ private Object resolveSR(SearchResult sr) throws CimException{
 			}
 	}
 	if(ivTraceOn)
-		ivTrace.externalCall("Resolved:"+(Object)ivFileIdCache.get(fileID), false,
+		ivTrace.externalCall("Resolved:"+ivFileIdCache.get(fileID), false,
 				"CimDirectoryFileID","resolveFileID");
 	
 	// An entry with none of the three object classes is never cached, so null is returned for it.
-	return (Object)ivFileIdCache.get(fileID);
+	return ivFileIdCache.get(fileID);
 }
 /**********************************************************************/
 /*  Methods that check a particular file type for a given token   *

@@ -234,7 +234,7 @@ public class CimLDAPSchemaUpdate {
 		}
 		try {
 			if (enumeration.hasMoreElements()) {
-				SearchResult sr = (SearchResult)((Object)enumeration.nextElement());
+				SearchResult sr = (SearchResult)enumeration.nextElement();
 				CimDirectoryElement schemaElement = new CimDirectoryElement(sr, schemaDN);
 				return schemaElement;
 			}

@@ -126,7 +126,7 @@ public class CimLdapTree {
     		if (p.getDocument() != ivDocument) {
     			p = p.makeCopy(ivDocument);
     			root = p;
-        NodeList nl = (NodeList)
+        NodeList nl =
          p.getElementsByTagName("ibm-msysProperty");
         cvTrace.information("nl length=" + nl.getLength(),
                             cvCN, "setRoot");
@@ -180,7 +180,7 @@ public class CimLdapTree {
     // This walks up to the root, then appends the suffix. Example: RDN "cn=a" under root "ou=b"
     // with suffix "o=c" gives "cn=a,ou=b,o=c".
     while (!isRoot(element)){
-     element = (CimElement) getParent(element);
+     element = getParent(element);
      dn = dn + "," + element.getRDN();
     }
     dn = dn + "," + ivDNSuffix;
@@ -276,7 +276,7 @@ public class CimLdapTree {
    * @return CimElement The parent node
    */
   public CimElement getParent(CimElement element) {
-    return (CimElement) element.getParentElement();
+    return element.getParentElement();
   }
 
   /**

@@ -79,7 +79,7 @@ public class CimPolicyElement extends CimRequestElement {
      */
     public String getSelectedValue(String name) throws CimException {
         String val = null;
-        val =(String)getValue(name);
+        val =getValue(name);
         return val;
     }
     
