@@ -192,7 +192,7 @@ public class CimJob implements CimHostTask
 		String property = null;
 		if (ivJobProperties != null)
 		{
-			property = (String)ivJobProperties.getProperty(key);
+			property = ivJobProperties.getProperty(key);
 		}
 		return property;
 	}
@@ -1286,7 +1286,7 @@ public class CimJob implements CimHostTask
 		}
 
 		// Perform some tests for the SMP/E settings
-		String createProductSetType = (String)jobProperties.getProperty("productSetType");
+		String createProductSetType = jobProperties.getProperty("productSetType");
 		if (createProductSetType != null && createProductSetType.equals("SMPE"))
 		{
 			String actualVersion = ((CimResSystem)res).getHostVersion();
@@ -1308,10 +1308,10 @@ public class CimJob implements CimHostTask
 			{
 				String ispfhlq = new StringBuffer(jobProperties.getProperty("ISPFHLQ").toUpperCase())
 				.append(".").toString();
-				String dsnameSISPM = (String)jobProperties.getProperty("DSNAME_ISPM");
-				String dsnameSISPP = (String)jobProperties.getProperty("DSNAME_ISPP");
-				String dsnameSISPS = (String)jobProperties.getProperty("DSNAME_ISPS");
-				String dsnameSISPT = (String)jobProperties.getProperty("DSNAME_ISPT");
+				String dsnameSISPM = jobProperties.getProperty("DSNAME_ISPM");
+				String dsnameSISPP = jobProperties.getProperty("DSNAME_ISPP");
+				String dsnameSISPS = jobProperties.getProperty("DSNAME_ISPS");
+				String dsnameSISPT = jobProperties.getProperty("DSNAME_ISPT");
 
 				if ((dsnameSISPM!=null && !dsnameSISPM.toUpperCase().startsWith(ispfhlq)) ||
 						(dsnameSISPP!=null && !dsnameSISPP.toUpperCase().startsWith(ispfhlq)) ||
@@ -1377,11 +1377,11 @@ public class CimJob implements CimHostTask
 		jobProperties.put("CimJavaOptions", cimjavaOptions);
 
 		// For example: JavaHome = /usr/lpp/java/J1.3
-		String java_home = (String)res.getAttribute("javaPath");
+		String java_home = res.getAttribute("javaPath");
 		jobProperties.put("JavaHome", java_home);
 
 		// Add CIMMOUNT to properties
-		String mountpoint = (String)res.getAttribute("mountPoint");
+		String mountpoint = res.getAttribute("mountPoint");
 		if (null != mountpoint)
 		{
 			jobProperties.put("MountPoint", mountpoint);
