@@ -547,7 +547,7 @@ public class CimTrace
             if(b>=32 && b<=126)
               asciiLine += new Character((char)b);
             else
-              asciiLine += (char)'.';
+              asciiLine += '.';
           }
 
         // Short rows are padded with three spaces per missing byte, which keeps the ASCII column
