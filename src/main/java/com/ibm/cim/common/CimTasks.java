@@ -497,8 +497,8 @@ public class CimTasks
       }
       else
       {
-         // 2 and 10 are the steps with a separate simulated caption
-         if (isSimulated && (2 == function || 10 == function))
+         // prepare and undo are the steps with a separate simulated caption
+         if (isSimulated && (CimFunction.PREPARE_UPDATE == function || CimFunction.UNDO_UPDATE == function))
          {
             arFunctionMap = cvFunction2Sim;
          }
