@@ -86,7 +86,7 @@ public class FTP_Bind_Popup_Handler extends EventHandler implements ActionListen
 
     	CimDefaultPlugin.cvTrace.diagnostic("buttonpress "+command,"FTP:"+CLASS, "actionPerformed");   
 		// The owner panel's name decides which port the new bind is checked against.
-		PanelManager ownerPM = (PanelManager)(pman).getOwnerManager();
+		PanelManager ownerPM = (PanelManager)pman.getOwnerManager();
 		String owner = ownerPM.getName();
 
 		if (command.equals("COMMIT")) {

@@ -147,7 +147,7 @@ implements ActionListener
 			// Close the dialog
 			//
 			PropertySheetManager pm = (PropertySheetManager)pman.getAggregateManager();
-			(pm).dispose();
+			pm.dispose();
 			
 			// PUT ALL OF ELSE IF BUTTONS ABOVE THIS POINT
 		}

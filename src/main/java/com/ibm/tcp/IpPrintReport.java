@@ -113,7 +113,7 @@ public class IpPrintReport implements Printable
 	            		AttributedString as2 = new AttributedString(newData);
 	            		AttributedCharacterIterator text2 = as2.getIterator();
 	            		TextLayout layout2 = new TextLayout(text2, g2.getFontRenderContext());
-	            		layout2.draw(g2, (pen.x), pen.y);
+	            		layout2.draw(g2, pen.x, pen.y);
 	            		pen.y += vertDisplacement;
 	            		Data = Data.substring(offset,currStart);
 		    	      	AttributedString as3 = new AttributedString(Data);
@@ -124,11 +124,11 @@ public class IpPrintReport implements Printable
 			  	      	layout = new TextLayout(text3, g2.getFontRenderContext());
 						maxRowsOnAPage--;//printed an extra row on screen in one iteration of loop, maintain counter
 		    	    }
-    	          	layout.draw(g2, (pen.x), pen.y);
+    	          	layout.draw(g2, pen.x, pen.y);
 	        	}
            	  	else
           		{
-					layout.draw(g2, (pen.x), pen.y);
+					layout.draw(g2, pen.x, pen.y);
             	}
 	        	pen.y += vertDisplacement;
 	        	indexIntoPrintData++;

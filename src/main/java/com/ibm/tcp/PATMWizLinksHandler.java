@@ -206,7 +206,7 @@ public class PATMWizLinksHandler extends EventHandler
          if (selected.length == 1)
          {
             int linkidx = Integer.parseInt(selected[0]);
-            String[] linkData = (table).getStringRow(linkidx);
+            String[] linkData = table.getStringRow(linkidx);
             if (CimExtendedTrace.cvTrcLvl)
                CimDefaultPlugin.cvTrace.diagnostic(
                   "removing " + linkData[0],
@@ -299,7 +299,7 @@ public class PATMWizLinksHandler extends EventHandler
       Link link = (Link) links.elementAt(linkidx);
       String linkType = link.getAtmLinkType();
       CimDbTable table = ncb.getDeviceLinksTable();
-      String[] linkData = (table).getStringRow(linkidx);
+      String[] linkData = table.getStringRow(linkidx);
       if (CimExtendedTrace.cvTrcLvl)
          CimDefaultPlugin.cvTrace.diagnostic(
             "editing " + linkData[0],

@@ -309,7 +309,7 @@ public class PRoutingHandler extends EventHandler implements ActionListener, Dou
 		PanelManager panelMgr;
 		ncb.setRouterIndex(indx);
 		// Column 0 is used only in the trace text.
-		String name = (String)(ncb.getRouterTable()).getRow(indx)[0];
+		String name = (String)ncb.getRouterTable().getRow(indx)[0];
 		
 		String s = "editing router " + indx + ", " + name;
 		if (CimExtendedTrace.cvTrcLvl)

@@ -121,7 +121,7 @@ public class TN_Client_Hostname_Popup_Handler extends EventHandler implements Ac
       Object[] entry = null;
       Object hostname_in_table = null;
       for (int i=0; i<hostnames.getSize(); i++) {
-        entry = (hostnames.getRow(i));
+        entry = hostnames.getRow(i);
         if ( (tableIdx != i) && ( ((String)entry[0]).equals("HNGROUP") ) ) {
           hostname_in_table = entry[2];   // hostname group of this entry
           for (int j=0; j < ((CimTable)hostname_in_table).getSize(); j++) { // list of hostname in a hostnamegroup

@@ -103,11 +103,11 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
           pman.handleDataException(iude);
         }
         // The selection is an array of row index strings, and only the first is used.
-        if ((tnb).getDefaultLusSelection().length == 0) {
+        if (tnb.getDefaultLusSelection().length == 0) {
           tnb.setTN_Main_PSorWZ_Active(false);
           return;
         }
-        doEditEntry(Integer.parseInt((tnb).getDefaultLusSelection()[0]));
+        doEditEntry(Integer.parseInt(tnb.getDefaultLusSelection()[0]));
 
       } else if (btnName.equals("B_REMOVE")) {
         try {
@@ -115,12 +115,12 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
         } catch (IllegalUserDataException iude) {
           pman.handleDataException(iude);
         }
-        CimTable table = (tnb).getDefaultLusTable();
-        if ((tnb).getDefaultLusSelection().length == 0) {
+        CimTable table = tnb.getDefaultLusTable();
+        if (tnb.getDefaultLusSelection().length == 0) {
           tnb.setTN_Main_PSorWZ_Active(false);
           return;
         }
-        int selectedIdx = Integer.parseInt((tnb).getDefaultLusSelection()[0]);
+        int selectedIdx = Integer.parseInt(tnb.getDefaultLusSelection()[0]);
         String lineName = (String)table.getCell(0,selectedIdx);
         String traceMsg = "removing entry, index= "+ selectedIdx + ", " + lineName;
         CimDefaultPlugin.cvTrace.diagnostic(traceMsg, "TN3270:TN_Default_LUs_Handler", "actionPerformed");
@@ -130,9 +130,9 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
         // row moves the selection up one: with 3 rows and index 2 removed, it becomes "1".
         // Otherwise the same index now points at the next row.
         if(table.getSize()==0) {
-          (tnb).setDefaultLusSelection(new String[0]);
+          tnb.setDefaultLusSelection(new String[0]);
         } else if(selectedIdx==table.getSize()) {
-          (tnb).setDefaultLusSelection(new String[]{""+(selectedIdx-1)});
+          tnb.setDefaultLusSelection(new String[]{""+(selectedIdx-1)});
         }
 
         pman.activatePanel();
@@ -172,7 +172,7 @@ public class TN_Default_LUs_Handler extends EventHandler implements ActionListen
    */
   private void doEditEntry(int index) {
     tnb.setLuIndex(index);
-    CimTable table = (tnb).getDefaultLusTable();
+    CimTable table = tnb.getDefaultLusTable();
     String lineName = (String)table.getCell(0,index);
     String traceMsg = "editing DefaultLusTable entry: index=" + index + ", " + lineName;
     CimDefaultPlugin.cvTrace.diagnostic(traceMsg, "TN3270:TN_Default_LUs_Handler", "doEditEntry");

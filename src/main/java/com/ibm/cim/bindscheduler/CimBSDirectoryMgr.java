@@ -2649,7 +2649,7 @@ public class CimBSDirectoryMgr {
       boolean result = false;
       String retString = "false";
       CimDN bcfg = new CimDN(bindConfigurationDN);
-      String configurationId = (bcfg.getValue("ibm-msysConfigurationId"));
+      String configurationId = bcfg.getValue("ibm-msysConfigurationId");
       String configurationDN = "ibm-msysConfigurationId="+configurationId+","+serviceDN;
       // Written regardless of the trace level.
       cvTrace.information("configurationDN: "+configurationDN,

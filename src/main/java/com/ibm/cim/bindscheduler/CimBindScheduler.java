@@ -1034,7 +1034,7 @@ public abstract class CimBindScheduler
           while (supportingServicesEnum.hasMoreElements())
           {
             String serviceName = (String)supportingServicesEnum.nextElement();
-            Object value = (supportingServicesTable.get(serviceName));
+            Object value = supportingServicesTable.get(serviceName);
             String serviceCaption = null;
             if (value == null)
               serviceCaption = serviceName;
@@ -1093,7 +1093,7 @@ public abstract class CimBindScheduler
             while (exploitingServicesEnum.hasMoreElements())
             {
               String serviceName = (String)exploitingServicesEnum.nextElement();
-              Object value = (exploitingServicesTable.get(serviceName));
+              Object value = exploitingServicesTable.get(serviceName);
               String serviceCaption = null;
               if (value == null)
                 serviceCaption = serviceName;

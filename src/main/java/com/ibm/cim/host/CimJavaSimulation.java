@@ -184,11 +184,11 @@ abstract class CimJavaSimulation {
 		StringTokenizer st = new StringTokenizer(line);
 		if (st.countTokens() > 1)
 		{
-			ddname = (st.nextToken()).trim();
-			filename = (st.nextToken()).trim();
+			ddname = st.nextToken().trim();
+			filename = st.nextToken().trim();
 			if (filename.startsWith(fakeOutputMember)) {
 				member = filename.substring(fakeOutputMember.length());
-				filename = (st.nextToken()).trim();	// get next token
+				filename = st.nextToken().trim();	// get next token
 			}			
 		}
 		File fileContainingOutput = new File(filename == null ? "" : filename);

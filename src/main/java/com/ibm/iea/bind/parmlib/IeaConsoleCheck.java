@@ -333,7 +333,7 @@ public class IeaConsoleCheck implements CimCheckConsistency {
                                 // only when the folder has a child of that name.
                                 delDefaultValue(tempVF);
                                 if (getChildVFbyName(
-                                        (tempVF), "M") != null)
+                                        tempVF, "M") != null)
                                 {
                                     tempVF.getElementByName("M").setDefaultValue("true");
                                 }
@@ -423,7 +423,7 @@ public class IeaConsoleCheck implements CimCheckConsistency {
         if ((folder.getFolderType() == 102) &&
             (folder.getNumberOfElements() != 0)) {
             for (int i = 0; i < folder.getNumberOfElements(); i++) {
-                delDefaultValue((folder).getElementAt(i));
+                delDefaultValue(folder.getElementAt(i));
             }
             return;
         }
