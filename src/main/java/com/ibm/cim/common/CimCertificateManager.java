@@ -341,6 +341,12 @@ public class CimCertificateManager {
     } 
     catch ( IOException ioe ) {
       recreateTruststore(name);
+      // a retry on the same file would fail the same way
+      if (name.equals(getTruststore())) {
+        CimException newEx = exceptionFactory.newCimException("CIMU0804");
+        newEx.setOriginalException(ioe);
+        throw newEx;
+      }
       storeTruststore(store);
     }
   }

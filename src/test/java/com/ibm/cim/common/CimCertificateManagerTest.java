@@ -12,8 +12,18 @@ import com.unboundid.util.ssl.SSLUtil;
 import com.unboundid.util.ssl.TrustAllTrustManager;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.security.Key;
 import java.security.KeyStore;
+import java.security.KeyStoreSpi;
+import java.security.cert.Certificate;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
 import javax.security.cert.X509Certificate;
 import org.junit.jupiter.api.Test;
 
@@ -58,5 +68,51 @@ class CimCertificateManagerTest
             for (String p : new String[] { "javax.net.ssl.keyStore", "javax.net.ssl.keyStorePassword", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword" })
                 System.clearProperty(p);
         }
+    }
+
+    /** A truststore that cannot be written, as on a full disk, ends in CIMU0804 ("Cannot access msys truststore"). */
+    @Test
+    void unwritableTruststoreIsReported() throws Exception
+    {
+        File home = Files.createTempDirectory("home").toFile();
+        String userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getPath());
+        try
+        {
+            KeyStore store = new KeyStore(new FailingStoreSpi(), null, "JKS") {};
+            store.load(null, null);
+            CimException e = assertThrows(CimException.class, () -> CimCertificateManager.storeTruststore(store));
+            assertEquals("CIMU0804", e.getCimMessage().getKey());
+        }
+        finally
+        {
+            System.setProperty("user.home", userHome);
+            for (File f : home.listFiles())
+                f.delete();
+            home.delete();
+            for (String p : new String[] { "javax.net.ssl.keyStore", "javax.net.ssl.keyStorePassword", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword" })
+                System.clearProperty(p);
+        }
+    }
+
+    /** An empty key store whose every write fails. */
+    private static class FailingStoreSpi extends KeyStoreSpi
+    {
+        public void engineStore(OutputStream out, char[] password) throws IOException { throw new IOException("No space left on device"); }
+        public void engineLoad(InputStream in, char[] password) { }
+        public Key engineGetKey(String alias, char[] password) { return null; }
+        public Certificate[] engineGetCertificateChain(String alias) { return null; }
+        public Certificate engineGetCertificate(String alias) { return null; }
+        public Date engineGetCreationDate(String alias) { return null; }
+        public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { }
+        public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+        public void engineSetCertificateEntry(String alias, Certificate cert) { }
+        public void engineDeleteEntry(String alias) { }
+        public Enumeration<String> engineAliases() { return Collections.emptyEnumeration(); }
+        public boolean engineContainsAlias(String alias) { return false; }
+        public int engineSize() { return 0; }
+        public boolean engineIsKeyEntry(String alias) { return false; }
+        public boolean engineIsCertificateEntry(String alias) { return false; }
+        public String engineGetCertificateAlias(Certificate cert) { return null; }
     }
 }
