@@ -20,10 +20,9 @@ public final class CimDatasetContents
 {
   private DataFormat dataFormat;
   /**
-   * Static, so every instance and getContents() share one Vector, and each constructor replaces it
-   * with the lines it reads.
+   * The lines of this instance's dataset or file, read by its constructor.
    */
-  private static Vector contents;
+  private Vector contents;
   private Margins locateMargins;
   private Margins editMargins;
   private int currentLineNumber = 1;
@@ -232,9 +231,9 @@ public final class CimDatasetContents
   } // dumpReplaceErrors()
 
 
-  public static Vector getContents()
+  public Vector getContents()
   {
-    // Returns the shared Vector itself, so changes by the caller are seen by every instance.
+    // Returns the Vector itself, so changes by the caller are seen by this instance.
     return contents;
   }
 

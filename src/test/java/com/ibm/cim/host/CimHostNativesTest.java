@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -115,6 +116,18 @@ class CimHostNativesTest
         loader.setSearchPath(jar.toString());
         assertArrayEquals("class bytes".getBytes(), loader.readZipEntryUseSearchPath("com/x/A.class"));
         assertArrayEquals("class bytes".getBytes(), CimZipLoader.readZipEntry(jar.toString(), "com/x/A.class"));
+    }
+
+    @Test
+    void eachContentsKeepsItsOwnLines() throws Exception
+    {
+        Path a = Files.writeString(root.resolve("a.txt"), "LINE A1\nLINE A2\n");
+        Path b = Files.writeString(root.resolve("b.txt"), "LINE B1\n");
+        CimDatasetContents first = new CimDatasetContents(a.toFile());
+        CimDatasetContents second = new CimDatasetContents(b.toFile());
+        first.replaceLine(1, "LINE A0");
+        assertEquals(List.of("LINE A0", "LINE A2"), first.getContents());
+        assertEquals(List.of("LINE B1"), second.getContents());
     }
 
     @Test
