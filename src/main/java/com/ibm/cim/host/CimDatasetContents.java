@@ -182,7 +182,7 @@ public final class CimDatasetContents
       contents.addElement("\0x00");
     }
 
-    contents.addElement(appendLine);
+    contents.insertElementAt(appendLine, Math.max(lineNumber, 0));
     // Set to the requested number as given, without clamping.
     currentLineNumber = lineNumber;
   }
@@ -303,7 +303,7 @@ public final class CimDatasetContents
     }
 
     // Unlike appendLineAfter, currentLineNumber is left unchanged.
-    contents.addElement(insertLine);
+    contents.insertElementAt(insertLine, nearestValidLineNumber(lineNumber) - 1);
   }
 
   

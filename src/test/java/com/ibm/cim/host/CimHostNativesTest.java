@@ -131,6 +131,16 @@ class CimHostNativesTest
     }
 
     @Test
+    void linesGoBeforeOrAfterTheGivenLine() throws Exception
+    {
+        Path f = Files.writeString(root.resolve("c.txt"), "LINE 1\nLINE 2\nLINE 3\n");
+        CimDatasetContents contents = new CimDatasetContents(f.toFile());
+        contents.insertLineBefore(2, "BEFORE 2");
+        contents.appendLineAfter(1, "AFTER 1");
+        assertEquals(List.of("LINE 1", "AFTER 1", "BEFORE 2", "LINE 2", "LINE 3"), contents.getContents());
+    }
+
+    @Test
     void hfsFileStatIsTheFileOfTheWorkingFolder()
     {
         CimHFSFile pom = new CimHFSFile("pom.xml");
