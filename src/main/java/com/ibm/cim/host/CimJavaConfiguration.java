@@ -19,12 +19,6 @@ abstract class CimJavaConfiguration {
     static int				JOB_NORMAL_COMPLETION_TIME		= 60000;
     static int				JOB_NORMAL_COMPLETION_TIME_INCREMENT = 500;
     
-    /**
-     * The value depends on cvSimulateMode: the path is "/tmp/" on a "/" separator system when
-     * simulation is off, and "./" when it is on.
-     */
-    static String          	tmpHFSfilePath 					= getTmpHFSfilePath();
-
     static boolean 			cvMemoryTicker                  = false;
 
 	static int 				tempSYSIN_primary				= 1;
@@ -38,6 +32,12 @@ abstract class CimJavaConfiguration {
 	 */
 	static boolean			cvSimulateMode					= checkSimulateMode();
 	
+    /**
+     * The value depends on cvSimulateMode, so it is declared after it: the path is "/tmp/" on a "/"
+     * separator system when simulation is off, and "./" when it is on.
+     */
+    static String          	tmpHFSfilePath 					= getTmpHFSfilePath();
+
 	/**
 	 * Command recording can be used if there are real interactions to the 
 	 * MVS environment and we want the real results to be put into the 

@@ -141,6 +141,12 @@ class CimHostNativesTest
     }
 
     @Test
+    void simulatedJobFilesGoToTheWorkingFolder()
+    {
+        assertEquals(CimJavaConfiguration.cvSimulateMode ? "./" : "/tmp/", CimJavaConfiguration.tmpHFSfilePath);
+    }
+
+    @Test
     void hfsFileStatIsTheFileOfTheWorkingFolder()
     {
         CimHFSFile pom = new CimHFSFile("pom.xml");
