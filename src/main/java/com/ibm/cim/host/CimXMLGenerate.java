@@ -818,14 +818,16 @@ public class CimXMLGenerate implements CimDatasetDDConstants
 
     // delete the DTD data set
     dtdfileDD.deallocate();
-    // The DTD and load library data sets are deleted here whatever their names, including names
-    // supplied through DSNAME_CPPXMLG_DTD or DSNAME_CPPXMLG.
-    CimDatasetUtilities.deleteDataset(dtdfileDD.getDataset(),null);
+    // The DTD and load library data sets are deleted only when their names were generated; names
+    // supplied through DSNAME_CPPXMLG_DTD or DSNAME_CPPXMLG are kept.
+    if( cppxmlgDTDDSNStr == null )
+      CimDatasetUtilities.deleteDataset(dtdfileDD.getDataset(),null);
     dtdfileDD = null;
     
     // delete the load library holding CIMXMLG
     ispllibDD.deallocate();
-    CimDatasetUtilities.deleteDataset(ispllibDD.getDataset(),null);
+    if( cppxmlgDSNStr == null )
+      CimDatasetUtilities.deleteDataset(ispllibDD.getDataset(),null);
     ispllibDD = null;
     
     // delete the ISPF log, profile and control data sets
@@ -862,8 +864,8 @@ public class CimXMLGenerate implements CimDatasetDDConstants
   }
 
   /**
-   * Frees every DD still allocated and deletes the ISPF, DTD and load
-   * library data sets when generate() ends early.
+   * Frees every DD still allocated and deletes the ISPF data sets and the
+   * DTD and load library data sets of generated names when generate() ends early.
    */
   private void releaseAllocatedDDs()
   {
@@ -876,7 +878,8 @@ public class CimXMLGenerate implements CimDatasetDDConstants
       {
         if( dds[i] != null && dds[i].isAllocated() )
           dds[i].deallocate();
-        if( i >= 10 && dds[i] != null )
+        if( i >= 10 && dds[i] != null
+            && !(i == 10 && cppxmlgDTDDSNStr != null) && !(i == 11 && cppxmlgDSNStr != null) )
           CimDatasetUtilities.deleteDataset(dds[i].getDataset(),null);
       }
       catch (CimException x)

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.Vector;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
@@ -144,6 +145,42 @@ class CimHostNativesTest
     void simulatedJobFilesGoToTheWorkingFolder()
     {
         assertEquals(CimJavaConfiguration.cvSimulateMode ? "./" : "/tmp/", CimJavaConfiguration.tmpHFSfilePath);
+    }
+
+    @Test
+    void xmlGenerateKeepsTheLibrariesItIsGiven() throws Exception
+    {
+        String out = TestFixtures.outputOf(TestFixtures.scratchJvm(root.resolve("hfs/tmp"), "-Dzos.root=" + root,
+            getClass().getName()));
+        assertTrue(out.contains("rc 0 load true dtd true"), out);
+    }
+
+    /** In a scratch JVM in the stand-in's /tmp, where simulate mode reads cim.utility.output. */
+    public static void main(String[] args)
+    {
+        TestFixtures.endAfter(() -> {
+            System.loadLibrary("cimutils");
+            // the job's properties, which the host program's start reads: none are needed here
+            java.lang.reflect.Field job = CimJava.class.getDeclaredField("cvProperties");
+            job.setAccessible(true);
+            job.set(null, new Properties());
+            CimDatasetDDName load = new CimDatasetDDName("CIMTEST.XMLGLOAD");
+            CimDatasetDDName dtd = new CimDatasetDDName("CIMTEST.XMLGDTD");
+            for (CimDatasetDDName n : new CimDatasetDDName[] { load, dtd })
+                new CimDatasetDD(n, CimDatasetDDConstants.dispNEW, new CimDatasetDDSpace((byte) 2, 1, 1, 5),
+                                 new CimDatasetDDDCB((byte) -112, 3200, 80)).deallocate();
+            Properties p = new Properties();
+            String[] values = { "SMPEHLQ", "SYS1", "ISPFHLQ", "ISP", "PREFIX", "ISP", "GLOBALCSI", "CIM.GLOBAL.CSI",
+                "DSNAME_CPPXMLG", "CIMTEST.XMLGLOAD", "DSNAME_CPPXMLG_DTD", "CIMTEST.XMLGDTD" };
+            for (int i = 0; i < values.length; i += 2)
+                p.setProperty(values[i], values[i + 1]);
+            CimXMLGenerate gnr8 = new CimXMLGenerate();
+            gnr8.setParameters(true, p);
+            int rc = gnr8.generate();
+            gnr8.deleteTempDatasets();
+            System.out.println("rc " + rc + " load " + CimDatasetUtilities.datasetExists(load)
+                + " dtd " + CimDatasetUtilities.datasetExists(dtd));
+        });
     }
 
     @Test
