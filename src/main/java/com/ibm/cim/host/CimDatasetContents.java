@@ -628,7 +628,7 @@ public final class CimDatasetContents
        
       // Continue the search behind the inserted replacement, so that a
       // replacement containing the locate string is not matched again.
-      int followingIndex = indexOfLocateString + editMargins.left - 1 + lengthOfReplacementString;
+      int followingIndex = indexOfLocateString + lengthOfReplacementString;
 
       indexOfLocateString = lineBuf.toString().indexOf(locateString, followingIndex);
     }

@@ -142,6 +142,16 @@ class CimHostNativesTest
     }
 
     @Test
+    void replaceAllInsideTheMarginsTakesEveryMatch() throws Exception
+    {
+        Path f = Files.writeString(root.resolve("d.txt"), "--AB-AB-AB\n");
+        CimDatasetContents contents = new CimDatasetContents(f.toFile());
+        contents.setEditMargins(3, 80);
+        assertTrue(contents.replace(1, "AB", "X", CimDatasetContents.Occurrence.ALL));
+        assertEquals("--X-X-X", contents.getLine(1));
+    }
+
+    @Test
     void simulatedJobFilesGoToTheWorkingFolder()
     {
         assertEquals(CimJavaConfiguration.cvSimulateMode ? "./" : "/tmp/", CimJavaConfiguration.tmpHFSfilePath);
