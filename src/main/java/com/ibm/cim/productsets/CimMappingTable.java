@@ -109,12 +109,13 @@ public class CimMappingTable
         String ldapClass = currentKey.substring( 0, indexOfDot );
         String ldapAttribute = currentKey.substring( indexOfDot + 1 );
 
-        // The colon test comes first, so any value containing ':', even a quoted one, is read as a
-        // reference.
+        // A value in quotes is a constant even when it contains ':'. Any other value containing ':'
+        // is read as a reference.
         int indexOfColon = currentValue.indexOf( ':' );
-        if ( indexOfColon == -1 )
+        if ( indexOfColon == -1
+            || currentValue.startsWith( "\"" ) && currentValue.endsWith( "\"" ) )
         {
-          // Entry without colon --> it's a "regular" attribute
+          // Entry without colon or in quotes --> it's a "regular" attribute
           // or a (fixed) value in quotes
           if ( currentValue.startsWith( "\"" ) && currentValue.endsWith( "\"" ) )
           {

@@ -133,6 +133,14 @@ class CimProductSetManagerTest
     assertEquals("ibm-msysDirectoryPtr=DIRECTORYREF:FILEID->HFSSPECIFICATION", dirRef.toString());
   }
 
+  @Test
+  void mappingTableReadsQuotedConstantWithColon() throws Exception
+  {
+    CimMappingTable t = new CimMappingTable("com/ibm/cim/productsets/QuotedColon.properties");
+    CimConstantMapping c = (CimConstantMapping) t.getConstantMappings("ibm-msysService").nextElement();
+    assertEquals("Setup: base services", c.getConstValue());
+  }
+
   /** The create's own parse and mapping step: the DTD resolves locally, references become DNs. */
   @Test
   void productDefinitionMapsToServiceEntries() throws Exception
