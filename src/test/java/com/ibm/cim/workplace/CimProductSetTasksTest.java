@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import static com.ibm.cim.workplace.WorkplaceFixture.*;
 
+import com.ibm.as400.ui.framework.java.IllegalUserDataException;
 import com.ibm.cim.directory.CimDAUtil;
 import com.ibm.cim.directory.CimDirectoryAccess;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
@@ -15,6 +16,7 @@ import com.unboundid.ldap.sdk.Modification;
 import com.unboundid.ldap.sdk.ResultCode;
 import com.unboundid.ldap.sdk.SearchScope;
 import com.ibm.cim.workplace.ui.CimDbCloneProductSet;
+import com.ibm.cim.workplace.ui.CimDbPropProductSet;
 import com.ibm.cim.workplace.ui.CimDbUpgradeProductSet;
 import com.ibm.cim.workplace.ui.CimSmUpgradeProductSet;
 import com.ibm.cim.workplace.ui.CimUIProductSet;
@@ -34,8 +36,9 @@ import testsupport.TestFixtures;
 /**
  * Product-set tasks of the workplace with their host jobs on the z/OS host stand-in (installed host
  * program, JES, FTP): create from the product definition XML, add to a system, a duplicate refused
- * by the host, and the recovery at logon of a job whose end the host could only write to its
- * recovery file. Runs in its own JVM in a scratch folder, like CimLogonSetupTest.
+ * by the host, the recovery at logon of a job whose end the host could only write to its
+ * recovery file, and the properties' save of a set deleted meanwhile. Runs in its own JVM in a
+ * scratch folder, like CimLogonSetupTest.
  */
 class CimProductSetTasksTest
 {
@@ -47,7 +50,7 @@ class CimProductSetTasksTest
         String out = TestFixtures.outputOf(TestFixtures.scratchJvm(dir, getClass().getName(),
             Paths.get("stubs/zos/root").toAbsolutePath().toString()));
         for (String line : new String[] { "create 7", "added true",
-            "ordering [RACFSecurity, SMS, Parmlib, CoupleDS, ParallelSysplex, TCPIP-REFRESH, Example]", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 7", "recovery file true", "recovered false CIMS1414" })
+            "ordering [RACFSecurity, SMS, Parmlib, CoupleDS, ParallelSysplex, TCPIP-REFRESH, Example]", "duplicate CIMS1414", "next 2", "upgrade ZOSTGT null 7", "recovery file true", "recovered false CIMS1414", "comment refused" })
             assertTrue(out.contains(line), line + "\n" + out);
     }
 
@@ -134,5 +137,11 @@ class CimProductSetTasksTest
         cvRejectEnd = false;
         logon.logon("admin", "pw1");
         System.out.println("recovered " + rec[0].exists() + " " + stepInfo(awaitEnd(server, 5)));
+
+        // another workplace deleted PS4 while its properties were open: OK with a new comment is refused
+        CimDbPropProductSet props = new CimDbPropProductSet(ps4);
+        props.setComments("kept");
+        server.deleteSubtree(ps4.getDN());
+        try { props.save(); System.out.println("comment saved"); } catch (IllegalUserDataException e) { System.out.println("comment refused"); }
     }
 }

@@ -4,6 +4,7 @@ import com.ibm.as400.opnav.ResourceLoader;
 import com.ibm.as400.ui.framework.java.AbstractDescriptor;
 import com.ibm.as400.ui.framework.java.Capabilities;
 import com.ibm.as400.ui.framework.java.DataBean;
+import com.ibm.as400.ui.framework.java.IllegalUserDataException;
 import com.ibm.as400.ui.framework.java.ItemDescriptor;
 import com.ibm.as400.ui.framework.java.PanelManager;
 import com.ibm.cim.common.CimException;
@@ -516,9 +517,11 @@ public class CimDbPropProductSet implements DataBean
           } 
           catch (CimException e) 
           {
-              // The exception is traced only with extended tracing on and is not passed on, so the
-              // caller is not told that saving failed.
+              // The failure is traced with extended tracing on and shown, and the save is
+              // rejected, so the sheet stays open.
               if(CimExtendedTrace.cvTrcLvl) cvTrace.traceException(e);
+              CimUITools.displayMessage(e);
+              throw new IllegalUserDataException(null);
           }
        }
 
