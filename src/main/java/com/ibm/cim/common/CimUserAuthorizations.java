@@ -3,6 +3,7 @@ package com.ibm.cim.common;
 import com.ibm.cim.directory.CimDirectoryAccess;
 import com.ibm.cim.directory.CimDirectoryElement;
 import com.ibm.cim.util.CimExtendedTrace;
+import com.ibm.cim.util.CimMessageHandler;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -252,13 +253,14 @@ public class CimUserAuthorizations {
         dirElement.addToDirectory(dirAccess);
       }
     } catch(NamingException ne) {
-      // A NamingException is not passed to the caller: entries written before it stay in the
-      // directory, later ones are skipped, and the exception is traced only when tracing is on.
+      // A NamingException stops the write: entries written before it stay in the directory,
+      // later ones are skipped, and the caller gets a CimException.
       if ( CimExtendedTrace.cvTrcLvl )
         {
-          cvTrace.information(" ignored naming exception ",cvCN,"CimUserAuthorization");
+          cvTrace.information(" naming exception ",cvCN,"CimUserAuthorization");
           cvTrace.traceException(ne);
         }
+      throw new CimException(new CimMessageHandler("CimUtilMessages", null).getCimMessage("CIMU0712", new String[] {ne.getMessage()}));
     }
   }
 

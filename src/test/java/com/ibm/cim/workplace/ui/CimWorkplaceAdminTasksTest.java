@@ -12,6 +12,10 @@ import com.ibm.cim.util.CimMessage;
 import com.ibm.cim.workplace.*;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchRequest;
+import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
+import com.unboundid.ldap.sdk.LDAPException;
+import com.unboundid.ldap.sdk.ResultCode;
 import java.lang.reflect.Proxy;
 import java.nio.file.*;
 import java.util.*;
@@ -38,6 +42,7 @@ class CimWorkplaceAdminTasksTest
         assertTrue(out.contains("created pw2 true"), out);
         assertTrue(out.contains("changed TRUE true"), out);
         assertTrue(out.contains("authorizations FALSE false"), out);
+        assertTrue(out.contains("failed CIMU0712"), out);
         assertTrue(out.contains("password Wrong password / The passwords are not identical / new3 [The password has been successfully changed]"), out);
         assertTrue(out.contains("deleted false false"), out);
     }
@@ -77,6 +82,7 @@ class CimWorkplaceAdminTasksTest
     }
 
     static List<String> cvMessages = new ArrayList<>();
+    static volatile boolean cvFailJobAuth;
 
     /** The workplace's user interface: records message ids and status texts, answers the logon dialogs. */
     static Object ui()
@@ -106,6 +112,13 @@ class CimWorkplaceAdminTasksTest
         InMemoryDirectoryServerConfig config = TestFixtures.directoryConfig(true, "c=us", "o=ibm,c=us");
         if (migration)
             config.addAdditionalBindCredentials(RACF, "admpw");
+        // while cvFailJobAuth is set, the directory fails the look-up of a user's job authorization
+        config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
+            public void processSearchRequest(InMemoryInterceptedSearchRequest r) throws LDAPException {
+                if (cvFailJobAuth && r.getRequest().getBaseDN().startsWith("ibm-msysAuthorizationType=JOB"))
+                    throw new LDAPException(ResultCode.UNAVAILABLE);
+            }
+        });
         InMemoryDirectoryServer server = WorkplaceFixture.startWorkplace(config,
             migration ? "UseRACF=true\nRacfDN=sysplex\\=PLEX1\n" : "UseRACF=false\n");
         Object ui = ui();
@@ -155,6 +168,13 @@ class CimWorkplaceAdminTasksTest
         ((CimTaskUpdateAuthorizations) setup.locateOrCreateTask("tUpdateAuthorizations")).updateToDirectory(new Vector<>(List.of(user)));
         System.out.println("authorizations " + value(server, "ibm-msysAuthorizationType=REGISTER," + dn, "ibm-msysAuthorizationDetails")
             + " " + member(server, "msysAdmins", "USER1"));
+        // the directory fails midway through the next write of USER1's authorizations: the task reports it
+        cvFailJobAuth = true;
+        String failed = "failed";
+        try { ((CimTaskUpdateAuthorizations) setup.locateOrCreateTask("tUpdateAuthorizations")).updateToDirectory(new Vector<>(List.of(user))); }
+        catch (CimException e) { failed += " " + e.getCimMessage().getKey(); }
+        cvFailJobAuth = false;
+        System.out.println(failed);
         // change of the own password in the password panel's bean
         List<String> shown = new ArrayList<>();
         CimUI panel = new CimUI("PASSWORD") {
