@@ -56,6 +56,8 @@ class LoadLogicBeanTest
       CimDefaultPlugin plugin = new CimDefaultPlugin();
       plugin.setDirAccess(dir);
       plugin.setInitialData(init);
+      // the lookup holds no row of the TCP/IP service itself
+      assertNull(plugin.getRefreshDN("TCPIP"));
 
       // Customize: add 8080 for WEBSRV, OK, Save
       LoadLogicBean llb = new LoadLogicBean(plugin);

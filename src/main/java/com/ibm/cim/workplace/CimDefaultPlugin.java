@@ -183,13 +183,14 @@ public class CimDefaultPlugin implements CimPlugin
 		
 	 	// The loop stops at the first row whose sServiceName equals serviceName and whose
 	 	// sInstanceId is "1", or at the first name match when the table has no sInstanceId column.
-	 	// A row with any other instance ID blanks refreshDN and service, so the search goes on
-	 	// past it. serviceName must not be null when the table has rows.
+	 	// A row of another service leaves refreshDN null. A row with any other instance ID blanks
+	 	// refreshDN and service, so the search goes on past it. serviceName must not be null when
+	 	// the table has rows.
 	 	while ((i < serviceTable.getSize()) && (!serviceName.equals(service)))
 		{
 			row = serviceTable.getRow(i);
 			service = (String)row[serviceTable.getColumnIndex("sServiceName")];
-			refreshDN = (String)row[serviceTable.getColumnIndex("sConfigurationDN")];
+			refreshDN = serviceName.equals(service) ? (String)row[serviceTable.getColumnIndex("sConfigurationDN")] : null;
 			
 			int instanceCol = serviceTable.getColumnIndex("sInstanceId");
 			if(instanceCol != -1){
