@@ -348,12 +348,11 @@ public class CimCrossScopeLookup {
 
 			// A row accepts requests only if the service supports UPDATE; if it supports
 			// INSTANTIATE, the instance must also be bound on this image; if it supports REFRESH,
-			// the refresh status must be 2, the same value as BREFRESHED. For REFRESH services,
-			// the status string must parse as an integer.
+			// the refresh status must equal BREFRESHED; an empty or missing status does not.
 			if ((!actualServiceDE.supportsType("UPDATE") ||
 					(actualServiceDE.supportsType("INSTANTIATE") &&
 					 !serviceInstanceIsBound(actualImageDN, actualServiceName, actualInstanceId))) ||
-				(actualServiceDE.supportsType("REFRESH") && (2 != Integer.parseInt(actualRefreshStatus))))
+				(actualServiceDE.supportsType("REFRESH") && !BREFRESHED.equals(actualRefreshStatus)))
 			{
 				actualAcceptsRequestsb = false;
 			}
