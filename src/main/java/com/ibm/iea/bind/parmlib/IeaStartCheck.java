@@ -187,8 +187,8 @@ public class IeaStartCheck implements CimCheckConsistency {
             if(v!=null) {
               if(v.indexOf((int)'&')==-1) {
                 if( v.equalsIgnoreCase("true") ) {
+                  globalDSN = true;
                 }
-                globalDSN = true;
               }
             }
           }
