@@ -200,8 +200,8 @@ public class IeaStartCheck implements CimCheckConsistency {
             if(v!=null) {
               if(v.indexOf((int)'&')==-1) {
                 if( v.equalsIgnoreCase("true") ) {
+                  globalOPTIONS = true;
                 }
-                globalOPTIONS = true;
               }
             }
           }

@@ -28,6 +28,7 @@ class IeaParmlibTypesTest {
         CimValueFolderChoice dae = (CimValueFolderChoice) schema.createValueFolder("DumpSuppression");
         CimValueFolder start = dae.setCurrentChoiceTo("START");
         start.getElementByName("GLOBAL").getElementByName("GLOBAL_DSN").setValue("false");
+        start.getElementByName("GLOBAL").getElementByName("GLOBAL_OPTIONS").setValue("false");
         assertNotNull(new IeaStartCheck().checkConsistency(dae));
     }
 }
