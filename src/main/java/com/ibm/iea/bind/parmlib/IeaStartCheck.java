@@ -242,13 +242,13 @@ public class IeaStartCheck implements CimCheckConsistency {
           v = shareVF.getValue();
           if(v!=null) {
             if(v.indexOf((int)'&')==-1) {
-              // OPTIONS without DSN is an error. Any other non-symbolic DSN value counts as
+              // OPTIONS without DSN is an error. Only a non-symbolic "true" counts as
               // SHARE(DSN).
               if(shareOPTIONS && v.equalsIgnoreCase("false")) {
                 printErrorMsg("SHARE(OPTIONS) is not valid, "+
                               "specify SHARE(DSN,OPTIONS).");
               }
-              else {
+              else if(v.equalsIgnoreCase("true")) {
                 shareDSN = true;
               }
             }

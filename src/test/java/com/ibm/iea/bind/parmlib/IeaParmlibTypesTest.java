@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.cim.bind.schema.CimSchema;
 import com.ibm.cim.bind.schema.CimValueFolder;
 import com.ibm.cim.bind.schema.CimValueFolderChoice;
+import com.ibm.cim.common.CimException;
 import com.ibm.cim.util.CimExtendedTrace;
 
 import org.junit.jupiter.api.Test;
@@ -30,5 +31,10 @@ class IeaParmlibTypesTest {
         start.getElementByName("GLOBAL").getElementByName("GLOBAL_DSN").setValue("false");
         start.getElementByName("GLOBAL").getElementByName("GLOBAL_OPTIONS").setValue("false");
         assertNotNull(new IeaStartCheck().checkConsistency(dae));
+        // GLOBAL(DSN) with SHARE(DSN) set to false breaks the rule that GLOBAL(DSN) needs SHARE(DSN)
+        start.getElementByName("GLOBAL").getElementByName("GLOBAL_DSN").setValue("true");
+        start.getElementByName("DSN").setValue("SYS1.DAE");
+        start.getElementByName("SHARE").getElementByName("SHARE_DSN").setValue("false");
+        assertThrows(CimException.class, () -> new IeaStartCheck().checkConsistency(dae));
     }
 }
