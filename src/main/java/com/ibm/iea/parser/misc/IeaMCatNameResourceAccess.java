@@ -298,10 +298,15 @@ public void validate() throws CimException
       }
       return;
    }
-   CimResourceNode[] fNode = getNodes((String)null, ivRootNode);
+   // The named nodes lie below mastercataloginuse and MasterCatalogInUse, where the constructor
+   // puts them.
+   CimResourceNode fMcat = getNamedNode("MasterCatalogInUse", "MasterCatalogInUse",
+                              getNamedNode("mastercataloginuseType", "mastercataloginuse", ivRootNode));
+   CimResourceNode[] fNode = getNodes((String)null, fMcat);
    String          errMsg = null;
 
-   // The root must have exactly four direct children of any type. Any other count throws CIMB1607.
+   // MasterCatalogInUse must have exactly four children of any type. Any other count throws
+   // CIMB1607.
    if (fNode == null || fNode.length != 4)
    {
       errMsg = new String("Error in # of subNodes");
@@ -312,16 +317,16 @@ public void validate() throws CimException
       String[] errMsgInserts = {ivResourceInfo, errMsg, "", "", ivResourceInfo};
       throw new CimException(cvMsgHandler.getCimMessage("CIMB1607", errMsgInserts));
    }
-   else if (getNamedNode("String", "TargetName", ivRootNode) != null
-            && getNamedNode("String", "TargetVolser", ivRootNode) != null
-            && getNamedNode("String", "DrivingName", ivRootNode) != null
-            && getNamedNode("String", "DrivingVolser", ivRootNode) != null)
+   else if (getNamedNode("String", "TargetName", fMcat) != null
+            && getNamedNode("String", "TargetVolser", fMcat) != null
+            && getNamedNode("String", "DrivingName", fMcat) != null
+            && getNamedNode("String", "DrivingVolser", fMcat) != null)
    {
       // Each of the four named children must also have children of its own, or CIMB1607 is thrown.
-      if ( (((IeaSimpleNode)getNamedNode("String", "TargetName", ivRootNode)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "TargetVolser", ivRootNode)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "DrivingName", ivRootNode)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "DrivingVolser", ivRootNode)).getChildren((String)null) == null)
+      if ( (((IeaSimpleNode)getNamedNode("String", "TargetName", fMcat)).getChildren((String)null) == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "TargetVolser", fMcat)).getChildren((String)null) == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "DrivingName", fMcat)).getChildren((String)null) == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "DrivingVolser", fMcat)).getChildren((String)null) == null)
 	  )
       {
         if ( CimExtendedTrace.cvTrcLvl )
