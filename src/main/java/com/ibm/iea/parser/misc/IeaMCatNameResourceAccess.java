@@ -322,11 +322,11 @@ public void validate() throws CimException
             && getNamedNode("String", "DrivingName", fMcat) != null
             && getNamedNode("String", "DrivingVolser", fMcat) != null)
    {
-      // Each of the four named children must also have children of its own, or CIMB1607 is thrown.
-      if ( (((IeaSimpleNode)getNamedNode("String", "TargetName", fMcat)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "TargetVolser", fMcat)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "DrivingName", fMcat)).getChildren((String)null) == null)
-	   || (((IeaSimpleNode)getNamedNode("String", "DrivingVolser", fMcat)).getChildren((String)null) == null)
+      // Each of the four named children must also hold a value, or CIMB1607 is thrown.
+      if ( (((IeaSimpleNode)getNamedNode("String", "TargetName", fMcat)).getStringValue() == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "TargetVolser", fMcat)).getStringValue() == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "DrivingName", fMcat)).getStringValue() == null)
+	   || (((IeaSimpleNode)getNamedNode("String", "DrivingVolser", fMcat)).getStringValue() == null)
 	  )
       {
         if ( CimExtendedTrace.cvTrcLvl )

@@ -3,6 +3,11 @@ package com.ibm.iea.bind.parmlib.parser;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.cim.bind.parser.Node;
+import com.ibm.cim.util.CimExtendedTrace;
+import com.ibm.iea.bind.parmlib.IeaParmlibController;
+import com.ibm.iea.bind.parmlib.IeaParmlibDataset;
+import com.ibm.iea.bind.parmlib.IeaParmlibVolser;
+import com.ibm.iea.parser.misc.IeaMCatNameResourceAccess;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -65,5 +70,18 @@ class IeaParmlibParsersTest
   void syntaxErrorIsAParseException()
   { assertThrows(com.ibm.iea.bind.parmlib.parser.ieasys.ParseException.class, () -> read("IEASYS", "MAXUSER=(255,\nPROG=00\n"));
     assertThrows(com.ibm.iea.bind.parmlib.parser.prog.ParseException.class, () -> read("PROG", "APF ADD DSNAME(A.B\n"));
+  }
+
+  /** mastercataloginuse is read from the catalogs the controller finds, not parsed (IeaMCatNameResourceAccess). */
+  @Test
+  void masterCatalogTreeIsValid() throws Exception
+  { CimExtendedTrace.setTraceLevel(0);
+    IeaParmlibDataset mcat = new IeaParmlibDataset() { public String getName() { return "CATALOG.MASTER"; } };
+    mcat.setVolser(new IeaParmlibVolser("ZOSRES"));
+    IeaParmlibController ipc = new IeaParmlibController()
+    { public IeaParmlibDataset findTargetMcat() { return mcat; }
+      public IeaParmlibDataset findDrivingMcatDynamic() { return mcat; }
+    };
+    new IeaMCatNameResourceAccess(ipc).validate();
   }
 }
