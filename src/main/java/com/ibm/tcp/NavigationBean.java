@@ -33,10 +33,10 @@ public class NavigationBean implements DataBean
   private String [] m_sTaskNames;
   private String [] m_sDescriptions;
   /**
-   * Backs both the task-name list and the description list, so setting either one replaces the
-   * other.
+   * The task-name list; descIds holds the description list.
    */
   private ItemDescriptor[] ids;
+  private ItemDescriptor[] descIds;
 
   private boolean fromDevicePage;
   private boolean fromLinkPage;
@@ -48,8 +48,8 @@ public class NavigationBean implements DataBean
   public String[] getTaskNamesSelection() { return m_sTaskNames; }
   public void setTaskNamesSelection(String[] s) { m_sTaskNames = s; }
 
-  public ItemDescriptor[] getDescriptionsList() { return ids; }
-  public void setDescriptionsList(ItemDescriptor[] i) { ids = i; }
+  public ItemDescriptor[] getDescriptionsList() { return descIds; }
+  public void setDescriptionsList(ItemDescriptor[] i) { descIds = i; }
 
   public String[] getDescriptionsSelection() { return m_sDescriptions; }
   public void setDescriptionsSelection(String[] s) { m_sDescriptions = s; }
@@ -119,7 +119,7 @@ public class NavigationBean implements DataBean
    public void load()
    {
      // Resets both selections to three empty slots and lastPanel to "". Managers, page flags and
-     // ids are left unchanged.
+     // both lists are left unchanged.
      m_sTaskNames = new String [3];
      m_sDescriptions = new String [3];
 
