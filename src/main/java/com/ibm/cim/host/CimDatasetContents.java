@@ -183,8 +183,8 @@ public final class CimDatasetContents
     }
 
     contents.insertElementAt(appendLine, Math.max(lineNumber, 0));
-    // Set to the requested number as given, without clamping.
-    currentLineNumber = lineNumber;
+    // The appended line becomes the current line.
+    currentLineNumber = Math.max(lineNumber, 0) + 1;
   }
 
 

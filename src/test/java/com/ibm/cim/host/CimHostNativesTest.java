@@ -142,6 +142,16 @@ class CimHostNativesTest
     }
 
     @Test
+    void theAppendedLineBecomesTheCurrentLine() throws Exception
+    {
+        Path f = Files.writeString(root.resolve("e.txt"), "LINE 1\nLINE 2\nLINE 3\n");
+        CimDatasetContents contents = new CimDatasetContents(f.toFile());
+        contents.appendLineAfter(1, "AFTER 1");
+        assertEquals(2, contents.getCurrentLineNumber());
+        assertEquals("AFTER 1", contents.getCurrentLine());
+    }
+
+    @Test
     void replaceAllInsideTheMarginsTakesEveryMatch() throws Exception
     {
         Path f = Files.writeString(root.resolve("d.txt"), "--AB-AB-AB\n");
