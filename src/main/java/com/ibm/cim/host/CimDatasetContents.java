@@ -616,15 +616,18 @@ public final class CimDatasetContents
     String line = (String)contents.elementAt(getIndexOfLocatedLine(locateString, 
       lineNumber, editMargins));
      
-    // Matches left of the left edit margin are never replaced.
+    // Matches left of the left edit margin or ending right of the right edit margin are never
+    // replaced. rightEdge is the right margin moved by the replacements made so far.
     int indexOfLocateString = line.indexOf(locateString, editMargins.left - 1);
     int lengthOfReplacementString = replacement.length();
+    int rightEdge = editMargins.right;
 
     StringBuffer lineBuf = new StringBuffer(maximumRecordLength).append(line);
 
-    while (indexOfLocateString >= 0)
+    while (indexOfLocateString >= 0 && indexOfLocateString + locateString.length() <= rightEdge)
     { 
       lineBuf = edit(lineBuf, indexOfLocateString, locateString.length(), replacement);
+      rightEdge += lengthOfReplacementString - locateString.length();
        
       // Continue the search behind the inserted replacement, so that a
       // replacement containing the locate string is not matched again.

@@ -162,6 +162,18 @@ class CimHostNativesTest
     }
 
     @Test
+    void replaceAllLeavesMatchesRightOfTheMarginAlone() throws Exception
+    {
+        Path f = Files.writeString(root.resolve("f.txt"), "AB-AB-AB-AB\nAB-AB-AB\n");
+        CimDatasetContents contents = new CimDatasetContents(f.toFile());
+        contents.setEditMargins(1, 5);
+        assertTrue(contents.replace(1, "AB", "X", CimDatasetContents.Occurrence.ALL));
+        assertEquals("X-X-AB-AB", contents.getLine(1));
+        assertTrue(contents.replace(2, "AB", "XYZW", CimDatasetContents.Occurrence.ALL));
+        assertEquals("XYZW-XYZW-AB", contents.getLine(2));
+    }
+
+    @Test
     void simulatedJobFilesGoToTheWorkingFolder()
     {
         assertEquals(CimJavaConfiguration.cvSimulateMode ? "./" : "/tmp/", CimJavaConfiguration.tmpHFSfilePath);
