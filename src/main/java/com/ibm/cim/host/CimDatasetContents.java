@@ -555,9 +555,8 @@ public final class CimDatasetContents
 
   /**
    * Returns the 0-based index of the first line at or after fromLineNumber whose margin window
-   * contains locateString, or -1. Margins [10,72] on a 40-character line search substring(9,40).
-   * Any exception, such as one from a line shorter than the left margin, ends the whole search
-   * with -1.
+   * contains locateString, or -1. Margins [10,72] on a 40-character line search substring(9,40);
+   * a line shorter than the left margin has an empty window.
    */
   private int getIndexOfLocatedLine(String locateString, int fromLineNumber, Margins locateMargins)
     throws IndexOutOfBoundsException
@@ -579,7 +578,7 @@ public final class CimDatasetContents
           ? locateMargins.right
           : max;
  
-        if (line.substring(leftBoundary,  rightBoundary).indexOf(locateString) >= 0)
+        if (line.substring(Math.min(leftBoundary, rightBoundary),  rightBoundary).indexOf(locateString) >= 0)
         {
           trace.diagnostic("Return i:"+i, className, methodName);
           return i;

@@ -174,6 +174,16 @@ class CimHostNativesTest
     }
 
     @Test
+    void aLineShorterThanTheLeftMarginDoesNotEndTheSearch() throws Exception
+    {
+        Path f = Files.writeString(root.resolve("g.txt"), "A\n--AB\n");
+        CimDatasetContents contents = new CimDatasetContents(f.toFile());
+        contents.setLocateMargins(3, 80);
+        assertEquals("--AB", contents.locate(1, "AB"));
+        assertEquals(2, contents.getCurrentLineNumber());
+    }
+
+    @Test
     void simulatedJobFilesGoToTheWorkingFolder()
     {
         assertEquals(CimJavaConfiguration.cvSimulateMode ? "./" : "/tmp/", CimJavaConfiguration.tmpHFSfilePath);
