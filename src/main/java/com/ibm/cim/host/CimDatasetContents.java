@@ -149,7 +149,7 @@ public final class CimDatasetContents
     // Record length assumed for files
     maximumRecordLength = 251;
     
-    dataFormat = (contents.elementAt(0).toString().startsWith("//") && 
+    dataFormat = (!contents.isEmpty() && contents.elementAt(0).toString().startsWith("//") && 
       maximumRecordLength == 80) 
         ? DataFormat.JCL : DataFormat.PLAINTEXT;
 

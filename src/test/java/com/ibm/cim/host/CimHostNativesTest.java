@@ -132,6 +132,18 @@ class CimHostNativesTest
     }
 
     @Test
+    void aFileWithoutTextGivesEmptyPlainText() throws Exception
+    {
+        for (String text : List.of("", "\n\n"))
+        {
+            Path f = Files.writeString(root.resolve("h.txt"), text);
+            CimDatasetContents contents = new CimDatasetContents(f.toFile());
+            assertEquals(0, contents.getLineNumberLast());
+            assertEquals(CimDatasetContents.DataFormat.PLAINTEXT, contents.getDataFormat());
+        }
+    }
+
+    @Test
     void linesGoBeforeOrAfterTheGivenLine() throws Exception
     {
         Path f = Files.writeString(root.resolve("c.txt"), "LINE 1\nLINE 2\nLINE 3\n");
