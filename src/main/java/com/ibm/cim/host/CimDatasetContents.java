@@ -61,8 +61,7 @@ public final class CimDatasetContents
       CimDatasetReader r = new CimDatasetReader(dd);
       CimDatasetProperties p = r.getProperties();
       // Contents are read before the format test because that test inspects the first record. An
-      // empty dataset makes elementAt(0) throw, which the catch below only traces, leaving
-      // dataFormat null.
+      // empty dataset is plain text.
       contents = CimDatasetUtilities.read(dd);
       trace.diagnostic("contents:" + contents, className, "CimDatasetContents(CimDatasetDD dd)");
 
@@ -72,7 +71,7 @@ public final class CimDatasetContents
     // If the dataset contents begin with a '//' sequence, the records are
     // 80 bytes long and the record format is fixed, the dataset is
     // treated as JCL; otherwise as plain text.
-    dataFormat = (contents.elementAt(0).toString().startsWith("//") && 
+    dataFormat = (!contents.isEmpty() && contents.elementAt(0).toString().startsWith("//") && 
       maximumRecordLength == 80 && p.recfmF) 
         ? DataFormat.JCL : DataFormat.PLAINTEXT;
 
