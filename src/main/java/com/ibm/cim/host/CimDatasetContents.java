@@ -85,8 +85,12 @@ public final class CimDatasetContents
     }
     catch (Exception e)
     {
-      // Failures are traced, not rethrown; fields not yet assigned keep their defaults.
+      // Failures are traced and reach the caller as a CimException; an I/O failure as CIMS0707.
       trace.traceException(e);
+      if (e instanceof CimException)
+        throw (CimException)e;
+      String[] fillIns = {dd.toString(), e.getMessage()};
+      CimJava.throwCimException(null, "CIMS0707", fillIns);
     }
 
     //  The default locate range == the entire range of data

@@ -144,6 +144,19 @@ class CimHostNativesTest
     }
 
     @Test
+    void aDatasetThatCannotBeReadGivesCims0707() throws Exception
+    {
+        CimDatasetDDName pds = new CimDatasetDDName("CIMTEST.NOREAD");
+        new CimDatasetDD(pds, CimDatasetDDConstants.dispNEW, new CimDatasetDDSpace((byte) 2, 1, 1, 5),
+                         new CimDatasetDDDCB((byte) -112, 3200, 80)).deallocate();
+        CimDatasetDD dd = new CimDatasetDD(new CimDatasetDDName("CIMTEST.NOREAD", "NOSUCH"));
+        CimException e = assertThrows(CimException.class, () -> new CimDatasetContents(dd));
+        assertEquals("CIMS0707", e.getCimMessage().getKey());
+        dd.deallocate();
+        CimDatasetUtilities.deleteDataset(pds, null);
+    }
+
+    @Test
     void linesGoBeforeOrAfterTheGivenLine() throws Exception
     {
         Path f = Files.writeString(root.resolve("c.txt"), "LINE 1\nLINE 2\nLINE 3\n");
