@@ -144,8 +144,10 @@ public final class CimDatasetContents
       }
       catch (Throwable exc)
       {
-         // A read failure is only printed; contents keeps whatever lines were read before it.
+         // A read failure is printed and reaches the caller as CIMS0707.
          exc.printStackTrace();
+         String[] fillIns = {file.toString(), exc.getMessage()};
+         CimJava.throwCimException(null, "CIMS0707", fillIns);
       }
     }
 

@@ -144,6 +144,14 @@ class CimHostNativesTest
     }
 
     @Test
+    void aFileThatCannotBeReadGivesCims0707() throws Exception
+    {
+        File missing = root.resolve("missing.txt").toFile();
+        CimException e = assertThrows(CimException.class, () -> new CimDatasetContents(missing));
+        assertEquals("CIMS0707", e.getCimMessage().getKey());
+    }
+
+    @Test
     void aDatasetThatCannotBeReadGivesCims0707() throws Exception
     {
         CimDatasetDDName pds = new CimDatasetDDName("CIMTEST.NOREAD");
