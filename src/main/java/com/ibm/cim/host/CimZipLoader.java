@@ -8,8 +8,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.Enumeration;
-import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.StringTokenizer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -22,10 +23,10 @@ public class CimZipLoader implements CimHostDebug
 	{
 	private static final String ivCopyright = "\nLicensed Materials - Property of Example Vendor\n5694-A01\n(C) Copyright Example Vendor Corp. 2000, 2003. All Rights Reserved\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor\nCorp.\n";
 	
-	// The search path.  This is a Hashtable, whose keys are Strings,
-	// which are either zipfile names, directory names or DD names.
+	// The search path.  This is a LinkedHashMap in the order the items were added, whose keys are
+	// Strings, which are either zipfile names, directory names or DD names.
 	// The elements are either File objects or CimDatasetDD objects.
-	private Hashtable ivZipPath = null;
+	private LinkedHashMap ivZipPath = null;
 			
 	// This is the path or DD that was last opened during a search path lookup.
 	private String ivPathOrFileWhereLastEntryHasBeenFound = null;
@@ -36,7 +37,7 @@ public class CimZipLoader implements CimHostDebug
      */
 	CimZipLoader()
 		{
-		ivZipPath = new Hashtable();
+		ivZipPath = new LinkedHashMap();
 		}
 
 	
@@ -122,7 +123,7 @@ public class CimZipLoader implements CimHostDebug
      */
   	private void deallocateDDs() throws CimException
 		{
-		Enumeration e = ivZipPath.elements();
+		Enumeration e = Collections.enumeration(ivZipPath.values());
 		while (e.hasMoreElements() == true)
 			{
 			Object obj = e.nextElement();
@@ -266,7 +267,7 @@ public class CimZipLoader implements CimHostDebug
     	StringBuffer searchpath = new StringBuffer();
     	if (ivZipPath.isEmpty() == false)
     		{    		    			
-    		Enumeration e = ivZipPath.keys();
+    		Enumeration e = Collections.enumeration(ivZipPath.keySet());
     		while (e.hasMoreElements() == true)
     			{
     			searchpath.append(e.nextElement());
@@ -378,9 +379,9 @@ public class CimZipLoader implements CimHostDebug
 		File file = null;
 		boolean isZipFile = true;
 		
-		// The search order is the Hashtable's key enumeration, not the order in which paths were
-		// added. The first item that yields data wins.
-		Enumeration e = ivZipPath.keys();
+		// The search order is the order in which paths were added. The first item that yields data
+		// wins.
+		Enumeration e = Collections.enumeration(ivZipPath.keySet());
 		while (e.hasMoreElements() == true)
 			{			
 			// Get the next path item to search

@@ -120,6 +120,27 @@ class CimHostNativesTest
     }
 
     @Test
+    void searchPathIsReadInTheGivenOrder() throws Exception
+    {
+        Path[] jars = { root.resolve("first.jar"), root.resolve("second.jar") };
+        for (Path jar : jars)
+            try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar)))
+            {
+                out.putNextEntry(new JarEntry("test.properties"));
+                out.write(jar.getFileName().toString().getBytes());
+            }
+        CimZipLoader loader = new CimZipLoader();
+        for (int i = 0; i < 2; i++)
+        {
+            String path = jars[i] + File.pathSeparator + jars[1 - i];
+            loader.setSearchPath(path);
+            assertEquals(path + File.pathSeparator, loader.getSearchPath());
+            assertArrayEquals(jars[i].getFileName().toString().getBytes(), loader.readZipEntryUseSearchPath("test.properties"));
+            assertEquals(jars[i].toString(), loader.getLastPath());
+        }
+    }
+
+    @Test
     void eachContentsKeepsItsOwnLines() throws Exception
     {
         Path a = Files.writeString(root.resolve("a.txt"), "LINE A1\nLINE A2\n");
