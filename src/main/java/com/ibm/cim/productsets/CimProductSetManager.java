@@ -762,10 +762,11 @@ public class CimProductSetManager
         // get either the racfid or the principal name
 
         user = new CimDN(ldapUserDN).getValue("racfid");
-        // Falls back to principalName when the bind DN has no racfid.
+        // Falls back to the principalName of the workplace user's DN (UserDN), which names the
+        // LastProductSetInfo entry, when the bind DN has no racfid.
         if( user == null || user.equals("") )
         {
-            user = new CimDN(ldapUserDN).getValue("principalName");
+            user = new CimDN(inputParameters.getProperty("UserDN", ldapUserDN)).getValue("principalName");
         }
         String ldapPassword = inputParameters.getProperty("DirPwd", "");
         String proxy = inputParameters.getProperty("DirProxy", "");

@@ -226,6 +226,20 @@ class CimProductSetManagerTest
   }
 
   @Test
+  void createBoundAsManagerRemovesTheLastInfoOfTheWorkplaceUser() throws Exception
+  {
+    // the bind DN cn=manager names no user; the job's UserDN names the one whose entry it is
+    Path lib = cvTmp.resolve("root/datasets/CIM.SCIMXML");
+    Files.copy(lib.resolve("SERVICES"), lib.resolve("SERVICE7"));
+    String last = "ibm-msysPropertyName=LastProductSetInfoCREATE(ADMIN)," + SPX;
+    cvDS.add("dn: " + last, "objectClass: ibm-msysProperty", "ibm-msysPropertyName: LastProductSetInfoCREATE(ADMIN)");
+    run("CREATE", "PS7", "productSetType", "XML", "PRODDEF-XML-DSNAME", "CIM.SCIMXML(SERVICE7)", "PARSEMODE", "FULL",
+        "DirAdn", "cn=manager", "UserDN", "principalName=ADMIN,ibm-msysDiscipline=setup,ou=msys,o=ibm,c=us");
+    assertNotNull(cvDS.getEntry("ibm-msysPackageName=PS7," + SPX));
+    assertNull(cvDS.getEntry(last));
+  }
+
+  @Test
   void cloneOfASetWithoutVendor() throws Exception
   {
     // the PACKAGE's VENDOR is optional
