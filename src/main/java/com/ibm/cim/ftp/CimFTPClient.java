@@ -431,7 +431,7 @@ public class CimFTPClient extends FTPClient
         }
 
         BufferedReader buffReader = new BufferedReader(someReader);
-        while (buffReader.ready())
+        while (true)
         {
             String sLine = buffReader.readLine();
             if (sLine == null)

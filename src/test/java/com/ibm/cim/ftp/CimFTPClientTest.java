@@ -44,6 +44,26 @@ class CimFTPClientTest
     }
 
     @Test
+    void submitsAllLinesOfAReaderThatIsNotReadyYet() throws Exception
+    {
+        try (ServerSocket control = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1")))
+        {
+            Thread peer = new Thread(() -> serve(control));
+            peer.setDaemon(true);
+            peer.start();
+
+            // like a pipe whose writer has not caught up: ready() is false though lines remain
+            Reader pipe = new FilterReader(new StringReader("//CIMJOB JOB\n//S1 EXEC PGM=IEFBR14\n"))
+            {
+                @Override public boolean ready() { return false; }
+            };
+            CimFTPClient ftp = new CimFTPClient("127.0.0.1", control.getLocalPort(), "ibmuser", "secret");
+            assertEquals("JOB00042", ftp.submitJob(pipe, "msijob"));
+            assertEquals("//CIMJOB JOB\r\n//S1 EXEC PGM=IEFBR14\r\n", new String(files.get("msijob"), "ISO-8859-1"));
+        }
+    }
+
+    @Test
     void readsRepliesWithShortLines() throws Exception
     {
         // an empty line inside a multi-line reply, and a reply of the code alone
