@@ -221,9 +221,9 @@ class CimHistoryRecovery
 		}
 		catch (IOException e)
 		{
-			// The IOException is printed and not rethrown, so the caller sees no failure.
 			e.printStackTrace();
 			System.out.println("IOException");
+			throw new CimException(CimRequestController.getMessageHandler().getCimMessage("CIMB1004", new String[] { e.getMessage(), e.toString() }));
 		}
 	}
 

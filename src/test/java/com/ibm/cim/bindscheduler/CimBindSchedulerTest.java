@@ -80,6 +80,20 @@ class CimBindSchedulerTest extends SchedulerJobFixture
   }
 
   @Test
+  void undoFailsWhenItsRecoveryFileCannotBeWritten() throws Exception
+  { Files.writeString(ivDir.resolve("FILESRV.properties"), "HostName=h1\n");
+    String out = run("UPDATE");
+    assertTrue(out.contains("RESULT OK"), out);
+    // folders stand where the two recovery files of the configuration go, beside the log
+    Path logs = log("UPDATE").getParent();
+    Files.createDirectory(logs.resolve("SYSA1FILESRVPH1PLEX10.xml"));
+    Files.createDirectory(logs.resolve("SYSA1FILESRVPH1PLEX11.xml"));
+    out = run("UNDOUPDATE");
+    assertTrue(out.contains("CIMB1004"), out);
+    assertFalse(out.contains("RESULT OK"), out);
+  }
+
+  @Test
   void simulatedUpdateLeavesResource() throws Exception
   { Files.writeString(ivDir.resolve("FILESRV.properties"), "HostName=h1\n");
     String out = run("UPDATE", "true");
